@@ -1,0 +1,159 @@
+package app.actions
+
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.runtime.snapshots.SnapshotStateList
+import androidx.compose.ui.platform.ClipboardManager
+import androidx.compose.ui.text.AnnotatedString
+import app.model.LicenseInfo
+import app.model.LicenseStatus
+import app.model.OperationDone
+import app.model.OperationState
+import app.pdf.exportCopy
+import app.pdf2.PdfViewModel
+import app.pdf2.PdfViewModel2
+import app.ui.screens.EditorTool
+import app.ui.screens.SelectedFile
+import app.ui.screens.ToolOption
+
+/** Limpia el mensaje de activación y cierra el diálogo si la licencia ya está activa. */
+fun dismissActivation(viewModel: PdfViewModel2, licenseInfo: LicenseInfo?, showDialog: MutableState<Boolean>) {
+    viewModel.activationMessage.value = null
+    // A null licenseInfo counts as not licensed, so the dialog stays open. The message is cleared
+    // either way.
+    if (licenseInfo?.status == LicenseStatus.LICENSED) {
+        showDialog.value = false
+    }
+}
+
+/** Exporta una copia del documento y marca si se pudo guardar. */
+fun saveCopy(context: Context, uri: Uri, saved: MutableState<Boolean>) {
+    val result = exportCopy(context, uri, null)
+    // A null result from exportCopy means no copy was saved.
+    saved.value = result != null
+}
+
+/** Aplica los cambios pendientes, reinicia el estado y cierra. */
+fun applyAndClose(scanController: PdfViewModel, context: Context, onDone: () -> Unit) {
+    scanController.applyChanges(context)
+    // Changes are applied before reset() clears the controller state.
+    scanController.reset()
+    onDone()
+}
+
+/** Reinicia el estado y cierra solo si la operación terminó. */
+fun closeOperation(scanController: PdfViewModel, state: State<OperationState>, onDone: () -> Unit) {
+    // reset() always runs. The state is checked afterwards, and onDone runs only if it is
+    // OperationDone.
+    scanController.reset()
+    if (state.value is OperationDone) {
+        onDone()
+    }
+}
+
+/** Selecciona la herramienta y su título. */
+fun selectToolOption(option: ToolOption, selectedTool: MutableState<EditorTool?>, selectedTitle: MutableState<String>) {
+    selectedTool.value = option.tool
+    selectedTitle.value = option.title
+}
+
+/** Vuelve al paso anterior y descarta lo elegido. */
+fun previousStep(step: MutableState<Int>, pickedUris: MutableState<List<Uri>>, pages: SnapshotStateList<Uri>) {
+    // Step 1 is the floor. Going back clears the picked URIs and pages, so the earlier step starts
+    // empty.
+    if (step.value > 1) {
+        step.value = step.value - 1
+        pickedUris.value = emptyList()
+        pages.clear()
+    }
+}
+
+/** Une los archivos seleccionados. */
+fun mergeSelected(viewModel: PdfViewModel2, context: Context, files: SnapshotStateList<SelectedFile>) {
+    val uris = files.map { it.uri }
+    val names = files.map { it.name }
+    // URIs are passed in the same order as the selected files.
+    viewModel.mergePdfs(uris, context)
+}
+
+/** Convierte el archivo elegido. */
+fun convertPicked(viewModel: PdfViewModel2, context: Context, picked: MutableState<Uri?>) {
+    // A Uri must already be picked, because !! throws on null.
+    viewModel.convertImageToPdf(context, picked.value!!)
+}
+
+/** Copia el texto al portapapeles y marca que se copió. */
+fun copyText(clipboard: ClipboardManager, text: MutableState<String>, copied: MutableState<Boolean>) {
+    clipboard.setText(AnnotatedString(text.value))
+    copied.value = true
+}
+
+/** Entrega el archivo elegido, si lo hay, y cierra. */
+fun confirmPick(picked: MutableState<Uri?>, onPicked: (Uri) -> Unit, onDismiss: () -> Unit) {
+    val value = picked.value
+    if (value != null) {
+        onPicked(value)
+    }
+    // onDismiss runs even when nothing was picked.
+    onDismiss()
+}
+
+/** Crea un PDF con las imágenes escaneadas. */
+fun buildScanPdf(scanController: PdfViewModel, context: Context, images: MutableState<List<Uri>>) {
+    val imageUris = images.value
+    // The millisecond timestamp varies the file name between runs, for example
+    // escaneado_123456.pdf.
+    val outName = "escaneado_" + System.currentTimeMillis() + ".pdf"
+    scanController.createPdfFromImages(context, imageUris, outName)
+}
+
+/** Comparte el PDF resultante para guardarlo en la nube y cierra. */
+fun saveToCloud(result: OperationState, context: Context, onDone: () -> Unit) {
+    // The caller must pass an OperationDone, since any other state fails the cast. A null uri
+    // skips sharing but still closes.
+    val uri = (result as OperationDone).uri
+    if (uri != null) {
+        try {
+            val intent = Intent(Intent.ACTION_SEND)
+            intent.type = "application/pdf"
+            intent.putExtra(Intent.EXTRA_STREAM, uri)
+            intent.putExtra(Intent.EXTRA_TITLE, "Guardar en la nube")
+            // This grants the receiving app read access to the shared content Uri.
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
+            // If the chooser cannot start, the failure is ignored and onDone still runs.
+            context.startActivity(Intent.createChooser(intent, "Guardar en\u2026"))
+        } catch (e: Exception) {
+        }
+    }
+    onDone()
+}
+
+/** Envía el texto a Google Translate o, si no está, a un selector. */
+fun translateText(context: Context, text: MutableState<String>, fileName: MutableState<String>) {
+    val fullText = text.value
+    val name = fileName.value
+    // At most the first 4900 characters are sent.
+    val excerpt = fullText.take(4900)
+    val intent = Intent(Intent.ACTION_SEND)
+    intent.type = "text/plain"
+    intent.putExtra(Intent.EXTRA_TEXT, excerpt)
+    // The intent is bound to the Translate package. If no activity matches, startActivity throws
+    // and the generic chooser is used instead.
+    intent.setPackage("com.google.android.apps.translate")
+    try {
+        context.startActivity(intent)
+    } catch (e: Exception) {
+        val fallback = Intent(Intent.ACTION_SEND)
+        fallback.type = "text/plain"
+        fallback.putExtra(Intent.EXTRA_TEXT, excerpt)
+        fallback.putExtra(Intent.EXTRA_TITLE, "Traducir texto PDF")
+        val chooser = Intent.createChooser(fallback, "Traducir con\u2026")
+        try {
+            context.startActivity(chooser)
+        } catch (e1: Exception) {
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package app.actions
+
+import android.content.Context
+import androidx.compose.runtime.MutableState
+import app.model.DocumentFormat
+import app.model.DocumentItem
+import app.pdf.ImageUriToPdf
+import app.pdf2.PdfViewModel
+import app.ui.screens.EditorTool
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/** Converts the item's file to PDF off the main thread, then loads the result and shows it. */
+internal suspend fun fileImportCoroutine(
+    context: Context,
+    fileName: DocumentItem,
+    converter: PdfViewModel,
+    createState: MutableState<Boolean>,
+    fileNameState: MutableState<DocumentItem?>,
+    converterTypeState: MutableState<EditorTool?>,
+    converterCardState: MutableState<Boolean>
+) {
+    // The conversion runs on the IO dispatcher. The state writes after it run back in the caller's
+    // context.
+    val pdf = withContext(Dispatchers.IO) { ImageUriToPdf(context, fileName.uri) }
+    // The busy flag is cleared whether or not conversion succeeded, so a failed import can be
+    // retried.
+    createState.value = false
+    if (pdf != null) {
+        // "photo.jpg" becomes "photo.pdf". A name without a dot keeps its whole text: "scan"
+        // becomes "scan.pdf".
+        fileNameState.value = DocumentItem(pdf, fileName.name.substringBeforeLast('.') + ".pdf", DocumentFormat.PDF)
+        converter.loadDocument(context, pdf)
+        converterTypeState.value = EditorTool.TEXT
+        MainScreens.setToggle(converterCardState, true)
+    }
+}

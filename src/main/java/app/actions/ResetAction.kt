@@ -1,0 +1,59 @@
+package app.actions
+
+import androidx.compose.runtime.MutableState
+import app.pdf2.PdfViewModel2
+
+internal class ResetAction(
+    private val boundRef: PdfViewModel2,
+    private val state: MutableState<Any?>,
+    private val kind: Int
+) : () -> Unit {
+    override fun invoke() {
+        // Kinds 2 and 3 reset a Boolean and drop the selection; every other kind nulls state and
+        // clears the OCR result.
+        when (kind) {
+            0 -> {
+                state.value = null
+                boundRef.clearOcrResult()
+            }
+
+            1 -> {
+                state.value = null
+                boundRef.clearOcrResult()
+            }
+
+            2 -> {
+                state.value = false
+                boundRef.selection.set(null)
+            }
+
+            3 -> {
+                state.value = false
+                boundRef.selection.set(null)
+            }
+
+            4 -> {
+                state.value = null
+                boundRef.clearOcrResult()
+            }
+
+            5 -> {
+                state.value = null
+                boundRef.clearOcrResult()
+            }
+
+            6 -> {
+                // Here the OCR result is cleared before state is nulled, the reverse of kinds 0 to
+                // 5.
+                boundRef.clearOcrResult()
+                state.value = null
+            }
+
+            else -> {
+                boundRef.clearOcrResult()
+                state.value = null
+            }
+        }
+    }
+
+}

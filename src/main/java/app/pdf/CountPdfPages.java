@@ -1,0 +1,68 @@
+package app.pdf;
+
+import android.content.Context;
+import android.net.Uri;
+
+import com.itextpdf.text.pdf.PdfReader;
+
+import app.support.ResultKt;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
+import java.io.InputStream;
+
+/**
+ * Cuenta el número de páginas de un PDF.
+ *
+ * @param uri URI del PDF.
+ * @return Número de páginas.
+ */
+public final class CountPdfPages extends SuspendLambda implements Function2 {
+
+    public final Context context;
+    public final Uri uri;
+
+    public CountPdfPages(Context context, Uri uri, Continuation continuation) {
+        super(2, continuation);
+        this.context = context;
+        this.uri = uri;
+    }
+
+    @Override
+    public final Continuation create(Object value, Continuation continuation) {
+        return new CountPdfPages(this.context, this.uri, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object continuation) {
+        return ((CountPdfPages) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(result);
+
+        int i = 0;
+        try {
+            InputStream openInputStream = this.context.getContentResolver().openInputStream(this.uri);
+            if (openInputStream == null) {
+                return 0;
+            }
+            PdfReader pdfReader = new PdfReader(openInputStream);
+            int numberOfPages = pdfReader.getNumberOfPages();
+            pdfReader.close();
+            openInputStream.close();
+            // i is assigned only after both closes succeed, so an exception while closing also
+            // returns 0.
+            i = numberOfPages;
+        } catch (Exception e) {
+        }
+        return i;
+    }
+}

@@ -1,0 +1,87 @@
+package app.pdf;
+
+import android.content.Context;
+import android.net.Uri;
+
+import app.state.FormError;
+import app.state.FormState;
+import app.state.FormSuccess;
+
+import com.itextpdf.text.pdf.PdfReader;
+import com.itextpdf.text.pdf.PdfStamper;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.nio.charset.Charset;
+import java.nio.charset.StandardCharsets;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
+/**
+ * Writes a password-protected copy of the PDF. The user password opens it, and the owner password
+ * controls its permissions.
+ */
+public final class EncryptPdf extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super FormState>, Object> {
+    public final Context $context;
+    public final String $outputName;
+    public final String $ownerPassword;
+    public final String $userPassword;
+    public final Uri $uri;
+
+    public EncryptPdf(Context context, Uri uri, String str, String str2, String str3, Continuation continuation) {
+        super(2, continuation);
+        this.$context = context;
+        this.$uri = uri;
+        this.$outputName = str;
+        this.$userPassword = str2;
+        this.$ownerPassword = str3;
+    }
+
+    @Override
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return new EncryptPdf(this.$context, this.$uri, this.$outputName, this.$userPassword, this.$ownerPassword, continuation);
+    }
+
+    @Override
+    public final Object invoke(CoroutineScope coroutineScope, Continuation<? super FormState> continuation) {
+        return ((EncryptPdf) create(coroutineScope, continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        ResultKt.throwOnFailure(obj);
+        FormState result;
+        try {
+            InputStream stream = this.$context.getContentResolver().openInputStream(this.$uri);
+            if (stream == null) {
+                return new FormError("No se pudo abrir el PDF");
+            }
+            PdfReader reader = new PdfReader(stream);
+            File outputFile = LicenseUtilsKt.createOutputFile(this.$context, this.$outputName);
+            PdfStamper stamper = new PdfStamper(reader, new FileOutputStream(outputFile));
+            Charset charset = StandardCharsets.UTF_8;
+            // Both passwords are encoded as UTF-8 bytes before they reach the stamper.
+            byte[] userBytes = this.$userPassword.getBytes(charset);
+            byte[] ownerBytes = this.$ownerPassword.getBytes(charset);
+            // Printing and copying allowed, AES-128 encryption
+            stamper.setEncryption(userBytes, ownerBytes, 2068, 2);
+            // Encryption takes effect when the stamper is closed, so setEncryption has to be
+            // called before close.
+            stamper.close();
+            reader.close();
+            stream.close();
+            result = new FormSuccess(LicenseUtilsKt.getFileUri(this.$context, outputFile), "PDF protegido con contrase\u00f1a AES-128 \u2192 " + this.$outputName);
+        } catch (Exception e) {
+            // Any failure in opening, encrypting or writing is reported as a FormError with the
+            // exception message.
+            result = new FormError("Error al cifrar: " + e.getMessage());
+        }
+        return result;
+    }
+}

@@ -1,0 +1,181 @@
+package app.pdf;
+
+import android.content.Context;
+import android.net.Uri;
+
+import app.result.ErrorResult;
+import app.result.SuccessResult;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.List;
+
+/**
+ * Coroutine that stamps an empty grid table onto one page of the PDF at $uri. It returns an
+ * ErrorResult or SuccessResult instead of throwing.
+ */
+public final class InsertTableCoroutine extends I1.i_2 implements O1.e_2 {
+
+    public final Uri $uri;
+    public final Context $context;
+    public final boolean $overwriteFile;
+    public final String $outputDir;
+    public final int $columns;
+    public final int $rows;
+    public final int $pageNumber;
+    public final List $headers;
+    public final float $top;
+    public final float $x;
+    public final float $width;
+
+    /**
+     * $pageNumber is 1-based, as iText pages are. $top, $x and $width are in PDF points.
+     */
+    public InsertTableCoroutine(float top, float x, float width, int columns, int rows, int pageNumber,
+            Context context, Uri uri, String outputDir, List headers,
+            G1.e_2 continuation, boolean overwriteFile) {
+        super(2, continuation);
+        this.$uri = uri;
+        this.$context = context;
+        this.$overwriteFile = overwriteFile;
+        this.$outputDir = outputDir;
+        this.$columns = columns;
+        this.$rows = rows;
+        this.$pageNumber = pageNumber;
+        this.$headers = headers;
+        this.$top = top;
+        this.$x = x;
+        this.$width = width;
+    }
+
+    @Override
+    public final G1.e_2 create(Object value, G1.e_2 completion) {
+        return new InsertTableCoroutine($top, $x, $width,
+                $columns, $rows, $pageNumber,
+                $context, $uri, $outputDir, $headers, completion, $overwriteFile);
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object completion) {
+        return ((InsertTableCoroutine) create((X1.A_2) scope, (G1.e_2) completion))
+                .invokeSuspend(C1.l_2.a);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object $result) {
+        int nFilas = $rows;
+        boolean $overwriteFile = this.$overwriteFile;
+        Uri $uri = this.$uri;
+        Context $context = this.$context;
+        Object result = H1.a_2.COROUTINE_SUSPENDED;
+
+        L0.H_2.G($result);
+        File fileOut;
+        java.io.InputStream ins;
+        try {
+            String lastSeg = $uri.getLastPathSegment();
+            // With no last path segment the name becomes "tabla_doc.pdf".
+            String fileName = "tabla_"
+                    + (lastSeg != null ? lastSeg : "doc")
+                    + ".pdf";
+            // Resolving the output file and opening the input share one catch, so a failure in
+            // either returns an ErrorResult before anything is written.
+            fileOut = LicenseUtilsKt.resolveLicenseFile(
+                    $context, $overwriteFile, $outputDir, fileName);
+            ins = $context.getContentResolver().openInputStream($uri);
+            i1.c_2.f(ins);
+        } catch (Exception e) {
+            return new ErrorResult("Error al insertar tabla: " + e.getMessage());
+        }
+        try {
+            com.itextpdf.text.pdf.PdfReader reader = new com.itextpdf.text.pdf.PdfReader(ins);
+            FileOutputStream fos = new FileOutputStream(fileOut);
+            com.itextpdf.text.pdf.PdfStamper stamper = new com.itextpdf.text.pdf.PdfStamper(reader, fos);
+            // Over-content is drawn above the page's existing content, so the table covers
+            // whatever lies beneath it.
+            com.itextpdf.text.pdf.PdfContentByte cb = stamper.getOverContent($pageNumber);
+            float h = reader.getPageSize($pageNumber).getHeight();
+            com.itextpdf.text.pdf.PdfPTable pdfp = new com.itextpdf.text.pdf.PdfPTable($columns);
+            pdfp.setTotalWidth($width);
+            // A locked width makes the table use exactly $width points, split evenly across the
+            // columns.
+            pdfp.setLockedWidth(true);
+            // The header row counts as an extra row when headers are present
+            int filaTotal = !(($headers).isEmpty())
+                    ? nFilas + 1
+                    : nFilas;
+            if (!($headers).isEmpty()) {
+                for (String texto : (List<String>) D1.w.l0((Iterable) $headers, $columns)) {
+                    com.itextpdf.text.Phrase ph = new com.itextpdf.text.Phrase(texto,
+                            new com.itextpdf.text.Font(com.itextpdf.text.Font.FontFamily.HELVETICA,
+                                    9.0f, 1));
+                    com.itextpdf.text.pdf.PdfPCell cell = new com.itextpdf.text.pdf.PdfPCell(ph);
+                    cell.setBackgroundColor(new com.itextpdf.text.BaseColor(200, 200, 200));
+                    // Every cell is 20pt high, and alturaTotal below assumes that same height for
+                    // each row.
+                    cell.setFixedHeight(20.0f);
+                    // Alignment 1 centres the header text.
+                    cell.setHorizontalAlignment(1);
+                    pdfp.addCell(cell);
+                }
+                // Pad the header row with empty cells up to the column count
+                int faltantes = $columns - ($headers).size();
+                if (faltantes < 0) {
+                    faltantes = 0;
+                }
+                int i = 0;
+                while (i < faltantes) {
+                    com.itextpdf.text.Phrase ph = new com.itextpdf.text.Phrase("");
+                    com.itextpdf.text.pdf.PdfPCell cell = new com.itextpdf.text.pdf.PdfPCell(ph);
+                    cell.setFixedHeight(20.0f);
+                    pdfp.addCell(cell);
+                    i++;
+                }
+            }
+            // Body cells are added row by row, and PdfPTable starts a new row after every $columns
+            // cells.
+            for (int r = 0; r < nFilas; r++) {
+                for (int c = 0; c < $columns; c++) {
+                    com.itextpdf.text.Phrase ph = new com.itextpdf.text.Phrase("");
+                    com.itextpdf.text.pdf.PdfPCell cell = new com.itextpdf.text.pdf.PdfPCell(ph);
+                    cell.setFixedHeight(20.0f);
+                    pdfp.addCell(cell);
+                }
+            }
+            // For example, a header row plus 3 rows gives 4 × 20 = 80pt.
+            float alturaTotal = (float) filaTotal * 20.0f;
+            // The height terms cancel, so the table's top edge sits $top points below the page
+            // top: h 842 and top 100 give y 742.
+            float y = h - $top - alturaTotal + alturaTotal;
+            // Rows 0 to -1 writes every row, and y is the top of the table.
+            pdfp.writeSelectedRows(0, -1, $x, y, cb);
+            stamper.close();
+            reader.close();
+        } catch (Throwable th) {
+            try {
+                L0.v_2.e(ins, th);
+                throw th;
+            } catch (Exception e) {
+                return new ErrorResult("Error al insertar tabla: " + e.getMessage());
+            }
+        }
+        try {
+            L0.v_2.e(ins, null);
+            LicenseUtilsKt.copyUriToFile($context, $uri, fileOut, $overwriteFile);
+            Uri uri = LicenseUtilsKt.getFileUri($context, fileOut);
+            StringBuilder sb = new StringBuilder();
+            sb.append("Tabla ");
+            sb.append($columns);
+            sb.append("\u00d7");
+            // The message counts only body rows, not the header row.
+            sb.append(nFilas);
+            sb.append(" insertada (");
+            sb.append(LicenseUtilsKt.formatFileSize(fileOut.length()));
+            sb.append(')');
+            return new SuccessResult(uri,
+                    sb.toString());
+        } catch (Exception e) {
+            return new ErrorResult("Error al insertar tabla: " + e.getMessage());
+        }
+    }
+}

@@ -1,0 +1,139 @@
+package app.pdf;
+
+import android.content.Context;
+import android.net.Uri;
+
+import com.itextpdf.text.BaseColor;
+import com.itextpdf.text.pdf.BaseFont;
+import com.itextpdf.text.pdf.PdfContentByte;
+import com.itextpdf.text.pdf.PdfReader;
+import com.itextpdf.text.pdf.PdfStamper;
+
+import app.form.ErrorResult;
+import app.form.SuccessResult;
+import app.util.Arrays2;
+import app.util.StringUtils;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Coroutine body that stamps FreeText annotations onto one page of a copy of the PDF at uri.
+ */
+public final class MergePdfTask extends SuspendLambda implements Function2 {
+    public final List<FreeText> $annotations;
+    public final Context $context;
+    public final Uri $uri;
+    public final int $pageNumber;
+    public final boolean $internalStorage;
+    public final String $outputFolderPath;
+
+    public MergePdfTask(int i, Context context, Uri uri, String str, List<FreeText> list, Continuation continuation, boolean z) {
+        super(2, continuation);
+        this.$annotations = list;
+        this.$context = context;
+        this.$uri = uri;
+        this.$pageNumber = i;
+        this.$internalStorage = z;
+        this.$outputFolderPath = str;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        // Rebuilds the task with the same captured values and only a new continuation.
+        return new MergePdfTask(this.$pageNumber, this.$context, this.$uri, this.$outputFolderPath, this.$annotations, continuation, this.$internalStorage);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((MergePdfTask) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        boolean z = this.$internalStorage;
+        Uri uri = this.$uri;
+        Context context = this.$context;
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        L0.H_2.G(obj);
+        // Checked before any stream is opened, so an empty list leaves no output file.
+        if (this.$annotations.isEmpty()) {
+            return new ErrorResult("No hay texto que agregar");
+        }
+        try {
+            InputStream openInputStream = context.getContentResolver().openInputStream(uri);
+            if (openInputStream == null) {
+                return new ErrorResult("No se pudo abrir el PDF");
+            }
+            PdfReader pdfReader = new PdfReader(openInputStream);
+            int j = L0.H_2.j(this.$pageNumber, 1, pdfReader.getNumberOfPages());
+            String lastPathSegment = uri.getLastPathSegment();
+            String fileName = null;
+            // Keeps the text after the last '/'. ".pdf" is appended unless the name already ends
+            // with it in any case, so "a.PDF" stays unchanged.
+            if (lastPathSegment != null && (lastPathSegment = StringUtils.substringAfterLast(lastPathSegment, '/', lastPathSegment)) != null && !StringUtils.endsWith(lastPathSegment, ".pdf", true)) {
+                lastPathSegment = lastPathSegment.concat(".pdf");
+            }
+            if (lastPathSegment != null) {
+                fileName = lastPathSegment;
+            }
+            if (fileName == null) {
+                // Used only when the uri has no last path segment.
+                fileName = "texto.pdf";
+            }
+            File resolveLicenseFile = LicenseUtilsKt.resolveLicenseFile(context, z, this.$outputFolderPath, fileName);
+            PdfStamper pdfStamper = new PdfStamper(pdfReader, new FileOutputStream(resolveLicenseFile));
+            PdfContentByte overContent = pdfStamper.getOverContent(j);
+            // Standard non-embedded Helvetica with Cp1252 encoding. Characters outside that
+            // encoding cannot be shown.
+            BaseFont createFont = BaseFont.createFont("Helvetica", "Cp1252", false);
+            for (FreeText freeText : this.$annotations) {
+                float i = L0.H_2.i(freeText.fontSize, 6.0f, 96.0f);
+                int i2 = freeText.colorInt;
+                overContent.saveState();
+                // Only the red, green and blue bytes are used, so the alpha byte of colorInt is
+                // ignored.
+                overContent.setColorFill(new BaseColor(((i2 >> 16) & 255) / 255.0f, ((i2 >> 8) & 255) / 255.0f, (i2 & 255) / 255.0f));
+                overContent.beginText();
+                overContent.setFontAndSize(createFont, i);
+                Iterator it = StringUtils.split(freeText.text, new String[]{"\n"}).iterator();
+                int i3 = 0;
+                while (it.hasNext()) {
+                    Object next = it.next();
+                    int i4 = i3 + 1;
+                    // Guards the line counter against int overflow.
+                    if (i3 < 0) {
+                        Arrays2.throwIndexOverflow();
+                        throw null;
+                    }
+                    // Each later line sits 1.2 font sizes lower. At size 10 the second line is at
+                    // y − 12.
+                    overContent.setTextMatrix(freeText.x, freeText.y - i3 * (i * 1.2f));
+                    overContent.showText((String) next);
+                    i3 = i4;
+                }
+                overContent.endText();
+                overContent.restoreState();
+            }
+            // The stamper is closed first so the output is written while the reader is still open.
+            pdfStamper.close();
+            pdfReader.close();
+            openInputStream.close();
+            LicenseUtilsKt.copyUriToFile(context, uri, resolveLicenseFile, z);
+            // The message counts annotations, not lines, and shows where the file was saved.
+            return new SuccessResult(LicenseUtilsKt.getFileUri(context, resolveLicenseFile), this.$annotations.size() + " texto(s) agregado(s)\nGuardado: " + (z ? resolveLicenseFile.getName() : "Descargas/OptiSuitePDF/" + resolveLicenseFile.getName()));
+        } catch (Exception e) {
+            // Any failure while reading, stamping or copying is returned as an error result and
+            // never thrown.
+            return new ErrorResult(androidx.compose.material3.a_2.j("Error al agregar texto: ", e.getMessage()));
+        }
+    }
+}

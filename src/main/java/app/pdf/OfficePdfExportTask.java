@@ -1,0 +1,82 @@
+package app.pdf;
+
+import android.content.Context;
+import android.net.Uri;
+
+import app.office.DocumentFormat;
+import app.support.ResultKt;
+
+import com.itextpdf.text.Document;
+import com.itextpdf.text.pdf.PdfWriter;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
+import kotlinx.coroutines.CoroutineScope;
+
+/**
+ * Renders a DOCX or XLSX Uri into a temporary PDF in the cache directory. Returns the file, or
+ * null when no content was produced.
+ */
+public final class OfficePdfExportTask extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super File>, Object> {
+    public final Uri $fileUri;
+    public final DocumentFormat $format;
+    public final Context $this_exportOfficeToPdfTemp;
+
+    public OfficePdfExportTask(Context context, Uri uri, DocumentFormat documentFormat, Continuation continuation) {
+        super(2, continuation);
+        this.$this_exportOfficeToPdfTemp = context;
+        this.$format = documentFormat;
+        this.$fileUri = uri;
+    }
+
+    @Override
+    public final Object invoke(CoroutineScope coroutineScope, Continuation<? super File> continuation) {
+        return ((OfficePdfExportTask) create(coroutineScope, continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation<?> continuation) {
+        DocumentFormat documentFormat = this.$format;
+        Uri uri = this.$fileUri;
+        return new OfficePdfExportTask(this.$this_exportOfficeToPdfTemp, uri, documentFormat, continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        ResultKt.throwOnFailure(obj);
+        File file = null;
+        try {
+            // The timestamp keeps each export's file name distinct within the cache.
+            File file2 = new File(this.$this_exportOfficeToPdfTemp.getCacheDir(), "office_view_" + System.currentTimeMillis() + ".pdf");
+            Document document = new Document();
+            PdfWriter.getInstance(document, new FileOutputStream(file2));
+            document.open();
+            boolean contentAdded = false;
+            // Ordinal 1 reads DOCX and 2 reads XLSX. Any other format adds no content, so the file
+            // is deleted and null is returned.
+            int ordinal = this.$format.ordinal();
+            if (ordinal == 1) {
+                contentAdded = OfficeDocumentReader.addDocxContent(this.$this_exportOfficeToPdfTemp, this.$fileUri, document);
+            } else if (ordinal == 2) {
+                contentAdded = OfficeDocumentReader.addXlsxContent(this.$this_exportOfficeToPdfTemp, this.$fileUri, document);
+            }
+            document.close();
+            // Checked after close, so the length is final; an unopenable source or an empty output
+            // gives null.
+            if (contentAdded && file2.length() > 0) {
+                file = file2;
+            } else {
+                file2.delete();
+            }
+            return file;
+        } catch (Exception e) {
+            return file;
+        }
+    }
+}

@@ -1,0 +1,43 @@
+package app.pdf;
+
+/**
+ * Tamaño de una página del PDF, en puntos.
+ */
+public final class PdfPageInfo {
+    public final float widthPt;
+    public final float heightPt;
+
+    public PdfPageInfo(float widthPt, float heightPt) {
+        this.widthPt = widthPt;
+        this.heightPt = heightPt;
+    }
+
+    @Override
+    public final boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof PdfPageInfo)) {
+            return false;
+        }
+        PdfPageInfo pageInfo = (PdfPageInfo) other;
+        // Float.compare keeps equals consistent with Float.hashCode, including for NaN and
+        // negative zero.
+        if (Float.compare(this.widthPt, pageInfo.widthPt) != 0) {
+            return false;
+        }
+        return Float.compare(heightPt, pageInfo.heightPt) == 0;
+    }
+
+    @Override
+    public final int hashCode() {
+        // For example, the result is 31 times the width's hash plus the height's hash.
+        int hash = Float.hashCode(widthPt) * 31;
+        return Float.hashCode(heightPt) + hash;
+    }
+
+    @Override
+    public final String toString() {
+        return "PdfPageInfo(widthPt=" + widthPt + ", heightPt=" + heightPt + ")";
+    }
+}

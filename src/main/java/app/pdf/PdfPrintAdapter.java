@@ -1,0 +1,75 @@
+package app.pdf;
+
+import android.os.Bundle;
+import android.os.CancellationSignal;
+import android.os.ParcelFileDescriptor;
+import android.print.PageRange;
+import android.print.PrintAttributes;
+import android.print.PrintDocumentAdapter;
+import android.print.PrintDocumentInfo;
+
+import java.io.File;
+import java.io.FileDescriptor;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+
+/**
+ * Print adapter that hands an existing PDF file to the print framework unchanged.
+ */
+public final class PdfPrintAdapter extends PrintDocumentAdapter {
+    public final String documentName;
+    public final File pdfFile;
+
+    public PdfPrintAdapter(File pdfFile, String documentName) {
+        this.documentName = documentName;
+        this.pdfFile = pdfFile;
+    }
+
+    @Override
+    public final void onLayout(PrintAttributes oldAttributes, PrintAttributes newAttributes, CancellationSignal cancellationSignal, PrintDocumentAdapter.LayoutResultCallback layoutResultCallback, Bundle bundle) {
+        // A cancelled layout is reported before any work is done.
+        if (cancellationSignal != null && cancellationSignal.isCanceled()) {
+            layoutResultCallback.onLayoutCancelled();
+            return;
+        }
+        // Content type 0 means a document and page count -1 means unknown, so the framework counts
+        // the pages itself.
+        PrintDocumentInfo docInfo = new PrintDocumentInfo.Builder(this.documentName).setContentType(0).setPageCount(-1).build();
+        // Passing true tells the framework the layout changed, so it goes on to call onWrite.
+        layoutResultCallback.onLayoutFinished(docInfo, true);
+    }
+
+    @Override
+    public final void onWrite(PageRange[] pages, ParcelFileDescriptor parcelFileDescriptor, CancellationSignal cancellationSignal, PrintDocumentAdapter.WriteResultCallback writeResultCallback) {
+        FileInputStream inputStream;
+        try {
+            File file = this.pdfFile;
+            inputStream = new FileInputStream(file);
+        } catch (Exception e) {
+            writeResultCallback.onWriteFailed(e.getMessage());
+            return;
+        }
+        try {
+            i1.c_2.f(parcelFileDescriptor);
+            FileDescriptor fd = parcelFileDescriptor.getFileDescriptor();
+            // Copy the PDF into the descriptor supplied by the print framework
+            L0.H_2.m(inputStream, new FileOutputStream(fd), 8192);
+        } catch (Throwable th) {
+            try {
+                L0.v_2.e(inputStream, th);
+                throw th;
+            } catch (Exception e) {
+                writeResultCallback.onWriteFailed(e.getMessage());
+                return;
+            }
+        }
+        try {
+            L0.v_2.e(inputStream, null);
+            // The requested page ranges are ignored: the whole file is always written and reported
+            // as all pages.
+            writeResultCallback.onWriteFinished(new PageRange[]{PageRange.ALL_PAGES});
+        } catch (Exception e) {
+            writeResultCallback.onWriteFailed(e.getMessage());
+        }
+    }
+}

@@ -1,0 +1,137 @@
+package app.pdf;
+
+import android.content.Context;
+import android.net.Uri;
+
+import app.result.ErrorResult;
+import app.result.SuccessResult;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.List;
+
+/**
+ * Coroutine that draws filled black boxes, each with an optional label, over the given areas and
+ * saves the stamped copy.
+ */
+public final class RedactAreasCoroutine extends I1.i_2 implements O1.e_2 {
+
+    public final List $areas;
+    public final Context $context;
+    public final Uri $uri;
+    public final String $defaultName;
+    public final boolean $overwriteFile;
+    public final String $outputDir;
+
+    public RedactAreasCoroutine(Context context, Uri uri, String defaultName, String outputDir, List areas,
+            G1.e_2 continuation, boolean overwriteFile) {
+        super(2, continuation);
+        this.$areas = areas;
+        this.$context = context;
+        this.$uri = uri;
+        this.$defaultName = defaultName;
+        this.$overwriteFile = overwriteFile;
+        this.$outputDir = outputDir;
+    }
+
+    @Override
+    public final G1.e_2 create(Object value, G1.e_2 completion) {
+        return new RedactAreasCoroutine($context, $uri, $defaultName, $outputDir,
+                $areas, completion, $overwriteFile);
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object completion) {
+        return ((RedactAreasCoroutine) create((X1.A_2) scope, (G1.e_2) completion))
+                .invokeSuspend(C1.l_2.a);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object $result) {
+        boolean $overwriteFile = this.$overwriteFile;
+        Uri $uri = this.$uri;
+        Context $context = this.$context;
+        Object result = H1.a_2.COROUTINE_SUSPENDED;
+
+        L0.H_2.G($result);
+        // An empty area list is rejected before the PDF is opened.
+        if (($areas).isEmpty()) {
+            return new ErrorResult("No hay áreas para redactar");
+        }
+        try {
+            java.io.InputStream ins = $context.getContentResolver().openInputStream($uri);
+            if (ins == null)
+                return new ErrorResult("No se pudo abrir el PDF");
+
+            com.itextpdf.text.pdf.PdfReader reader = new com.itextpdf.text.pdf.PdfReader(ins);
+            int total = reader.getNumberOfPages();
+
+            String lastSeg = $uri.getLastPathSegment();
+            String baseName;
+            if (lastSeg != null) {
+                baseName = W1.m_2.j0(lastSeg, '/', lastSeg);
+                if (!W1.m_2.G(baseName, ".pdf", true)) {
+                    baseName = baseName.concat(".pdf");
+                }
+                if (baseName == null) {
+                    baseName = $defaultName;
+                }
+            } else {
+                // Without a last path segment, the caller's default name is used.
+                baseName = $defaultName;
+            }
+
+            File fileOut = LicenseUtilsKt.resolveLicenseFile($context, $overwriteFile, $outputDir, baseName);
+            com.itextpdf.text.pdf.PdfStamper stamper = new com.itextpdf.text.pdf.PdfStamper(reader, new FileOutputStream(fileOut));
+
+            // Helvetica-Bold is a standard PDF font, so it is not embedded and needs no font file.
+            com.itextpdf.text.pdf.BaseFont bfBold = com.itextpdf.text.pdf.BaseFont.createFont("Helvetica-Bold", "Cp1252", false);
+
+            for (Object item : $areas) {
+                RedactArea area = (RedactArea) item;
+                int p = area.pageNum;
+                float w = area.width;
+                float h = area.height;
+                float x = area.x;
+                float y = area.y;
+                String label = area.label;
+                // Page numbers outside the document are clamped to the first or last page
+                com.itextpdf.text.pdf.PdfContentByte cb = stamper.getOverContent(L0.H_2.j(p, 1, total));
+                // Saving and restoring the state keeps each area's fill colour from carrying over
+                // to the next area.
+                cb.saveState();
+                cb.setColorFill(com.itextpdf.text.BaseColor.BLACK);
+                // Coordinates are PDF points measured from the bottom-left corner of the page.
+                cb.rectangle(x, y, w, h);
+                cb.fill();
+                // The label is drawn after the black fill so the white text sits on top of it.
+                if (!W1.m_2.Q(label)) {
+                    cb.setColorFill(com.itextpdf.text.BaseColor.WHITE);
+                    cb.beginText();
+                    cb.setFontAndSize(bfBold, 8.0f);
+                    // Centring is approximate and assumes 4.8pt per character at 8pt. A
+                    // 10-character label in a 100pt box starts at x + 26, and the baseline sits
+                    // 4pt below the middle.
+                    cb.setTextMatrix(x + w / 2.0f - ((float) label.length()) * 2.4f, y + h / 2.0f - 4.0f);
+                    cb.showText(label);
+                    cb.endText();
+                }
+
+                cb.restoreState();
+            }
+
+            stamper.close();
+            reader.close();
+            ins.close();
+            // This runs after the stamper has closed, so fileOut is complete.
+            LicenseUtilsKt.copyUriToFile($context, $uri, fileOut, $overwriteFile);
+            // The path shown depends on whether the original file was overwritten.
+            String dir = !$overwriteFile ? "Descargas/OptiSuitePDF/" + fileOut.getName()
+                    : fileOut.getName();
+            return new SuccessResult(LicenseUtilsKt.getFileUri($context, fileOut),
+                    ($areas).size() + " área(s) redactada(s)\nGuardado: " + dir);
+        } catch (Exception e) {
+            return new ErrorResult("Error al redactar: " + e.getMessage());
+        }
+    }
+}

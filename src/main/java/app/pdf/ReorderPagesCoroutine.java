@@ -1,0 +1,101 @@
+package app.pdf;
+
+import android.content.Context;
+import android.net.Uri;
+
+import app.result.ErrorResult;
+import app.result.SuccessResult;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+
+/**
+ * Coroutine that writes a new PDF with the pages of $uri in the order given by $pageOrder.
+ */
+public final class ReorderPagesCoroutine extends I1.i_2 implements O1.e_2 {
+
+    public final Context $context;
+    public final Uri $uri;
+    public final List $pageOrder;
+    public final String $outputName;
+
+    public ReorderPagesCoroutine(Context context, Uri uri, List pageOrder, String outputName,
+            G1.e_2 continuation) {
+        super(2, continuation);
+        this.$context = context;
+        this.$uri = uri;
+        this.$outputName = outputName;
+        this.$pageOrder = pageOrder;
+    }
+
+    @Override
+    public final G1.e_2 create(Object value, G1.e_2 completion) {
+        return new ReorderPagesCoroutine($context, $uri, $pageOrder, $outputName, completion);
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object completion) {
+        return ((ReorderPagesCoroutine) create((X1.A_2) scope, (G1.e_2) completion))
+                .invokeSuspend(C1.l_2.a);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object $result) {
+        String $outputName = this.$outputName;
+        Context $context = this.$context;
+        Object result = H1.a_2.COROUTINE_SUSPENDED;
+
+        L0.H_2.G($result);
+        try {
+            java.io.InputStream ins = $context.getContentResolver()
+                    .openInputStream($uri);
+            if (ins == null)
+                return new ErrorResult("No se pudo abrir el PDF");
+
+            com.itextpdf.text.pdf.PdfReader reader = new com.itextpdf.text.pdf.PdfReader(ins);
+            int total = reader.getNumberOfPages();
+            // Keep only page numbers that exist in the document
+            Iterable list = $pageOrder;
+            Collection destination = new ArrayList();
+            for (Object element : list) {
+                int n = ((Number) element).intValue();
+                // Duplicates are kept and order is preserved: with 3 pages, [3, 1, 5, 1] yields
+                // pages 3, 1, 1.
+                if (1 <= n && n <= total) {
+                    destination.add(element);
+                }
+            }
+            // An order with no valid page fails before any output file is created.
+            if (destination.isEmpty()) {
+                return new ErrorResult("Orden inválido");
+            }
+            File out = new File($context.getFilesDir(), $outputName);
+            File parent = out.getParentFile();
+            if (parent != null) {
+                parent.mkdirs();
+            }
+            com.itextpdf.text.Document doc = new com.itextpdf.text.Document();
+            FileOutputStream fos = new FileOutputStream(out);
+            com.itextpdf.text.pdf.PdfCopy copy = new com.itextpdf.text.pdf.PdfCopy(doc, fos);
+            doc.open();
+            // Each listed page is imported separately, so a repeated number yields a repeated
+            // page.
+            for (Object page : destination) {
+                int p = ((Number) page).intValue();
+                copy.addPage(copy.getImportedPage(reader, p));
+            }
+            // The document is closed before the reader it imports from.
+            doc.close();
+            reader.close();
+            ins.close();
+            fos.close();
+            return new SuccessResult(LicenseUtilsKt.getFileUri($context, out),
+                    "Páginas reordenadas \u2192 " + $outputName);
+        } catch (Exception e) {
+            return new ErrorResult("Error al reordenar: " + e.getMessage());
+        }
+    }
+}

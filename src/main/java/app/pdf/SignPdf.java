@@ -1,0 +1,127 @@
+package app.pdf;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.net.Uri;
+
+import app.state.FormError;
+import app.state.FormState;
+import app.state.FormSuccess;
+
+import com.itextpdf.text.Image;
+import com.itextpdf.text.pdf.PdfReader;
+import com.itextpdf.text.pdf.PdfStamper;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.ranges.RangesKt;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.CoroutineScope;
+
+/**
+ * Stamps a signature bitmap onto one page, saves the result, then hands the file to
+ * exportOutputFile.
+ */
+public final class SignPdf extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super FormState>, Object> {
+    public final Context $context;
+    public final String $fallbackName;
+    public final float $height;
+    public final String $outputFolder;
+    public final int $pageNumber;
+    public final Bitmap $signatureBitmap;
+    public final boolean $useDocumentsDir;
+    public final Uri $uri;
+    public final float $width;
+    public final float $x;
+    public final float $y;
+
+    public SignPdf(float f, float f2, float f3, float f4, int i, Context context, Bitmap bitmap, Uri uri, String str, String str2, Continuation continuation, boolean z) {
+        super(2, continuation);
+        this.$width = f;
+        this.$height = f2;
+        this.$x = f3;
+        this.$y = f4;
+        this.$pageNumber = i;
+        this.$context = context;
+        this.$signatureBitmap = bitmap;
+        this.$uri = uri;
+        this.$fallbackName = str;
+        this.$outputFolder = str2;
+        this.$useDocumentsDir = z;
+    }
+
+    @Override
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return new SignPdf(this.$width, this.$height, this.$x, this.$y, this.$pageNumber, this.$context, this.$signatureBitmap, this.$uri, this.$fallbackName, this.$outputFolder, continuation, this.$useDocumentsDir);
+    }
+
+    @Override
+    public final Object invoke(CoroutineScope coroutineScope, Continuation<? super FormState> continuation) {
+        return ((SignPdf) create(coroutineScope, continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        ResultKt.throwOnFailure(obj);
+        FormState result;
+        try {
+            InputStream stream = this.$context.getContentResolver().openInputStream(this.$uri);
+            if (stream == null) {
+                return new FormError("No se pudo abrir el PDF");
+            }
+            PdfReader reader = new PdfReader(stream);
+            int numberOfPages = reader.getNumberOfPages();
+            // Out-of-range page numbers are clamped to the first or last page.
+            int page = RangesKt.coerceIn(this.$pageNumber, 1, numberOfPages);
+            // The output is named after the source document when its name is known
+            String lastPathSegment = this.$uri.getLastPathSegment();
+            String outputName;
+            if (lastPathSegment != null) {
+                // Keeps the text after the last '/', or the whole segment when there is none.
+                // ".pdf" is appended unless the name already ends with it in any letter case.
+                outputName = StringsKt.substringAfterLast(lastPathSegment, '/', lastPathSegment);
+                if (!StringsKt.endsWith(outputName, ".pdf", true)) {
+                    outputName = outputName.concat(".pdf");
+                }
+                if (outputName == null) {
+                    outputName = this.$fallbackName;
+                }
+            } else {
+                outputName = this.$fallbackName;
+            }
+            File outputFile = LicenseUtilsKt.createSavedFile(this.$context, this.$useDocumentsDir, this.$outputFolder, outputName);
+            PdfStamper stamper = new PdfStamper(reader, new FileOutputStream(outputFile));
+            ByteArrayOutputStream bitmapBytes = new ByteArrayOutputStream();
+            // PNG is lossless and keeps the bitmap's alpha channel, so transparent areas let the
+            // page show through. The quality value has no effect for PNG.
+            this.$signatureBitmap.compress(Bitmap.CompressFormat.PNG, 100, bitmapBytes);
+            Image signature = Image.getInstance(bitmapBytes.toByteArray());
+            // Scaling keeps the aspect ratio, so the image fits inside width by height without
+            // being stretched.
+            signature.scaleToFit(this.$width, this.$height);
+            // Coordinates are in PDF units, measured from the lower-left corner of the page.
+            signature.setAbsolutePosition(this.$x, this.$y);
+            // Over content is drawn on top of the existing page content.
+            stamper.getOverContent(page).addImage(signature);
+            stamper.close();
+            reader.close();
+            stream.close();
+            // Export runs only after the stamper has closed and the file is complete.
+            LicenseUtilsKt.exportOutputFile(this.$context, this.$uri, outputFile, this.$useDocumentsDir);
+            // The message shows a Downloads path unless the documents directory was used.
+            String savedLocation = !this.$useDocumentsDir ? "Descargas/OptiSuitePDF/" + outputFile.getName() : outputFile.getName();
+            result = new FormSuccess(LicenseUtilsKt.getFileUri(this.$context, outputFile), "Firma a\u00f1adida en p\u00e1gina " + page + "\nGuardado: " + savedLocation);
+        } catch (Exception e) {
+            result = new FormError("Error al firmar: " + e.getMessage());
+        }
+        return result;
+    }
+}

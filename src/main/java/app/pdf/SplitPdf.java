@@ -1,0 +1,98 @@
+package app.pdf;
+
+import android.content.Context;
+import android.net.Uri;
+
+import app.state.FormError;
+import app.state.FormState;
+import app.state.FormSuccess;
+
+import com.itextpdf.text.Document;
+import com.itextpdf.text.pdf.PdfCopy;
+import com.itextpdf.text.pdf.PdfReader;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.ranges.RangesKt;
+import kotlinx.coroutines.CoroutineScope;
+
+/**
+ * Copies a contiguous page range into a new PDF under the app files directory.
+ */
+public final class SplitPdf extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super FormState>, Object> {
+    public final Context $context;
+    public final int $endPage;
+    public final String $outputName;
+    public final int $startPage;
+    public final Uri $uri;
+
+    public SplitPdf(Context context, Uri uri, int i, int i2, String str, Continuation continuation) {
+        super(2, continuation);
+        this.$context = context;
+        this.$uri = uri;
+        this.$startPage = i;
+        this.$endPage = i2;
+        this.$outputName = str;
+    }
+
+    @Override
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return new SplitPdf(this.$context, this.$uri, this.$startPage, this.$endPage, this.$outputName, continuation);
+    }
+
+    @Override
+    public final Object invoke(CoroutineScope coroutineScope, Continuation<? super FormState> continuation) {
+        return ((SplitPdf) create(coroutineScope, continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        ResultKt.throwOnFailure(obj);
+        FormState result;
+        try {
+            InputStream stream = this.$context.getContentResolver().openInputStream(this.$uri);
+            if (stream == null) {
+                return new FormError("No se pudo abrir el PDF");
+            }
+            PdfReader reader = new PdfReader(stream);
+            int numberOfPages = reader.getNumberOfPages();
+            // Example: with 10 pages, start 0 and end 50 become 1 to 10, and start 8 with end 3
+            // becomes 8 to 8. A document with no pages makes coerceIn throw, which ends as a
+            // FormError.
+            int start = RangesKt.coerceIn(this.$startPage, 1, numberOfPages);
+            int end = RangesKt.coerceIn(this.$endPage, start, numberOfPages);
+            // This writes directly under getFilesDir. Parent folders are created first, so the
+            // name may contain subfolders.
+            File outputFile = new File(this.$context.getFilesDir(), this.$outputName);
+            File parentFile = outputFile.getParentFile();
+            if (parentFile != null) {
+                parentFile.mkdirs();
+            }
+            Document document = new Document();
+            FileOutputStream outputStream = new FileOutputStream(outputFile);
+            PdfCopy copy = new PdfCopy(document, outputStream);
+            document.open();
+            for (int page = start; page <= end; page++) {
+                copy.addPage(copy.getImportedPage(reader, page));
+            }
+            // Closing the document finishes the copied PDF, so it has to come before the output
+            // stream is closed.
+            document.close();
+            reader.close();
+            stream.close();
+            outputStream.close();
+            result = new FormSuccess(LicenseUtilsKt.getFileUri(this.$context, outputFile),
+                    "P\u00e1ginas " + start + "\u2013" + end + " extra\u00eddas (" + (end - start + 1) + " p\u00e1g.) \u2192 " + this.$outputName);
+        } catch (Exception e) {
+            result = new FormError("Error al dividir: " + e.getMessage());
+        }
+        return result;
+    }
+}

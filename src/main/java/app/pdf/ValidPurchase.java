@@ -1,0 +1,39 @@
+package app.pdf;
+
+import app.support.DetectedType;
+
+/**
+ * Equality and hash code both use only purchaseId, so they stay consistent with each other.
+ */
+public final class ValidPurchase extends DetectedType {
+    public final String purchaseId;
+
+    public ValidPurchase(String purchaseId) {
+        this.purchaseId = purchaseId;
+    }
+
+    /**
+     * Two instances with the same purchaseId are equal.
+     */
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof ValidPurchase)) {
+            return false;
+        }
+        ValidPurchase that = (ValidPurchase) obj;
+        return i1.c_2.c(this.purchaseId, that.purchaseId);
+    }
+
+    @Override
+    public final int hashCode() {
+        return this.purchaseId.hashCode();
+    }
+
+    @Override
+    public final String toString() {
+        return "Valid(purchaseId=" + this.purchaseId + ")";
+    }
+}

@@ -1,0 +1,50 @@
+package app.pdf2
+
+import android.content.Context
+import android.net.Uri
+import app.pdf.AnnotatePdfTask
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/**
+ * Runs through runWithLoading, so progress, the result and any error are published to
+ * ocrResultState.
+ */
+fun PdfViewModel2.annotatePdf(
+    context: Context,
+    uri: Uri,
+    username: String,
+    dateFormat: String,
+    textColor: Int,
+    textOpacity: Float,
+    textSize: Float,
+    rotationX: Float,
+    rotationY: Float,
+    rotationZ: Int,
+    perspectiveX: Float,
+    fillTextArea: Boolean,
+    note: String
+) = runWithLoading {
+    // Arguments follow AnnotatePdfTask's parameter order, not this function's. The output name is
+    // always "anotado.pdf".
+    withContext(
+        Dispatchers.IO,
+        AnnotatePdfTask(
+            textOpacity,
+            textSize,
+            rotationX,
+            rotationY,
+            perspectiveX,
+            textColor,
+            rotationZ,
+            context,
+            uri,
+            "anotado.pdf",
+            note,
+            username,
+            dateFormat,
+            null,
+            fillTextArea
+        )
+    )
+}

@@ -1,0 +1,17 @@
+package app.pdf2
+
+import android.content.Context
+import android.net.Uri
+import app.pdf.listPdfFormFields
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/**
+ * Form fields are listed on IO, then published to areas on the caller's context.
+ */
+suspend fun exportResultLoader(viewModel: PdfViewModel, context: Context, uri: Uri) {
+    val table = withContext(Dispatchers.IO) {
+        listPdfFormFields(context, uri)
+    }
+    viewModel.areas.value = table
+}

@@ -1,0 +1,17 @@
+package app.pdf2
+
+import android.content.Context
+import android.net.Uri
+import app.pdf.readPdfInfo
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/**
+ * The PDF info read on IO is stored in the error state.
+ */
+suspend fun exportStatusLoader(viewModel: PdfViewModel, context: Context, uri: Uri) {
+    val status = withContext(Dispatchers.IO) {
+        readPdfInfo(context, uri)
+    }
+    viewModel.error.value = status
+}

@@ -1,0 +1,18 @@
+package app.pdf2
+
+import android.content.Context
+import android.net.Uri
+import app.pdf.PageRemover
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/**
+ * Runs on Dispatchers.IO. removePages is a Set, so duplicate page numbers collapse.
+ */
+suspend fun organizePdf(
+    context: Context,
+    pdfInput: Uri,
+    removePages: Set<Int>
+): Boolean = withContext(Dispatchers.IO) {
+    PageRemover(context, pdfInput, "organizado.pdf", removePages)
+}

@@ -1,0 +1,17 @@
+package app.pdf2
+
+import android.content.Context
+import android.net.Uri
+import app.pdf.DocxExporter
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/**
+ * Runs on Dispatchers.IO. No output name is passed, unlike the other wrappers here.
+ */
+suspend fun pdfActionOne(
+    context: Context,
+    pdfInput: Uri
+): Boolean = withContext(Dispatchers.IO) {
+        DocxExporter(context, pdfInput)
+}

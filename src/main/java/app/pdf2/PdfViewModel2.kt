@@ -1,0 +1,224 @@
+package app.pdf2
+
+import android.app.Application
+import android.content.ContentValues
+import android.content.Context
+import android.net.Uri
+import android.os.Build
+import android.os.Environment
+import android.provider.MediaStore
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.viewModelScope
+import app.model.DocumentFormat
+import app.model.DocumentItem
+import app.model.ErrorResult
+import app.model.ExportStateLoading
+import app.model.FormState
+import app.model.LicenseInfo
+import app.model.LicenseStatus
+import app.pdf.LicenseStoreHolder
+import app.pdf.RefreshTimestamp
+import app.support.ErrorDialog
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import java.io.File
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+
+/**
+ * Holds the document list, the current selection and the OCR, loading and export results as
+ * StateFlows for the UI. Work runs in viewModelScope, so it stops when the ViewModel is cleared.
+ */
+class PdfViewModel2(app: Application) : AndroidViewModel(app) {
+
+    // Estado de licencia leído del almacén de preferencias
+    val documents: StateFlow<LicenseInfo?> = requireApplication().let { application ->
+        LicenseStoreHolder.getLicenseStore2(application).data
+            .map { prefs -> LicenseStoreHolder.readLicense(prefs, application) }
+            .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), null)
+    }
+
+    private val _documentList = MutableStateFlow<List<DocumentItem>>(emptyList())
+    val documentList: StateFlow<List<DocumentItem>> = _documentList.asStateFlow()
+    private val _selectedUri = MutableStateFlow<Uri?>(null)
+    private val _selectedFormat = MutableStateFlow(DocumentFormat.UNKNOWN)
+    private val _selectedName = MutableStateFlow("")
+
+    // Progreso de OCR
+    private val _ocrProgress = MutableStateFlow(0)
+
+    // Resultado del último OCR
+    val _ocrResult = MutableStateFlow<FormState?>(null)
+    val ocrResultState = _ocrResult.asStateFlow()
+    fun clearOcrResult() { _ocrResult.value = null }
+
+    // Documento pre-cargado
+    val _loadedDocument = MutableStateFlow<Any?>(null)
+    val loadedDocumentState = _loadedDocument.asStateFlow()
+
+    fun isAccessAllowed(): Boolean {
+        // A null license means the store has not emitted yet, or has no subscriber in the last 5
+        // s, so access is allowed until a value arrives. Only TRIAL_EXPIRED blocks access.
+        val license = documents.value ?: return true // still loading → allow through
+        return license.status != LicenseStatus.TRIAL_EXPIRED
+    }
+
+    fun addDocument(uri: Uri, name: String, format: DocumentFormat) {
+        _selectedUri.value    = uri
+        _selectedFormat.value = format
+        _selectedName.value   = name
+
+        val newItem = DocumentItem(uri, name, format)
+        // Re-adding a URI replaces its earlier entry instead of duplicating it. The list is then
+        // sorted newest first by addedAt and capped at 20 items.
+        val current = _documentList.value.filter { it.uri != newItem.uri }
+        _documentList.value = (listOf(newItem) + current)
+            .sortedByDescending { it.addedAt }
+            .take(20)
+    }
+
+    fun startProcessing(uri: Uri, currentPage: Int) {
+        val application = requireApplication()
+        val mimeType = application.contentResolver.getType(uri)
+
+        viewModelScope.launch {
+            _loading.value = true
+
+            val result = withContext(
+                Dispatchers.IO,
+                PdfPreviewLoader(currentPage, uri, this@PdfViewModel2, mimeType, null)
+            )
+
+            _extractedText.value = result
+            _loading.value = false
+        }
+    }
+
+    val _extractedText  = MutableStateFlow<String?>(null)
+    val extractedTextState = _extractedText.asStateFlow()
+    val progressState      = _ocrProgress.asStateFlow()
+
+    val _loading        = MutableStateFlow(false)
+    val loadingState = _loading.asStateFlow()
+
+    /**
+     * Initializers and this block run in textual order. Keep the state flows declared above it so
+     * coroutines started here never see them uninitialised.
+     */
+    init {
+        viewModelScope.launch(block = InitPdfEngineAction(this@PdfViewModel2, null))
+
+        // 🔧 Cada 60 s actualiza el almacén de licencia
+        viewModelScope.launch {
+            // Runs until viewModelScope is cancelled. The delay is the cancellation point.
+            while (true) {
+                ErrorDialog(
+                    LicenseStoreHolder.getLicenseStore2(requireApplication()),
+                    RefreshTimestamp(2, null)
+                )
+                delay(60_000L)
+            }
+        }
+    }
+
+    // ───────────────────────────────────────────────────────
+    // 🔧 UTILIDADES
+    // ───────────────────────────────────────────────────────
+
+    fun requireApplication(): Application = getApplication<Application>()
+
+    /** Construye nombre de salida: "`<base><sufijo>_<timestamp>.pdf`" */
+    fun buildOutputFile(context: Context, uri: Uri, suffix: String): File {
+        // A decoded last segment can still contain '/', so only the part after the last one is
+        // kept and its extension dropped. For example, "primary:Download/informe.pdf" gives
+        // "informe". A URI with no path falls back to "documento".
+        val nombreOriginal = uri.lastPathSegment
+            ?.substringAfterLast('/')
+            ?.substringBeforeLast('.')
+            ?: "documento"
+        return File(context.cacheDir, "${nombreOriginal}${suffix}_${timestamp()}.pdf")
+    }
+
+    /**
+     * Locale.US keeps ASCII digits on any device. The resolution is one second, so two names built
+     * within the same second with the same base and suffix are identical.
+     */
+    fun timestamp(): String =
+        SimpleDateFormat("yyyyMMdd_HHmmss", Locale.US).format(Date())
+
+    /** Formatea tamaño en bytes como "X MB", "Y KB" o "Z B" */
+    fun formatSize(bytes: Long): String = when {
+        // Uses decimal units, so 1_500_000 gives "1.5 MB". Rounding can show 999_999 as "1000 KB".
+        // The decimal separator follows the default locale.
+        bytes >= 1_000_000L -> "%.1f MB".format(bytes / 1_000_000.0)
+        bytes >= 1_000L     -> "%.0f KB".format(bytes / 1_000.0)
+        else                -> "$bytes B"
+    }
+
+    /**
+     * Guarda [file] en la carpeta Downloads/OptiPro.
+     * - API < 29: File.copyTo hacia Environment.getExternalStoragePublicDirectory
+     * - API ≥ 29: MediaStore.Downloads para que sea visible en cualquier app de archivos
+     */
+    fun saveToDownloads(context: Context, file: File): Uri? {
+        return try {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
+                val dir = File(
+                    Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS),
+                    "OptiPro"
+                )
+                dir.mkdirs()
+                val destFile = File(dir, file.name)
+                // A file with the same name in the folder is replaced.
+                file.copyTo(destFile, overwrite = true)
+                Uri.fromFile(destFile)
+            } else {
+                val values = ContentValues().apply {
+                    put(MediaStore.Downloads.DISPLAY_NAME, file.name)
+                    put(MediaStore.Downloads.MIME_TYPE, "application/pdf")
+                    put(
+                        MediaStore.Downloads.RELATIVE_PATH,
+                        "${Environment.DIRECTORY_DOWNLOADS}/OptiPro"
+                    )
+                }
+                // Returns null when the MediaStore insert fails.
+                context.contentResolver
+                    .insert(MediaStore.Downloads.EXTERNAL_CONTENT_URI, values)
+                    ?.also { downloadUri ->
+                        context.contentResolver.openOutputStream(downloadUri)?.use { out ->
+                            file.inputStream().use { it.copyTo(out) }
+                        }
+                    }
+            }
+        } catch (_: Exception) {
+            null
+        }
+    }
+
+    /**
+     * Publishes ExportStateLoading first. A thrown exception becomes an ErrorResult with its
+     * message cut to 120 characters.
+     */
+    fun runWithLoading(block: suspend () -> FormState) {
+        viewModelScope.launch {
+            _ocrResult.value = ExportStateLoading
+            val result = withContext(Dispatchers.IO) {
+                try {
+                    block()
+                } catch (e: Exception) {
+                    ErrorResult(e.message?.take(120) ?: "Error desconocido")
+                }
+            }
+            _ocrResult.value = result
+        }
+    }
+}

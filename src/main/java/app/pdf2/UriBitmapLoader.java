@@ -1,0 +1,106 @@
+package app.pdf2;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.pdf.PdfRenderer;
+import android.net.Uri;
+import android.os.ParcelFileDescriptor;
+
+import java.io.InputStream;
+
+import app.support.AppUtils;
+import app.support.StdlibUtils;
+import app.text.StringUtils;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
+
+/**
+ * Coroutine body that turns a URI into a bitmap. Images are decoded directly and PDFs by rendering
+ * page one. It returns null for other MIME types, when the resolver gives no stream, or when a PDF
+ * has no pages.
+ */
+public final class UriBitmapLoader extends SuspendLambda implements Function2 {
+    public final String mimeType;
+    public final Context context;
+    public final Uri uri;
+
+    public UriBitmapLoader(Context context, Uri uri, String mimeType, Continuation completionCallback) {
+        super(2, completionCallback);
+        this.mimeType = mimeType;
+        this.context = context;
+        this.uri = uri;
+    }
+
+    @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
+    public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
+        return new UriBitmapLoader(this.context, this.uri, this.mimeType, continuation);
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object coroutineScope, Object completionCallback) {
+        return ((UriBitmapLoader) create((CoroutineScope) coroutineScope, (Continuation) completionCallback)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
+    public final Object invokeSuspend(Object result) {
+        try {
+            ParcelFileDescriptor openFileDescriptor;
+            CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+            StdlibUtils.throwOnFailure(result);
+            if (StringUtils.startsWith(this.mimeType, "image/", false)) {
+                InputStream openInputStream = this.context.getContentResolver().openInputStream(this.uri);
+                if (openInputStream != null) {
+                    Bitmap decodeStream;
+                    try {
+                        decodeStream = BitmapFactory.decodeStream(openInputStream);
+                    } catch (Throwable error) {
+                        try {
+                            throw error;
+                        } finally {
+                            AppUtils.closeFinally(openInputStream, error);
+                        }
+                    }
+                    AppUtils.closeFinally(openInputStream, null);
+                    return decodeStream;
+                }
+            } else if (Intrinsics.areEqual(this.mimeType, "application/pdf") && (openFileDescriptor = this.context.getContentResolver().openFileDescriptor(this.uri, "r")) != null) {
+                PdfRenderer pdfRenderer = new PdfRenderer(openFileDescriptor);
+                // A zero-page PDF falls through to the null return.
+                if (pdfRenderer.getPageCount() > 0) {
+                    PdfRenderer.Page openPage = pdfRenderer.openPage(0);
+                    // Width is fixed at 1200 px and the height keeps the page's aspect ratio. A
+                    // 612×792 pt page gives 1200×1552, because 1552.9 truncates.
+                    int height = (int) (((float) 1200 * openPage.getHeight()) / openPage.getWidth());
+                    Bitmap createBitmap = Bitmap.createBitmap(1200, height, Bitmap.Config.ARGB_8888);
+                    Intrinsics.checkNotNullExpressionValue(createBitmap, "createBitmap(...)");
+                    // -1 is opaque white. Without it, areas the page leaves unpainted would stay
+                    // transparent.
+                    createBitmap.eraseColor(-1);
+                    // Mode 2 is print-quality rendering.
+                    openPage.render(createBitmap, null, null, 2);
+                    // The page closes before its renderer, and the renderer closes before the
+                    // descriptor it reads from.
+                    openPage.close();
+                    pdfRenderer.close();
+                    openFileDescriptor.close();
+                    return createBitmap;
+                }
+            }
+            return null;
+        } catch (Throwable throwable) {
+            // Checked exceptions such as IOException reach the caller unwrapped.
+            throw sneakyThrow(throwable);
+        }
+    }
+
+    // Rethrows checked exceptions without declaring them.
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,49 @@
+package app.ui.screens
+
+import androidx.compose.material3.ButtonDefaults
+import androidx.compose.material3.Button
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Surface
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.remember
+import androidx.compose.ui.unit.dp
+import app.theme.AppTheme
+
+/**
+ * data must match kind: a () -> Unit for 0, an (Int) -> Unit for 1, a ToolDef otherwise. A value
+ * of another type throws at the cast.
+ */
+@Composable
+fun ActionButtonContent(
+    data: Any,
+    state: MutableState<Long>,
+    kind: Int,
+) {
+    when (kind) {
+        0 -> Surface(
+            color = MaterialTheme.colorScheme.surface,
+            content = { SearchReplaceHeader(data as () -> Unit, state) },
+            shadowElevation = 4.dp
+        )
+        1 -> {
+            val onRotate = data as (Int) -> Unit
+            Button(
+                // kept across recompositions until the callback instance changes
+                onClick = remember(onRotate) { ButtonCallbackLambda(onRotate, state, 2) },
+                content = { RotateDialogButtonContent() },
+                colors = ButtonDefaults.buttonColors(containerColor = AppTheme.seedColor)
+            )
+        }
+        else -> {
+            val currentTool = data as app.ui.screens.ToolDef
+            // remember has no key, so the action built here keeps its first captured state for the
+            // life of this slot.
+            Button(
+                onClick = remember { ToolStateAction(state, 10) },
+                content = { ToolActionButtonContent() },
+                colors = ButtonDefaults.buttonColors(containerColor = currentTool.color)
+            )
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package app.ui.screens
+
+import androidx.compose.runtime.MutableState
+import app.pdf2.PdfViewModel
+
+/**
+ * Both actions also call resetAreas whenever the query or mode changes.
+ */
+internal fun PdfViewModel.ClearSearchAction(
+    queryState: MutableState<String>,
+): () -> Unit = {
+    queryState.value = ""
+    resetAreas()
+}
+
+internal fun PdfViewModel.SelectSearchModeAction(
+    modeState: MutableState<TextToolMode>,
+): () -> Unit = {
+    modeState.value = TextToolMode.SEARCH
+    resetAreas()
+}

@@ -1,0 +1,16 @@
+package app.ui.screens
+
+import android.net.Uri
+import androidx.compose.runtime.Composable
+import app.ui.screens.DocumentItem
+
+/** Shows the document row for [block] 0, otherwise the URI item content. */
+@Composable
+fun ComposableCallWrapper(block: Int, data: Any, callback: () -> Unit) {
+    // data must match block: a DocumentItem for 0 and a Uri otherwise. A mismatch throws
+    // ClassCastException.
+    when (block) {
+        0 -> RecentDocRow(data as DocumentItem, callback)
+        else -> UriItemContent(data as Uri, callback)
+    }
+}

@@ -1,0 +1,27 @@
+package app.ui.screens
+
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.updateChangedFlags
+import kotlin.jvm.internal.Lambda
+
+class ComposableLambda2(
+    private val block: Function1<Any?, Unit>,
+    private val content: Function0<Unit>,
+    private val flags: Int,
+    // Selects which composable is restarted.
+    private val kind: Int
+) : Lambda<Unit>(2), Function2<Composer, Int, Unit> {
+    /**
+     * Ignores the incoming changed value and passes the captured flags with bit 0 set, which
+     * forces the restarted composable to recompose instead of skipping.
+     */
+    override fun invoke(composer: Composer, changed: Int) {
+        when (kind) {
+            // Kind 0 and 1 pick a composable here; any other kind value falls through to
+            // InputDialog.
+            0 -> SignaturePadBottomSheet(content, block, composer, updateChangedFlags(flags or 1))
+            1 -> SignatureCanvas(content, block, composer, updateChangedFlags(flags or 1))
+            else -> CardLayout.InputDialog(content, block, composer, updateChangedFlags(flags or 1))
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package app.ui.screens
+
+import androidx.compose.foundation.gestures.detectDragGestures
+import androidx.compose.ui.input.pointer.PointerInputScope
+
+private class DragGestureHandler(
+    private val dragTotal: kotlin.jvm.internal.E_2,
+    private val dragSlop: Float,
+    private val target: DragTarget
+) {
+    suspend fun PointerInputScope.handle() {
+        // Only onDrag is handled. Drag start, end and cancel use the detectDragGestures defaults.
+        detectDragGestures(
+            onDrag = DragUpdateHandler(dragTotal, dragSlop, target, 1)
+        )
+    }
+}

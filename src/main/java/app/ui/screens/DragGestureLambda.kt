@@ -1,0 +1,21 @@
+package app.ui.screens
+
+import androidx.compose.foundation.gestures.detectDragGestures
+import androidx.compose.runtime.snapshots.SnapshotStateList
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.input.pointer.PointerInputScope
+
+class DragGestureLambda(
+    private val dragStartOffsets: androidx.compose.runtime.snapshots.SnapshotStateList<Offset>,
+    private val dragPositions: androidx.compose.runtime.snapshots.SnapshotStateList<Offset>,
+) : suspend PointerInputScope.() -> Unit {
+    override suspend fun invoke(p1: PointerInputScope) {
+        // Runs until the pointer input is cancelled, handling one drag after another. A cancelled
+        // drag calls nothing here, since onDragCancel keeps its default.
+        p1.detectDragGestures(
+            onDragStart = UriSelectionCallback(dragStartOffsets, 1),
+            onDragEnd = ListResetAction(dragPositions, dragStartOffsets, 1),
+            onDrag = OffsetCollectorLambda(dragStartOffsets, 0)
+        )
+    }
+}

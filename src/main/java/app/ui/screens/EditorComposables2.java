@@ -1,0 +1,16 @@
+package app.ui.screens;
+
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+
+/**
+ * Editor composable singletons, built once at class load and reused on every recomposition. Each
+ * key must stay unique and unchanged.
+ */
+public abstract class EditorComposables2 {
+    public static final ComposableLambda lambda1 = ComposableLambdaKt.composableLambdaInstance(679353676, false, OrganizePagesCloseIcon.INSTANCE);
+    public static final ComposableLambda lambda2 = ComposableLambdaKt.composableLambdaInstance(1871766767, false, EditorLambdas.lambdaABig);
+    public static final ComposableLambda lambda3 = ComposableLambdaKt.composableLambdaInstance(2093678448, false, DeleteIconContent.INSTANCE);
+    public static final ComposableLambda lambda4 = ComposableLambdaKt.composableLambdaInstance(623616920, false, EditorLambdas.lambdaBBig);
+    public static final ComposableLambda lambda5 = ComposableLambdaKt.composableLambdaInstance(-867622439, false, SwapVerticalIconContent.INSTANCE);
+}

@@ -1,0 +1,39 @@
+package app.ui.screens
+
+import app.document.DocumentFormat
+import app.pdf.OfficePdfExportTask
+import app.pdf.getFileUri
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+class FileImportAction(
+    private val format: DocumentFormat,
+    private val context: android.content.Context,
+    private val uri: android.net.Uri,
+    private val loadingState: androidx.compose.runtime.MutableState<Boolean>,
+    private val errorState: androidx.compose.runtime.MutableState<Boolean>,
+    private val resultState: androidx.compose.runtime.MutableState<android.net.Uri?>
+) {
+  /**
+   * Only WORD and EXCEL are converted, on the IO dispatcher. Any other format hands back the
+   * original uri and leaves loading and error state untouched.
+   */
+  suspend operator fun invoke() {
+    if (format == DocumentFormat.WORD || format == DocumentFormat.EXCEL) {
+      loadingState.value = true
+      // Clears an error left by an earlier attempt before trying again.
+      errorState.value = false
+      val converted =
+          withContext(Dispatchers.IO) { OfficePdfExportTask(context, uri, format) }
+      if (converted != null) {
+        resultState.value = getFileUri(context, converted)
+      } else {
+        errorState.value = true
+      }
+      // Reached on both the converted and the null-result paths.
+      loadingState.value = false
+    } else {
+      resultState.value = uri
+    }
+  }
+}

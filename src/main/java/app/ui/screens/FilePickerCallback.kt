@@ -1,0 +1,90 @@
+package app.ui.screens
+
+import android.content.Context
+import android.net.Uri
+import androidx.compose.runtime.MutableState
+import app.pdf2.CompressPdfSuspend
+import app.pdf2.ProcessDocxSuspend
+import app.pdf2.ProcessXlsxSuspend
+import app.pdf2.ProcessTxtSuspend
+import app.pdf2.PdfViewModel
+import app.pdf2.ProtectPdfAction
+import app.pdf2.UnlockPdfAction
+import app.pdf2.RotatePdfAction
+
+// Modes: 0 = picked file (Uri), 1 = rotation choice (Int), 2 = user password (String), 3 = password (String).
+// targetState is written (selected Uri in mode 0, dialog visibility otherwise);
+// sourceState is read (file type info in mode 0, pending Uri otherwise).
+class FilePickerCallback(
+    private val targetState: MutableState<*>,
+    private val sourceState: MutableState<*>,
+    private val viewModel: PdfViewModel,
+    private val context: Context,
+    private val mode: Int
+) : Function1<Any?, Unit> {
+
+    /**
+     * Picker variant, always mode 0. It writes the chosen Uri and reads the selected file type.
+     */
+    constructor(
+        context: Context,
+        selectedUriState: MutableState<Uri?>,
+        fileInfoState: MutableState<FileTypeInfo?>,
+        viewModel: PdfViewModel
+    ) : this(selectedUriState, fileInfoState, viewModel, context, 0)
+
+    @Suppress("UNCHECKED_CAST")
+    private fun submitPassword(password: String) {
+        // Mode 2 protects; every other mode that reaches here unlocks. The dialog closes even when
+        // no Uri is pending, and then nothing is launched.
+        when (mode) {
+            2 -> {
+                (targetState as MutableState<Boolean>).value = false
+                (sourceState.value as Uri?)?.let { uri ->
+                    viewModel.launch(ProtectPdfAction(context, uri, password, null))
+                }
+            }
+            else -> {
+                (targetState as MutableState<Boolean>).value = false
+                (sourceState.value as Uri?)?.let { uri ->
+                    viewModel.launch(UnlockPdfAction(context, uri, password, null))
+                }
+            }
+        }
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(p: Any?) {
+        when (mode) {
+            0 -> {
+                // A null Uri, as when the picker is dismissed, changes nothing.
+                val uri = p as Uri?
+                uri?.let {
+                    (targetState as MutableState<Uri?>).value = it
+                    val typeInfo = sourceState.value as FileTypeInfo?
+                    val type = typeInfo?.id
+                    // A type id outside these four, or missing type info, stores the Uri but
+                    // launches nothing.
+                    when (type) {
+                        "pdf" -> { viewModel.launch(CompressPdfSuspend(context, it, null)) }
+                        "docx" -> { viewModel.launch(ProcessDocxSuspend(context, it, null)) }
+                        "xlsx" -> { viewModel.launch(ProcessXlsxSuspend(context, it, null)) }
+                        "txt" -> { viewModel.launch(ProcessTxtSuspend(context, it, null)) }
+                    }
+                }
+            }
+            1 -> {
+                // p must be a Number, otherwise this throws ClassCastException.
+                val degrees = (p as Number).toInt()
+                (targetState as MutableState<Boolean>).value = false
+                val uri = sourceState.value as Uri?
+                uri?.let {
+                    // allPages is true only for 0 degrees.
+                    val allPages = degrees == 0
+                    viewModel.launch(RotatePdfAction(context, it, degrees, allPages, null))
+                }
+            }
+            else -> submitPassword(p as String)
+        }
+    }
+}

@@ -1,0 +1,52 @@
+package app.ui.screens
+
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.snapshots.SnapshotStateList
+import androidx.compose.ui.geometry.Offset
+import app.pdf.PdfPageSize
+import app.pdf.TextBlock
+import kotlin.jvm.internal.Ref
+import kotlin.math.max
+import kotlin.math.min
+
+private class HighlightAction(
+    private val scale: Float,
+    private val height: Float,
+    private val highlights: Ref.ObjectRef<SnapshotStateList<PlacedOverlay>>,
+    private val startOffset: MutableState<Offset?>,
+    private val endOffset: MutableState<Offset?>,
+    private val selection: MutableState<PdfPageSize?>,
+    private val boxes: MutableState<List<TextBlock>>,
+    private val pageIndex: MutableState<Int>,
+) : () -> Unit {
+    override fun invoke() {
+            val start = startOffset.value
+            val end = endOffset.value
+            val pageSize = selection.value
+            if (start != null && end != null && pageSize != null) {
+                val sLeft = min(start.x, end.x) / scale
+                val sRight = max(start.x, end.x) / scale
+                // Page coordinates grow upwards, so the screen y axis is flipped.
+                val sTop = height - max(start.y, end.y) / scale
+                val sBottom = height - min(start.y, end.y) / scale
+                // Strict comparisons, so a block that only touches the drag edge is not selected.
+                val matches = boxes.value.filter { b -> b.x < sRight && b.x + b.width > sLeft && b.y < sBottom && b.y + b.height > sTop }
+                // When text is hit, the highlight snaps to the union of the overlapped blocks.
+                val rect = if (matches.isNotEmpty()) {
+                    val minX = matches.minOf { b -> b.x }.toFloat()
+                    val minY = matches.minOf { b -> b.y }.toFloat()
+                    val maxX = matches.maxOf { b -> b.x + b.width }.toFloat()
+                    val maxY = matches.maxOf { b -> b.y + b.height }.toFloat()
+                    listOf(minX, minY, maxX - minX, maxY - minY)
+                } else {
+                    // With no text hit, the raw drag box is kept but made at least 10 wide and 8
+                    // tall, so a tap still leaves a visible mark.
+                    listOf(sLeft, sTop, (sRight - sLeft).coerceAtLeast(10f), (sBottom - sTop).coerceAtLeast(8f))
+                }
+                highlights.element.add(PlacedOverlay(PageItemType.HIGHLIGHT, rect[0], rect[1], rect[2], rect[3], colorInt = pageIndex.value))
+            }
+            // Cleared even when nothing was added, so the next drag starts fresh.
+            startOffset.value = null
+            endOffset.value = null
+        }
+}

@@ -1,0 +1,56 @@
+package app.ui.screens;
+
+import android.content.Context;
+import android.net.Uri;
+
+import androidx.lifecycle.ViewModelKt;
+
+import app.pdf2.ExportStatusLoader;
+import app.pdf2.PdfViewModel;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
+import kotlinx.coroutines.CoroutineScope;
+
+/**
+ * Coroutine body that clears any earlier error and then hands the load to ExportStatusLoader.
+ */
+public final class LoadDocument extends SuspendLambda implements Function2 {
+    public final Context $context;
+    public final Uri $uri;
+    public final PdfViewModel repository;
+
+    public LoadDocument(PdfViewModel pdfViewModel, Context context, Uri uri, Continuation continuation) {
+        super(2, continuation);
+        this.repository = pdfViewModel;
+        this.$context = context;
+        this.$uri = uri;
+    }
+
+    @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
+    public final Continuation create(Object obj, Continuation continuation) {
+        // Each launch gets a fresh copy bound to the new continuation, with the same view model,
+        // context and uri.
+        return new LoadDocument(this.repository, this.$context, this.$uri, continuation);
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        ((LoadDocument) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return Unit.INSTANCE;
+    }
+
+    @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
+    public final Object invokeSuspend(Object obj) {
+        L0.H_2.G(obj);
+        PdfViewModel pdfViewModel = this.repository;
+        // Clearing the error first keeps a stale message from showing while the new load runs.
+        pdfViewModel.getError().setValue(null);
+        // The loader is tied to the view model's own scope rather than to this coroutine.
+        L0.x_2.i(ViewModelKt.getViewModelScope(pdfViewModel), null, 0, new ExportStatusLoader(pdfViewModel, this.$context, this.$uri, null), 3);
+        return Unit.INSTANCE;
+    }
+}

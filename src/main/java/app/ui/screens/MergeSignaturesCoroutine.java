@@ -1,0 +1,56 @@
+package app.ui.screens;
+
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.snapshots.SnapshotStateMap;
+
+import java.util.List;
+
+import C1.Unit;
+import G1.Continuation;
+import H1.CoroutineSingletons;
+import I1.SuspendLambda;
+import O1.Function2;
+import X1.CoroutineScope;
+import app.forms.FormField;
+
+/**
+ * Copies each form field's value into cache under the field's name, never overwriting an existing
+ * entry.
+ */
+public final class MergeSignaturesCoroutine extends SuspendLambda implements Function2 {
+    public final SnapshotStateMap cache;
+    public final State pointsState;
+
+    public MergeSignaturesCoroutine(SnapshotStateMap snapshotStateMap, State state, Continuation continuation) {
+        super(2, continuation);
+        this.cache = snapshotStateMap;
+        this.pointsState = state;
+    }
+
+    @Override
+    public final Continuation create(Object value, Continuation completion) {
+        return new MergeSignaturesCoroutine(cache, pointsState, completion);
+    }
+
+    @Override
+    public final Object invoke(Object value, Object completion) {
+        return ((MergeSignaturesCoroutine) create((CoroutineScope) value, (Continuation) completion))
+                .invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        L0.H_2.G(result);
+        // pointsState must hold a List of FormField. An empty list leaves cache unchanged.
+        for (FormField field : (List<FormField>) pointsState.getValue()) {
+            SnapshotStateMap map = cache;
+            // An existing key keeps its value, and with duplicate names the first wins. For
+            // example, {a=1} merged with a=2, b=3 gives {a=1, b=3}.
+            if (!map.containsKey(field.name)) {
+                map.put(field.name, field.value);
+            }
+        }
+        return Unit.INSTANCE;
+    }
+}

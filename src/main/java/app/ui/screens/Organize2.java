@@ -1,0 +1,41 @@
+package app.ui.screens;
+
+import android.net.Uri;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Action with a uri and a page count; toString prints the name Organize, not Organize2.
+ */
+public final class Organize2 extends PdfAction {
+    public final Uri uri;
+    public final int pages;
+
+    public Organize2(Uri uri, int pages) {
+        this.uri = uri;
+        this.pages = pages;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof Organize2)) {
+            return false;
+        }
+        Organize2 organize2 = (Organize2) obj;
+        return Intrinsics.areEqual(this.uri, organize2.uri) && this.pages == organize2.pages;
+    }
+
+    @Override
+    public final int hashCode() {
+        // Example: a uri hash of 10 and pages of 3 give 10*31 + 3 = 313.
+        return Integer.hashCode(this.pages) + (this.uri.hashCode() * 31);
+    }
+
+    @Override
+    public final String toString() {
+        return "Organize(uri=" + this.uri + ", pages=" + this.pages + ")";
+    }
+}

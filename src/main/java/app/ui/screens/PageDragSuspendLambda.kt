@@ -1,0 +1,20 @@
+package app.ui.screens
+
+import androidx.compose.foundation.gestures.detectDragGestures
+import androidx.compose.runtime.snapshots.SnapshotStateList
+import androidx.compose.ui.input.pointer.PointerInputScope
+import kotlin.jvm.internal.Ref
+
+class PageDragSuspendLambda(
+    private val pagesHolder: Ref.ObjectRef<SnapshotStateList<PageItem>>,
+    private val scale: Float,
+    private val page: PageItem,
+) : suspend (PointerInputScope) -> Unit {
+    @Override
+    override suspend fun invoke(scope: PointerInputScope)
+    {
+        // Mode 0 selects the move branch, not the resize that the secondary constructor defaults
+        // to.
+        scope.detectDragGestures(onDrag = PageDragLambda(pagesHolder, scale, page, 0))
+    }
+}

@@ -1,0 +1,22 @@
+package app.ui.screens
+
+/**
+ * Passes the captured pages and reorder callbacks straight to CardLayout.PageList.
+ */
+class PageListLambda(
+    private val pages: List<PageItem>,
+    private val reorderMode: Boolean,
+    private val onReorder: (Int) -> Unit,
+    private val onReorderEnd: (Int) -> Unit,
+) : Function2<androidx.compose.runtime.Composer, Int, Unit> {
+
+    @Override
+    override fun invoke(it: androidx.compose.runtime.Composer, p1: Int) {
+        CardLayout.PageList(
+            pages = pages,
+            reorderMode = reorderMode,
+            onReorder = onReorder,
+            onReorderEnd = onReorderEnd
+        )
+    }
+}

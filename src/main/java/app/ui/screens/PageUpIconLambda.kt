@@ -1,0 +1,31 @@
+package app.ui.screens
+
+import androidx.compose.foundation.layout.size
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.KeyboardArrowUp
+import androidx.compose.material3.Icon
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+
+/**
+ * Up arrow tinted primary when upSize > 0. Otherwise it is faded to 30% alpha so it reads as
+ * unavailable.
+ */
+class PageUpIconLambda(
+    private val upSize: Int,
+) : Function2<androidx.compose.runtime.Composer, Int, Unit> {
+
+    @Override
+    override fun invoke(it: androidx.compose.runtime.Composer, p1: Int) {
+        Icon(
+            Icons.Default.KeyboardArrowUp,
+            "Subir",
+            modifier = Modifier.Companion.size(20.dp),
+            tint = if (upSize > 0)
+                MaterialTheme.colorScheme.primary
+            else
+                MaterialTheme.colorScheme.onSurfaceVariant.copy(alpha = 0.3f)
+        )
+    }
+}

@@ -1,0 +1,56 @@
+package app.ui.screens
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.CheckCircle
+import androidx.compose.material.icons.filled.Error
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+
+@Composable
+fun ResultCardContent(
+    autoRotatePages: Boolean,
+    uriPair: Color,
+    message: String,
+    openAtSorted: () -> Unit
+) {
+    // One tint (uriPair) colors the icon, the message and the close icon alike.
+    Row(
+        modifier = Modifier.padding(12.dp),
+        verticalAlignment = Alignment.Companion.CenterVertically,
+        horizontalArrangement = Arrangement.spacedBy(10.dp)
+    ) {
+        // The contentDescription is null; the message Text beside it states the result.
+        Icon(
+            imageVector = if (autoRotatePages) Icons.Default.CheckCircle
+            else Icons.Default.Error,
+            contentDescription = null,
+            modifier = Modifier.size(20.dp),
+            tint = uriPair
+        )
+        // weight(1f) lets the message take the leftover width, keeping the close button at the
+        // row's end.
+        Text(
+            text = message,
+            color = uriPair,
+            fontSize = 13.sp,
+            modifier = Modifier.weight(1f)
+        )
+        // Tapping the 28dp button calls openAtSorted.
+        IconButton(onClick = openAtSorted, modifier = Modifier.size(28.dp)) {
+            CloseIconContent(
+                uriPair = uriPair
+            )
+        }
+    }
+}

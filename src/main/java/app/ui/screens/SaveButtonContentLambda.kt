@@ -1,0 +1,37 @@
+package app.ui.screens
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Save
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.Icon
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.State
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.dp
+
+/**
+ * Button content that shows a spinner instead of the icon and label while saving is true.
+ */
+class SaveButtonContentLambda(
+    private val saving: State<Boolean>,
+) : Function3<RowScope, Composer, Int, Unit> {
+
+    @Override
+    override fun invoke(p0: RowScope, p1: Composer, p2: Int) {
+        // Reading saving.value here makes the content recompose when saving starts or ends.
+        if (saving.value) {
+            // The 2 dp stroke keeps the ring readable at the 16 dp icon size.
+            CircularProgressIndicator(Modifier.Companion.size(16.dp), Color.Companion.White, strokeWidth = 2.dp)
+        } else {
+            Icon(Icons.Default.Save, null, Modifier.Companion.size(16.dp))
+            Spacer(Modifier.Companion.width(4.dp))
+            Text("Guardar")
+        }
+    }
+}

@@ -1,0 +1,86 @@
+package app.ui.screens
+
+import android.net.Uri
+import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.Surface
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.lifecycle.viewmodel.compose.viewModel
+import app.pdf2.PdfViewModel
+
+@Composable
+fun ScannerScreen(
+    viewModel: PdfViewModel = viewModel(),
+    onDismiss: () -> Unit,
+    onResult: (Uri) -> Unit = {}
+) {
+    val context = LocalContext.current
+    val uiState = viewModel.resultFlow.collectAsState()
+    val resultPdfFileName = viewModel.loadingFlow.collectAsState()
+    val scanState = remember { mutableStateOf<List<Uri>>(emptyList()) }
+    val errorMessage = remember { mutableStateOf<String?>(null) }
+    // Each pick replaces the earlier selection and clears any error; a cancelled picker returns an
+    // empty list, which also clears the selection.
+    val actionHandler = rememberLauncherForActivityResult(
+        ActivityResultContracts.OpenMultipleDocuments()
+    ) { uris ->
+        scanState.value = uris
+        errorMessage.value = null
+    }
+
+    // A cancelled media picker returns an empty list, so conversion is skipped then.
+    val importImages = rememberLauncherForActivityResult(
+        contract = ActivityResultContracts.PickMultipleVisualMedia(),
+        onResult = { uris ->
+            if (uris.isNotEmpty()) viewModel.convertImagesToPdf(context, uris)
+        }
+    )
+
+    val pendingUri = remember { mutableStateOf<Uri?>(null) }
+    val newFileName = remember { mutableStateOf("") }
+
+    // Keyed on the event value, so this runs again only when a different event arrives. Both
+    // conversion results lead to the same naming dialog.
+    LaunchedEffect(uiState.value) {
+        when (uiState.value) {
+            is PdfEvent.ImageConverted, is PdfEvent.PdfGenerated -> {
+                val uri = (uiState.value as? PdfEvent.ImageConverted)?.uri
+                    ?: (uiState.value as? PdfEvent.PdfGenerated)?.uri
+                if (uri!= null) {
+                    viewModel.resetEventState()
+                    pendingUri.value = uri
+                    // The generated name has no dot, so substringBeforeLast leaves it whole, e.g.
+                    // "converted_123".
+                    newFileName.value = "converted_${System.currentTimeMillis()}".substringBeforeLast(".")
+                }
+            }
+            else -> {}
+        }
+    }
+    // The dialog exists only while pendingUri is set, which the !! in the confirm button relies
+    // on. Tapping outside dismisses without calling onResult.
+    if (pendingUri.value!= null) AlertDialog(
+        onDismissRequest = onDismiss,
+        confirmButton = { TextButton({ onResult(pendingUri.value!!).also { onDismiss() } }) { Text("OK") } },
+        dismissButton = { TextButton(onDismiss) { Text("Cancel") } },
+        icon = DocumentScannerLogo,
+        title = { Text("PDF Created") },
+        text = { OutlinedTextField(newFileName.value, { newFileName.value = it }) }
+    )
+
+    Surface(modifier = Modifier.fillMaxSize(), color = MaterialTheme.colorScheme.background) {
+        ScannerScreenContent(onDismiss,errorMessage,resultPdfFileName,uiState,actionHandler,importImages,scanState,viewModel,context)
+    }
+}

@@ -1,0 +1,9 @@
+package app.ui.screens
+
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Search
+import androidx.compose.material3.Icon
+import androidx.compose.runtime.Composable
+
+@Composable
+private fun SearchIconLambda2() { Icon(Icons.Default.Search, null) }

@@ -1,0 +1,20 @@
+package app.ui.screens
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.unit.dp
+
+@Composable
+fun ColumnScope.StepCardContent(selection: MutableState<PageConfig>) {
+    // One row per PageConfig entry, in declaration order. Tapping a row replaces the single shared
+    // selection.
+    Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
+        for (value in PageConfig.values()) {
+            val selected = selection.value == value
+            PageConfigContent(value = value, isSelected = selected, onSelected = { selection.value = value })
+        }
+    }
+}

@@ -1,0 +1,52 @@
+package app.ui.screens
+
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.snapshots.SnapshotStateList
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.Path
+import androidx.compose.ui.graphics.StrokeCap
+import androidx.compose.ui.graphics.StrokeJoin
+import androidx.compose.ui.graphics.drawscope.DrawScope
+import androidx.compose.ui.graphics.drawscope.Stroke
+import androidx.compose.ui.unit.dp
+
+class StrokeCanvasDrawer(
+    val strokes: SnapshotStateList<DrawnStroke>,
+    val currentStroke: SnapshotStateList<Offset>,
+    val strokeColor: MutableState<Color>,
+) : Function1<DrawScope, Unit> {
+
+    override fun invoke(drawScope: DrawScope) {
+        // One Stroke style serves finished and in-progress paths; 3.dp is converted to pixels with
+        // this scope's density.
+        val stroke = Stroke(
+            cap = StrokeCap.Companion.Round,
+            join = StrokeJoin.Companion.Round,
+            width = with(drawScope) { 3.dp.toPx() },
+        )
+        for (item in strokes) {
+            // Needs two points: the first only starts the path with moveTo, and a path without a
+            // lineTo draws nothing.
+            if (item.points.size >= 2) {
+                val newPath = Path()
+                newPath.moveTo(item.points[0].x, item.points[0].y)
+                for (offset in D1.w.S(item.points) as List<Offset>) {
+                    newPath.lineTo(offset.x, offset.y)
+                }
+                // Every finished stroke takes the current strokeColor, so changing it recolors all
+                // strokes, not only new ones.
+                drawScope.drawPath(newPath, strokeColor.value, style = stroke)
+            }
+        }
+        // Stroke still being drawn
+        if (currentStroke.size >= 2) {
+            val newPath2 = Path()
+            newPath2.moveTo(currentStroke[0].x, currentStroke[0].y)
+            for (offset in D1.w.S(currentStroke) as List<Offset>) {
+                newPath2.lineTo(offset.x, offset.y)
+            }
+            drawScope.drawPath(newPath2, strokeColor.value, style = stroke)
+        }
+    }
+}

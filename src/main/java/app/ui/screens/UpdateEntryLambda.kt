@@ -1,0 +1,19 @@
+package app.ui.screens
+
+import androidx.compose.runtime.MutableState
+
+class UpdateEntryLambda(
+    private val width: Float,
+    private val selectedKey: MutableState<Int?>,
+    private val entries: MutableState<Map<Int, TextFormat>>
+) : () -> Unit {
+    override fun invoke() {
+        selectedKey.value?.let { selectedIndex ->
+            val current = entries.value
+            val entry = entries.value[selectedIndex]
+            // Does nothing when no key is selected. A missing entry starts from a default
+            // TextFormat. Assigning a new map is what notifies observers.
+            entries.value = current + (selectedIndex to (entry ?: TextFormat()).copy(size = width))
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package app.ui.screens;
+
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+
+/**
+ * Viewer icon composable singletons, built once at class load and shared. Each key must stay
+ * unique and unchanged.
+ */
+public abstract class ViewerIconLambdas {
+    public static final ComposableLambda lambda1 = ComposableLambdaKt.composableLambdaInstance(196237644, false, BackIconContent2.INSTANCE);
+    public static final ComposableLambda lambda2 = ComposableLambdaKt.composableLambdaInstance(-758393186, false, EditIconContent.INSTANCE);
+    public static final ComposableLambda lambda3 = ComposableLambdaKt.composableLambdaInstance(647797165, false, NavigateBackIcon.INSTANCE);
+    public static final ComposableLambda lambda4 = ComposableLambdaKt.composableLambdaInstance(-1762035114, false, NavigateNextIconLambda.INSTANCE);
+}

@@ -1,0 +1,15 @@
+package xmlschema.coreprops;
+
+import Y2.D0_2;
+
+import org.apache.poi.schemas.ooxml.system.ooxml.TypeSystemHolder;
+
+public interface CorePropertiesDoc extends D0_2 {
+    /**
+     * The schema type is looked up by name in the shared type system when this interface is
+     * initialized.
+     */
+    org.apache.xmlbeans.impl.schema.b_2 docType =
+            new org.apache.xmlbeans.impl.schema.b_2(
+                    TypeSystemHolder.typeSystem, "properties288cdoctype");
+}
