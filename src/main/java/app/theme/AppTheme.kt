@@ -71,7 +71,14 @@ object AppTheme {
     /**
      * Returns the primary color, which is the same in the light and dark schemes.
      */
-    fun getSeedColor(): Color {
-        return accessibleBlue
-    }
+    val seedColor: Color
+        get() = accessibleBlue
+
+    /** The secondary color, the same in both schemes. */
+    val accentColor: Color
+        get() = accessibleCyan
+
+    /** `AppTheme { … }` applies the light scheme. */
+    @Composable
+    operator fun invoke(content: @Composable () -> Unit) = OptiProTheme(content = content)
 }
