@@ -3,11 +3,11 @@ package app.pdf;
 /**
  * Tamaño de una página del PDF, en puntos.
  */
-public final class PdfPageInfo {
+public final class PdfPageSize {
     public final float widthPt;
     public final float heightPt;
 
-    public PdfPageInfo(float widthPt, float heightPt) {
+    public PdfPageSize(float widthPt, float heightPt) {
         this.widthPt = widthPt;
         this.heightPt = heightPt;
     }
@@ -17,10 +17,10 @@ public final class PdfPageInfo {
         if (this == other) {
             return true;
         }
-        if (!(other instanceof PdfPageInfo)) {
+        if (!(other instanceof PdfPageSize)) {
             return false;
         }
-        PdfPageInfo pageInfo = (PdfPageInfo) other;
+        PdfPageSize pageInfo = (PdfPageSize) other;
         // Float.compare keeps equals consistent with Float.hashCode, including for NaN and
         // negative zero.
         if (Float.compare(this.widthPt, pageInfo.widthPt) != 0) {
@@ -38,6 +38,6 @@ public final class PdfPageInfo {
 
     @Override
     public final String toString() {
-        return "PdfPageInfo(widthPt=" + widthPt + ", heightPt=" + heightPt + ")";
+        return "PdfPageSize(widthPt=" + widthPt + ", heightPt=" + heightPt + ")";
     }
 }

@@ -1,0 +1,6 @@
+package app.actions
+
+import androidx.activity.result.ActivityResultLauncher
+
+/** A picker launcher, whatever its input (MIME types or one MIME type). */
+typealias ActionCallbacks = ActivityResultLauncher<Any>

@@ -1,0 +1,13 @@
+package app.model
+
+import android.net.Uri
+
+/** A document the user opened; the recents list is made of these. */
+data class DocumentItem(
+    val uri: Uri,
+    val name: String,
+    val format: DocumentFormat,
+    val addedAt: Long = System.currentTimeMillis(),
+) {
+    val title: String get() = name
+}
