@@ -184,16 +184,21 @@ def aapt(resources):
     gen = TARGET / "generated-sources" / "r"
     shutil.rmtree(gen, ignore_errors=True)
     gen.mkdir(parents=True)
-    cmd = ["aapt", "package", "-f", "-m", "--auto-add-overlay", "--non-constant-id", "--no-version-vectors",
-           "-M", ROOT / "src/main/AndroidManifest.xml",
-           "-I", "/usr/share/android-framework-res/framework-res.apk",
-           "-S", ROOT / "src/main/res"]
-    for _p, res in resources:
-        if res:
-            cmd += ["-S", res]
-    cmd += ["-J", gen, "--extra-packages", ":".join(sorted({p for p, _r in resources})),
-            "-F", TARGET / "resources.ap_"]
-    run(*cmd)
+    lib_res = [a for _p, res in resources if res for a in ("-S", res)]
+
+    def package(res_dirs, apk, *extra):
+        run("aapt", "package", "-f", "--auto-add-overlay", "--non-constant-id", "--no-version-vectors",
+            "-M", ROOT / "src/main/AndroidManifest.xml",
+            "-I", "/usr/share/android-framework-res/framework-res.apk", *res_dirs, *lib_res, *extra,
+            "--extra-packages", ":".join(sorted({p for p, _r in resources})), "-F", apk)
+
+    package(["-S", ROOT / "src/main/res"], TARGET / "resources.ap_", "-m", "-J", gen)
+    # The tests and the start load the same resources with src/test/res laid over them.
+    test_res = ROOT / "src/test/res"
+    test_apk = TARGET / "resources.ap_"
+    if test_res.is_dir():
+        test_apk = TARGET / "test-resources.ap_"
+        package(["-S", test_res, "-S", ROOT / "src/main/res"], test_apk)
     core = gen / "androidx/core/R.java"
     text = core.read_text()
     m = re.search(r"public static (final )?int ColorStateListItem_lStar\s*=\s*(\d+);", text)
@@ -204,7 +209,7 @@ def aapt(resources):
     config.mkdir(parents=True, exist_ok=True)
     (config / "test_config.properties").write_text(
         f"android_merged_manifest={ROOT / 'src/main/AndroidManifest.xml'}\n"
-        f"android_resource_apk={TARGET / 'resources.ap_'}\n"
+        f"android_resource_apk={test_apk}\n"
         "android_custom_package=com.optisuite.officepro\n")
 
 
