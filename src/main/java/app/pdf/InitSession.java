@@ -23,7 +23,7 @@ public final class InitSession extends SuspendLambda implements Function2<Mutabl
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation create(Object obj, Continuation<?> continuation) {
         InitSession initSession = new InitSession(this.$startTime, continuation);
         initSession.store = obj;
         return initSession;

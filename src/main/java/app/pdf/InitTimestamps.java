@@ -22,7 +22,7 @@ public final class InitTimestamps extends SuspendLambda implements Function2<Mut
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation create(Object obj, Continuation<?> continuation) {
         // The arity argument is ignored here, and copies are always built with 2.
         InitTimestamps initTimestamps = new InitTimestamps(2, continuation);
         initTimestamps.store = obj;

@@ -2,6 +2,7 @@ package app.pdf
 
 import android.content.Context
 import android.util.Base64
+import androidx.datastore.preferences.core.MutablePreferences
 import androidx.datastore.preferences.core.edit
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.flow.first
@@ -10,6 +11,7 @@ import kotlinx.coroutines.flow.first
  * If the user has an activated license, re-verifies the stored license at most every 30 days.
  * A revoked license, or one that cannot be found for more than a week, is dropped.
  */
+@Suppress("UNCHECKED_CAST")
 class LicenseCheck(private val context: Context) {
     suspend fun check() {
         val lockedStore = context.getLicenseStore2()
@@ -26,15 +28,15 @@ class LicenseCheck(private val context: Context) {
         // decode the stored license blob and re-verify it
         val signedBase64 = preferences[keyLicenseB64] ?: return
         val rawBlob = String(Base64.decode(signedBase64, Base64.NO_WRAP))
-        val result  = verifyLicense(rawBlob)
+        val result  = verifyLicense(context, rawBlob)
         // Only ValidPurchase advances keyLastVerifyTs, so after NotFound or Error every later call
         // verifies again.
         when (result) {
-            is VerifyResult.ValidPurchase -> {
-                // remember the successful re-verification
-                lockedStore.edit { it[keyLastVerifyTs] = now }
+            is ValidPurchase -> {
+                // remember the successful re-verification and end any grace period
+                lockedStore.edit(InitSession(now, null) as suspend (MutablePreferences) -> Unit)
             }
-            VerifyResult.Revoked -> {
+            PdfOperationKind.NONE -> {
                 // clear the license flags
                 lockedStore.edit {
                     // With keyAct false, later calls return early and the trial flow takes the
@@ -43,7 +45,7 @@ class LicenseCheck(private val context: Context) {
                     it[keyLicenseB64]     = "" // drop the signed blob
                 }
             }
-            VerifyResult.NotFound -> {
+            PdfOperationKind.INVALID -> {
                 val graceTs = preferences[keyGraceTs] ?: 0L
                 if (graceTs == 0L) {
                     // first failure
@@ -61,7 +63,7 @@ class LicenseCheck(private val context: Context) {
                     }
                 }
             }
-            VerifyResult.Error -> {
+            PdfOperationKind.ERROR -> {
                 // transient error — keep the stored license
             }
         }

@@ -1,7 +1,8 @@
 package app.pdf;
 
-import app.preferences.MutablePreferences;
-import app.support.ResultKt;
+import androidx.datastore.preferences.core.MutablePreferences;
+
+import kotlin.ResultKt;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -38,7 +39,7 @@ public final class OfficeStateInitializer extends SuspendLambda implements Funct
         // Rethrows a failed resume value before any key is touched.
         ResultKt.throwOnFailure(obj);
         MutablePreferences mutablePreferences = (MutablePreferences) this.state;
-        mutablePreferences.set(LicenseUtilsKt.keyAct, false);
+        mutablePreferences.set(LicenseUtilsKt.keyAct, Boolean.FALSE);
         mutablePreferences.set(LicenseUtilsKt.keyLicenseB64, "");
         mutablePreferences.set(LicenseUtilsKt.keyPidHash, "");
         mutablePreferences.set(LicenseUtilsKt.keyIntegrityV2, "");

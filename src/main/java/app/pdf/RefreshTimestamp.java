@@ -21,7 +21,7 @@ public final class RefreshTimestamp extends SuspendLambda implements Function2<M
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation create(Object obj, Continuation<?> continuation) {
         // The arity argument is ignored here, and copies are always built with 2.
         RefreshTimestamp refreshTimestamp = new RefreshTimestamp(2, continuation);
         refreshTimestamp.store = obj;

@@ -1,10 +1,19 @@
 package app.pdf;
 
+import androidx.datastore.preferences.core.MutablePreferences;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Coroutine that writes the activation and license values into the preferences object passed to
  * create.
  */
-public final class SavePrefsCoroutine extends I1.i_2 implements O1.e_2 {
+public final class SavePrefsCoroutine extends SuspendLambda implements Function2<MutablePreferences, Continuation<? super Unit>, Object> {
 
     public Object preferences;
     public final String $keyB64;
@@ -12,7 +21,7 @@ public final class SavePrefsCoroutine extends I1.i_2 implements O1.e_2 {
     public final String $integrity;
     public final String $deviceFp;
 
-    public SavePrefsCoroutine(String keyB64, String pidHash, String integrity, String deviceFp, G1.e_2 continuation) {
+    public SavePrefsCoroutine(String keyB64, String pidHash, String integrity, String deviceFp, Continuation continuation) {
         super(2, continuation);
         this.$keyB64 = keyB64;
         this.$pidHash = pidHash;
@@ -21,7 +30,7 @@ public final class SavePrefsCoroutine extends I1.i_2 implements O1.e_2 {
     }
 
     @Override
-    public final G1.e_2 create(Object value, G1.e_2 completion) {
+    public final Continuation create(Object value, Continuation completion) {
         SavePrefsCoroutine coroutine = new SavePrefsCoroutine($keyB64, $pidHash, $integrity, $deviceFp, completion);
         // The value given to create becomes the preferences edited in invokeSuspend.
         coroutine.preferences = value;
@@ -29,28 +38,28 @@ public final class SavePrefsCoroutine extends I1.i_2 implements O1.e_2 {
     }
 
     @Override
-    public final Object invoke(Object value, Object completion) {
-        return ((SavePrefsCoroutine) create((S.b_2) value,
-                (G1.e_2) completion)).invokeSuspend(C1.l_2.a);
+    public final Object invoke(MutablePreferences value, Continuation<? super Unit> completion) {
+        return ((SavePrefsCoroutine) create(value,
+                completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object $result) {
-        Object result = H1.a_2.COROUTINE_SUSPENDED;
+        Object result = IntrinsicsKt.getCOROUTINE_SUSPENDED();
 
-        L0.H_2.G($result);
+        ResultKt.throwOnFailure($result);
         // Store the activation flag, license data and timestamps
-        S.b_2 prefs = (S.b_2) preferences;
-        prefs.c(LicenseUtilsKt.keyAct, Boolean.TRUE);
+        MutablePreferences prefs = (MutablePreferences) preferences;
+        prefs.set(LicenseUtilsKt.keyAct, Boolean.TRUE);
         // Each timestamp reads the clock separately, so the paid and last-verify times may differ
         // by a few milliseconds.
-        prefs.c(LicenseUtilsKt.keyPaidTs, System.currentTimeMillis());
-        prefs.c(LicenseUtilsKt.keyLicenseB64, $keyB64);
-        prefs.c(LicenseUtilsKt.keyPidHash, $pidHash);
-        prefs.c(LicenseUtilsKt.keyIntegrityV2, $integrity);
-        prefs.c(LicenseUtilsKt.keyDeviceFp, $deviceFp);
+        prefs.set(LicenseUtilsKt.keyPaidTs, System.currentTimeMillis());
+        prefs.set(LicenseUtilsKt.keyLicenseB64, $keyB64);
+        prefs.set(LicenseUtilsKt.keyPidHash, $pidHash);
+        prefs.set(LicenseUtilsKt.keyIntegrityV2, $integrity);
+        prefs.set(LicenseUtilsKt.keyDeviceFp, $deviceFp);
         // Activation also counts as the most recent verification.
-        prefs.c(LicenseUtilsKt.keyLastVerifyTs, System.currentTimeMillis());
-        return C1.l_2.a;
+        prefs.set(LicenseUtilsKt.keyLastVerifyTs, System.currentTimeMillis());
+        return Unit.INSTANCE;
     }
 }

@@ -26,7 +26,7 @@ public final class StoreLongKey extends SuspendLambda implements Function2<Mutab
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation create(Object obj, Continuation<?> continuation) {
         StoreLongKey storeLongKey = new StoreLongKey(this.$value, continuation);
         storeLongKey.store = obj;
         return storeLongKey;

@@ -6,11 +6,11 @@ import java.util.concurrent.TimeUnit
 import kotlin.math.max
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
-import w1.LicenseInfo
-import w1.LicenseStatus
+import app.model.LicenseInfo
+import app.model.LicenseStatus
 
 // Emits either the license state or the trial countdown
-fun Flow<Preferences>.mapToTrialStatus(context: Context): Flow<Any> {
+fun Flow<Preferences>.mapToTrialStatus(context: Context): Flow<LicenseInfo> {
     return this
         .map { pref ->
             val installTs    = pref[keyInstallTs]    ?: System.currentTimeMillis()

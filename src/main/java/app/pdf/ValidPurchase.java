@@ -1,11 +1,9 @@
 package app.pdf;
 
-import app.support.DetectedType;
-
 /**
  * Equality and hash code both use only purchaseId, so they stay consistent with each other.
  */
-public final class ValidPurchase extends DetectedType {
+public final class ValidPurchase extends VerifyResult {
     public final String purchaseId;
 
     public ValidPurchase(String purchaseId) {
@@ -24,7 +22,7 @@ public final class ValidPurchase extends DetectedType {
             return false;
         }
         ValidPurchase that = (ValidPurchase) obj;
-        return i1.c_2.c(this.purchaseId, that.purchaseId);
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.purchaseId, that.purchaseId);
     }
 
     @Override
