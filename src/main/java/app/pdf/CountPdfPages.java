@@ -5,7 +5,7 @@ import android.net.Uri;
 
 import com.itextpdf.text.pdf.PdfReader;
 
-import app.support.ResultKt;
+import kotlin.ResultKt;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -22,7 +22,7 @@ import java.io.InputStream;
  * @param uri URI del PDF.
  * @return Número de páginas.
  */
-public final class CountPdfPages extends SuspendLambda implements Function2 {
+public final class CountPdfPages extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final Context context;
     public final Uri uri;

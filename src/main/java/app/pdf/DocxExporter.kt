@@ -19,7 +19,7 @@ class DocxExporter(
             // text, is used.
             val text = withContext(Dispatchers.IO) { extractPdfText(context, uri) }.first
             val nombre = sanitizeFileName(uri.lastPathSegment ?: "documento").removeSuffix(".pdf") + ".docx"
-            val archivoSalida = getFilesDirFile(context, nombre)
+            val archivoSalida = createOutputFile(context, nombre)
 
             val doc = XWPFDocument()
             // One paragraph per block separated by a blank line

@@ -3,9 +3,9 @@ package app.pdf;
 import android.content.Context;
 import android.net.Uri;
 
-import app.state.FormError;
-import app.state.FormState;
-import app.state.FormSuccess;
+import app.result.ErrorResult;
+import app.result.OperationResult;
+import app.result.SuccessResult;
 
 import com.itextpdf.text.pdf.PdfReader;
 import com.itextpdf.text.pdf.PdfStamper;
@@ -27,7 +27,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Writes a password-protected copy of the PDF. The user password opens it, and the owner password
  * controls its permissions.
  */
-public final class EncryptPdf extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super FormState>, Object> {
+public final class EncryptPdf extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super OperationResult>, Object> {
     public final Context $context;
     public final String $outputName;
     public final String $ownerPassword;
@@ -44,26 +44,26 @@ public final class EncryptPdf extends SuspendLambda implements Function2<Corouti
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new EncryptPdf(this.$context, this.$uri, this.$outputName, this.$userPassword, this.$ownerPassword, continuation);
     }
 
     @Override
-    public final Object invoke(CoroutineScope coroutineScope, Continuation<? super FormState> continuation) {
+    public final Object invoke(CoroutineScope coroutineScope, Continuation<? super OperationResult> continuation) {
         return ((EncryptPdf) create(coroutineScope, continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
-        FormState result;
+        OperationResult result;
         try {
             InputStream stream = this.$context.getContentResolver().openInputStream(this.$uri);
             if (stream == null) {
-                return new FormError("No se pudo abrir el PDF");
+                return new ErrorResult("No se pudo abrir el PDF");
             }
             PdfReader reader = new PdfReader(stream);
-            File outputFile = LicenseUtilsKt.createOutputFile(this.$context, this.$outputName);
+            File outputFile = FileUtils.createOutputFile(this.$context, this.$outputName);
             PdfStamper stamper = new PdfStamper(reader, new FileOutputStream(outputFile));
             Charset charset = StandardCharsets.UTF_8;
             // Both passwords are encoded as UTF-8 bytes before they reach the stamper.
@@ -76,11 +76,11 @@ public final class EncryptPdf extends SuspendLambda implements Function2<Corouti
             stamper.close();
             reader.close();
             stream.close();
-            result = new FormSuccess(LicenseUtilsKt.getFileUri(this.$context, outputFile), "PDF protegido con contrase\u00f1a AES-128 \u2192 " + this.$outputName);
+            result = new SuccessResult(FileUtils.getFileUri(this.$context, outputFile), "PDF protegido con contrase\u00f1a AES-128 \u2192 " + this.$outputName);
         } catch (Exception e) {
-            // Any failure in opening, encrypting or writing is reported as a FormError with the
+            // Any failure in opening, encrypting or writing is reported as a ErrorResult with the
             // exception message.
-            result = new FormError("Error al cifrar: " + e.getMessage());
+            result = new ErrorResult("Error al cifrar: " + e.getMessage());
         }
         return result;
     }

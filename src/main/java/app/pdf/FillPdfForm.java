@@ -7,7 +7,7 @@ import com.itextpdf.text.pdf.AcroFields;
 import com.itextpdf.text.pdf.PdfReader;
 import com.itextpdf.text.pdf.PdfStamper;
 
-import app.support.ResultKt;
+import kotlin.ResultKt;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -15,8 +15,8 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
-import model.ErrorResult;
-import model.SuccessResult;
+import app.result.ErrorResult;
+import app.result.SuccessResult;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -30,7 +30,7 @@ import java.util.Set;
  * @param fileName Nombre del archivo de salida.
  * @param fields   Mapa de nombre de campo → valor.
  */
-public final class FillPdfForm extends SuspendLambda implements Function2 {
+public final class FillPdfForm extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final Context context;
     public final Uri uri;
@@ -93,7 +93,7 @@ public final class FillPdfForm extends SuspendLambda implements Function2 {
             pdfStamper.close();
             pdfReader.close();
             openInputStream.close();
-            Uri fileUri = LicenseUtilsKt.getFileUri(this.context, outputFile);
+            Uri fileUri = FileUtils.getFileUri(this.context, outputFile);
             // The count is the map size, including entries that failed or matched no field.
             int size = this.fields.size();
             String name = this.fileName;

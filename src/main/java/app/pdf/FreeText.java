@@ -1,6 +1,5 @@
 package app.pdf;
 
-import app.util.ComposeHelpers;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -53,15 +52,15 @@ public final class FreeText {
     public final int hashCode() {
         // Combines the same five fields that equals checks, so equal objects always hash alike.
         int hash = text.hashCode() * 31;
-        int withX = ComposeHelpers.addFloatHash(this.x, hash, 31);
-        int withY = ComposeHelpers.addFloatHash(y, withX, 31);
-        int withFontSize = ComposeHelpers.addFloatHash(fontSize, withY, 31);
+        int withX = (hash + Float.hashCode(this.x)) * 31;
+        int withY = (withX + Float.hashCode(y)) * 31;
+        int withFontSize = (withY + Float.hashCode(fontSize)) * 31;
         return Integer.hashCode(colorInt) + withFontSize;
     }
 
     @Override
     public final String toString() {
-        return androidx.compose.material3.a_2.m(new StringBuilder("FreeText(text=").append(text).append(", x=").append(x)
-                .append(", y=").append(y).append(", fontSize=").append(fontSize).append(", colorInt="), colorInt, ")");
+        return new StringBuilder("FreeText(text=").append(text).append(", x=").append(x)
+                .append(", y=").append(y).append(", fontSize=").append(fontSize).append(", colorInt=").append(colorInt).append(")").toString();
     }
 }

@@ -6,7 +6,7 @@ import android.net.Uri;
 import com.itextpdf.text.Rectangle;
 import com.itextpdf.text.pdf.PdfReader;
 
-import app.support.ResultKt;
+import kotlin.ResultKt;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -23,7 +23,7 @@ import java.io.InputStream;
  * @param pageNumber Número de página (1-based).
  * @return {@link PdfPageSize} con ancho y alto en puntos.
  */
-public final class GetPdfPageSize extends SuspendLambda implements Function2 {
+public final class GetPdfPageSize extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final Context context;
     public final Uri uri;

@@ -11,7 +11,7 @@ import com.itextpdf.text.Rectangle;
 import com.itextpdf.text.pdf.PdfWriter;
 
 import app.support.AppUtils;
-import app.support.ResultKt;
+import kotlin.ResultKt;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -32,7 +32,7 @@ import java.io.InputStream;
  * @param uri URI de la imagen.
  * @return {@link Uri} del PDF generado, o {@code null} si falla.
  */
-public final class ImageUriToPdf extends SuspendLambda implements Function2 {
+public final class ImageUriToPdf extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final Context context;
     public final Uri uri;
@@ -85,7 +85,7 @@ public final class ImageUriToPdf extends SuspendLambda implements Function2 {
             }
             // The output name depends only on the image's base name, so two images named alike map
             // to the same PDF name.
-            File outputFile = LicenseUtilsKt.getFilesDirFile(this.context, LicenseUtilsKt.sanitizeFileName(baseName) + ".pdf");
+            File outputFile = FileUtils.createOutputFile(this.context, FileUtils.sanitizeFileName(baseName) + ".pdf");
             // The page takes the bitmap's pixel size as points with zero margins, so a 1200 × 1600
             // px image gives a 1200 × 1600 pt page.
             Rectangle rectangle = new Rectangle(decodeStream.getWidth(), decodeStream.getHeight());
@@ -104,7 +104,7 @@ public final class ImageUriToPdf extends SuspendLambda implements Function2 {
             document.add(image);
             document.close();
             fileOutputStream.close();
-            uriRes = LicenseUtilsKt.getFileUri(this.context, outputFile);
+            uriRes = FileUtils.getFileUri(this.context, outputFile);
         } catch (Exception e) {
             uriRes = null;
         }

@@ -8,7 +8,7 @@ import com.itextpdf.text.Document;
 import com.itextpdf.text.Image;
 import com.itextpdf.text.pdf.PdfWriter;
 
-import app.support.ResultKt;
+import kotlin.ResultKt;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -16,9 +16,9 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
-import model.ErrorResult;
-import model.FormState;
-import model.SuccessResult;
+import app.result.ErrorResult;
+import app.result.OperationResult;
+import app.result.SuccessResult;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -30,9 +30,9 @@ import java.util.List;
  *
  * @param images   Lista de {@link Bitmap}.
  * @param fileName Nombre del archivo de salida.
- * @return {@link FormState} con el URI del PDF o error.
+ * @return {@link OperationResult} con el URI del PDF o error.
  */
-public final class ImagesToPdf extends SuspendLambda implements Function2 {
+public final class ImagesToPdf extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final Context context;
     public final String fileName;
@@ -93,7 +93,7 @@ public final class ImagesToPdf extends SuspendLambda implements Function2 {
             document.close();
             pdfWriterInstance.close();
             fileOutputStream.close();
-            Uri fileUri = LicenseUtilsKt.getFileUri(this.context, outputFile);
+            Uri fileUri = FileUtils.getFileUri(this.context, outputFile);
             // The message counts list entries, e.g. "3 imagen(es) → PDF (a.pdf)".
             int size = this.images.size();
             String name = this.fileName;

@@ -5,9 +5,9 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
 
-import app.state.FormError;
-import app.state.FormState;
-import app.state.FormSuccess;
+import app.result.ErrorResult;
+import app.result.OperationResult;
+import app.result.SuccessResult;
 
 import com.itextpdf.text.Document;
 import com.itextpdf.text.Image;
@@ -31,7 +31,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Builds an A4 PDF with one centered image per page from the given image URIs.
  */
-public final class ImagesToPdf2 extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super FormState>, Object> {
+public final class ImagesToPdf2 extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super OperationResult>, Object> {
     public final Context $context;
     public final List<Uri> $imageUris;
     public final String $outputName;
@@ -44,12 +44,12 @@ public final class ImagesToPdf2 extends SuspendLambda implements Function2<Corou
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new ImagesToPdf2(this.$context, this.$outputName, this.$imageUris, continuation);
     }
 
     @Override
-    public final Object invoke(CoroutineScope coroutineScope, Continuation<? super FormState> continuation) {
+    public final Object invoke(CoroutineScope coroutineScope, Continuation<? super OperationResult> continuation) {
         return ((ImagesToPdf2) create(coroutineScope, continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
@@ -58,9 +58,9 @@ public final class ImagesToPdf2 extends SuspendLambda implements Function2<Corou
         ResultKt.throwOnFailure(obj);
         // An empty list fails early, before any output file is created.
         if (this.$imageUris.isEmpty()) {
-            return new FormError("No se seleccionaron im\u00e1genes");
+            return new ErrorResult("No se seleccionaron im\u00e1genes");
         }
-        FormState result;
+        OperationResult result;
         try {
             File outputFile = new File(this.$context.getFilesDir(), this.$outputName);
             File parentFile = outputFile.getParentFile();
@@ -103,14 +103,14 @@ public final class ImagesToPdf2 extends SuspendLambda implements Function2<Corou
                 }
             }
             // If no image was added, iText reports that the document has no pages, and that
-            // failure becomes a FormError.
+            // failure becomes a ErrorResult.
             document.close();
             outputStream.close();
             // The count in the message is the number of URIs given, not the number of pages
             // written.
-            result = new FormSuccess(LicenseUtilsKt.getFileUri(this.$context, outputFile), this.$imageUris.size() + " imagen(es) \u2192 " + this.$outputName);
+            result = new SuccessResult(FileUtils.getFileUri(this.$context, outputFile), this.$imageUris.size() + " imagen(es) \u2192 " + this.$outputName);
         } catch (Exception e) {
-            result = new FormError("Error al convertir im\u00e1genes: " + e.getMessage());
+            result = new ErrorResult("Error al convertir im\u00e1genes: " + e.getMessage());
         }
         return result;
     }

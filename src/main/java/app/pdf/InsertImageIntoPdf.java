@@ -1,5 +1,7 @@
 package app.pdf;
 
+import kotlin.ranges.RangesKt;
+
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -9,7 +11,7 @@ import com.itextpdf.text.Image;
 import com.itextpdf.text.pdf.PdfReader;
 import com.itextpdf.text.pdf.PdfStamper;
 
-import app.support.ResultKt;
+import kotlin.ResultKt;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -17,9 +19,9 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
-import model.ErrorResult;
-import model.FormState;
-import model.SuccessResult;
+import app.result.ErrorResult;
+import app.result.OperationResult;
+import app.result.SuccessResult;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -37,9 +39,9 @@ import java.io.InputStream;
  * @param y          Posición Y en puntos PDF.
  * @param width      Ancho de la imagen en puntos.
  * @param height     Alto de la imagen en puntos.
- * @return {@link FormState} con el URI del resultado o error.
+ * @return {@link OperationResult} con el URI del resultado o error.
  */
-public final class InsertImageIntoPdf extends SuspendLambda implements Function2 {
+public final class InsertImageIntoPdf extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final Context context;
     public final Uri imageUri;
@@ -105,8 +107,8 @@ public final class InsertImageIntoPdf extends SuspendLambda implements Function2
             PdfReader pdfReader = new PdfReader(pdfInputStream);
             // Out-of-range pages are clamped, not rejected: 0 becomes 1, and 9 in a 5-page PDF
             // becomes 5.
-            int page = ResultKt.coerceIn(this.pageNumber, 1, pdfReader.getNumberOfPages());
-            File outputFile = LicenseUtilsKt.getFilesDirFile(this.context, this.outputName);
+            int page = RangesKt.coerceIn(this.pageNumber, 1, pdfReader.getNumberOfPages());
+            File outputFile = FileUtils.createOutputFile(this.context, this.outputName);
             PdfStamper pdfStamper = new PdfStamper(pdfReader, new FileOutputStream(outputFile));
             Image image = Image.getInstance(byteArray);
             // Fits inside width × height keeping the aspect ratio: a 400 × 200 image in a 100 ×
@@ -121,7 +123,7 @@ public final class InsertImageIntoPdf extends SuspendLambda implements Function2
             pdfStamper.close();
             pdfReader.close();
             pdfInputStream.close();
-            Uri fileUri = LicenseUtilsKt.getFileUri(this.context, outputFile);
+            Uri fileUri = FileUtils.getFileUri(this.context, outputFile);
             StringBuilder sb = new StringBuilder();
             sb.append("Imagen insertada en página ");
             // The message reports the clamped page, which may differ from the requested

@@ -1,5 +1,17 @@
 package app.pdf;
 
+import kotlin.io.CloseableKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
+
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.ResultKt;
+
 import android.content.Context;
 import android.net.Uri;
 
@@ -14,7 +26,7 @@ import java.util.List;
  * Coroutine that stamps an empty grid table onto one page of the PDF at $uri. It returns an
  * ErrorResult or SuccessResult instead of throwing.
  */
-public final class InsertTableCoroutine extends I1.i_2 implements O1.e_2 {
+public final class InsertTableCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final Uri $uri;
     public final Context $context;
@@ -33,7 +45,7 @@ public final class InsertTableCoroutine extends I1.i_2 implements O1.e_2 {
      */
     public InsertTableCoroutine(float top, float x, float width, int columns, int rows, int pageNumber,
             Context context, Uri uri, String outputDir, List headers,
-            G1.e_2 continuation, boolean overwriteFile) {
+            Continuation continuation, boolean overwriteFile) {
         super(2, continuation);
         this.$uri = uri;
         this.$context = context;
@@ -49,7 +61,7 @@ public final class InsertTableCoroutine extends I1.i_2 implements O1.e_2 {
     }
 
     @Override
-    public final G1.e_2 create(Object value, G1.e_2 completion) {
+    public final Continuation create(Object value, Continuation completion) {
         return new InsertTableCoroutine($top, $x, $width,
                 $columns, $rows, $pageNumber,
                 $context, $uri, $outputDir, $headers, completion, $overwriteFile);
@@ -57,8 +69,8 @@ public final class InsertTableCoroutine extends I1.i_2 implements O1.e_2 {
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        return ((InsertTableCoroutine) create((X1.A_2) scope, (G1.e_2) completion))
-                .invokeSuspend(C1.l_2.a);
+        return ((InsertTableCoroutine) create((CoroutineScope) scope, (Continuation) completion))
+                .invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -67,9 +79,9 @@ public final class InsertTableCoroutine extends I1.i_2 implements O1.e_2 {
         boolean $overwriteFile = this.$overwriteFile;
         Uri $uri = this.$uri;
         Context $context = this.$context;
-        Object result = H1.a_2.COROUTINE_SUSPENDED;
+        Object result = CoroutineSingletons.COROUTINE_SUSPENDED;
 
-        L0.H_2.G($result);
+        ResultKt.throwOnFailure($result);
         File fileOut;
         java.io.InputStream ins;
         try {
@@ -80,10 +92,10 @@ public final class InsertTableCoroutine extends I1.i_2 implements O1.e_2 {
                     + ".pdf";
             // Resolving the output file and opening the input share one catch, so a failure in
             // either returns an ErrorResult before anything is written.
-            fileOut = LicenseUtilsKt.resolveLicenseFile(
+            fileOut = FileUtils.createOutputFile(
                     $context, $overwriteFile, $outputDir, fileName);
             ins = $context.getContentResolver().openInputStream($uri);
-            i1.c_2.f(ins);
+            Intrinsics.checkNotNull(ins);
         } catch (Exception e) {
             return new ErrorResult("Error al insertar tabla: " + e.getMessage());
         }
@@ -105,7 +117,7 @@ public final class InsertTableCoroutine extends I1.i_2 implements O1.e_2 {
                     ? nFilas + 1
                     : nFilas;
             if (!($headers).isEmpty()) {
-                for (String texto : (List<String>) D1.w.l0((Iterable) $headers, $columns)) {
+                for (String texto : (List<String>) CollectionsKt.take((Iterable) $headers, $columns)) {
                     com.itextpdf.text.Phrase ph = new com.itextpdf.text.Phrase(texto,
                             new com.itextpdf.text.Font(com.itextpdf.text.Font.FontFamily.HELVETICA,
                                     9.0f, 1));
@@ -153,16 +165,16 @@ public final class InsertTableCoroutine extends I1.i_2 implements O1.e_2 {
             reader.close();
         } catch (Throwable th) {
             try {
-                L0.v_2.e(ins, th);
+                CloseableKt.closeFinally(ins, th);
                 throw th;
             } catch (Exception e) {
                 return new ErrorResult("Error al insertar tabla: " + e.getMessage());
             }
         }
         try {
-            L0.v_2.e(ins, null);
-            LicenseUtilsKt.copyUriToFile($context, $uri, fileOut, $overwriteFile);
-            Uri uri = LicenseUtilsKt.getFileUri($context, fileOut);
+            CloseableKt.closeFinally(ins, null);
+            FileUtils.copyUriToFile($context, $uri, fileOut, $overwriteFile);
+            Uri uri = FileUtils.getFileUri($context, fileOut);
             StringBuilder sb = new StringBuilder();
             sb.append("Tabla ");
             sb.append($columns);
@@ -170,7 +182,7 @@ public final class InsertTableCoroutine extends I1.i_2 implements O1.e_2 {
             // The message counts only body rows, not the header row.
             sb.append(nFilas);
             sb.append(" insertada (");
-            sb.append(LicenseUtilsKt.formatFileSize(fileOut.length()));
+            sb.append(FileUtils.formatFileSize(fileOut.length()));
             sb.append(')');
             return new SuccessResult(uri,
                     sb.toString());

@@ -1,9 +1,8 @@
 package app.pdf;
 
-import app.form.FormField;
-import app.form.DocumentItem;
-import app.order.OrderedItem;
-import app.support.DocumentViewer;
+import app.model.FormField;
+import app.model.DocumentItem;
+import kotlin.comparisons.ComparisonsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Comparator;
@@ -25,12 +24,13 @@ public final class KeyComparator implements Comparator {
             case 0:
                 // Arguments are swapped, so a higher y sorts first. In PDF space that orders
                 // blocks from top to bottom.
-                return DocumentViewer.compareValues(Float.valueOf(((PdfTextBlock) b).y), Float.valueOf(((PdfTextBlock) a).y));
+                return ComparisonsKt.compareValues(Float.valueOf(((PdfTextBlock) b).y), Float.valueOf(((PdfTextBlock) a).y));
             case 1:
-                return DocumentViewer.compareValues(((FormField) a).position, ((FormField) b).position);
+                // Form fields by name.
+                return ComparisonsKt.compareValues(((FormField) a).getName(), ((FormField) b).getName());
             case 2:
-                // Arguments are swapped, so items are ordered by descending priority.
-                return DocumentViewer.compareValues(((DocumentItem) b).priority, ((DocumentItem) a).priority);
+                // Arguments are swapped, so items are ordered newest first.
+                return ComparisonsKt.compareValues(((DocumentItem) b).getAddedAt(), ((DocumentItem) a).getAddedAt());
             case 3:
                 // Compares characters from index 4 onward, then by length.
                 String str = (String) a;
@@ -54,8 +54,8 @@ public final class KeyComparator implements Comparator {
                 // first.
                 return length2 >= length3 ? 1 : -1;
             default:
-                // Any kind other than 0 to 3 orders by position, ascending.
-                return DocumentViewer.compareValues(((OrderedItem) a).position, ((OrderedItem) b).position);
+                // Any kind other than 0 to 3 uses the natural order, ascending.
+                return ComparisonsKt.compareValues((Comparable) a, (Comparable) b);
         }
     }
 }

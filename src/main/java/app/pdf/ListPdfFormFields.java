@@ -6,7 +6,7 @@ import android.net.Uri;
 import com.itextpdf.text.pdf.AcroFields;
 import com.itextpdf.text.pdf.PdfReader;
 
-import app.support.ResultKt;
+import kotlin.ResultKt;
 
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
@@ -17,7 +17,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
-import model.FormField;
+import app.model.FormField;
 
 import java.io.InputStream;
 import java.util.ArrayList;
@@ -31,7 +31,7 @@ import java.util.Set;
  * @param uri URI del PDF.
  * @return Lista de campos con nombre, tipo y valor actual.
  */
-public final class ListPdfFormFields extends SuspendLambda implements Function2 {
+public final class ListPdfFormFields extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final Context context;
     public final Uri uri;

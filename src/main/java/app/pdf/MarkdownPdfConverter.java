@@ -9,7 +9,7 @@ import android.os.Environment;
 import android.provider.MediaStore;
 
 import app.support.AppUtils;
-import app.support.ResultKt;
+import kotlin.ResultKt;
 
 import com.itextpdf.text.Chunk;
 import com.itextpdf.text.Document;
@@ -267,7 +267,7 @@ public final class MarkdownPdfConverter {
                 try {
                     addTable(document, firstChild);
                 } catch (Throwable th) {
-                    ResultKt.reportFailure(th);
+                    ResultKt.createFailure(th);
                 }
             } else {
                 addBlocks(document, firstChild);

@@ -1,5 +1,13 @@
 package app.pdf;
 
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.ResultKt;
+
 import android.content.Context;
 import android.net.Uri;
 
@@ -14,13 +22,13 @@ import java.util.List;
  * Coroutine that concatenates every page of the PDFs in $uris, in list order, into $outputName
  * under the app's files directory.
  */
-public final class MergePdfCoroutine extends I1.i_2 implements O1.e_2 {
+public final class MergePdfCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final List $uris;
     public final Context $context;
     public final String $outputName;
 
-    public MergePdfCoroutine(Context context, String outputName, List uris, G1.e_2 continuation) {
+    public MergePdfCoroutine(Context context, String outputName, List uris, Continuation continuation) {
         super(2, continuation);
         this.$uris = uris;
         this.$context = context;
@@ -28,23 +36,23 @@ public final class MergePdfCoroutine extends I1.i_2 implements O1.e_2 {
     }
 
     @Override
-    public final G1.e_2 create(Object value, G1.e_2 completion) {
+    public final Continuation create(Object value, Continuation completion) {
         return new MergePdfCoroutine($context, $outputName, $uris, completion);
     }
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        return ((MergePdfCoroutine) create((X1.A_2) scope, (G1.e_2) completion))
-                .invokeSuspend(C1.l_2.a);
+        return ((MergePdfCoroutine) create((CoroutineScope) scope, (Continuation) completion))
+                .invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object $result) {
         String $outputName = this.$outputName;
         Context $context = this.$context;
-        Object result = H1.a_2.COROUTINE_SUSPENDED;
+        Object result = CoroutineSingletons.COROUTINE_SUSPENDED;
 
-        L0.H_2.G($result);
+        ResultKt.throwOnFailure($result);
         // Fewer than two inputs are rejected before any file is created.
         if (($uris).size() < 2) {
             return new ErrorResult("Selecciona al menos 2 PDFs");
@@ -82,7 +90,7 @@ public final class MergePdfCoroutine extends I1.i_2 implements O1.e_2 {
             // Closing the document finishes the PDF; the file is only complete after this.
             doc.close();
             fos.close();
-            return new SuccessResult(LicenseUtilsKt.getFileUri($context, file), "PDFs combinados: " + ($uris).size() + " archivos \u2192 " + $outputName);
+            return new SuccessResult(FileUtils.getFileUri($context, file), "PDFs combinados: " + ($uris).size() + " archivos \u2192 " + $outputName);
         } catch (Exception e) {
             return new ErrorResult("Error al combinar: " + e.getMessage());
         }

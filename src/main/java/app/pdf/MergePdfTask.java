@@ -1,5 +1,8 @@
 package app.pdf;
 
+import kotlin.ResultKt;
+import kotlin.ranges.RangesKt;
+
 import android.content.Context;
 import android.net.Uri;
 
@@ -9,10 +12,10 @@ import com.itextpdf.text.pdf.PdfContentByte;
 import com.itextpdf.text.pdf.PdfReader;
 import com.itextpdf.text.pdf.PdfStamper;
 
-import app.form.ErrorResult;
-import app.form.SuccessResult;
-import app.util.Arrays2;
-import app.util.StringUtils;
+import app.result.ErrorResult;
+import app.result.SuccessResult;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -28,7 +31,7 @@ import java.util.List;
 /**
  * Coroutine body that stamps FreeText annotations onto one page of a copy of the PDF at uri.
  */
-public final class MergePdfTask extends SuspendLambda implements Function2 {
+public final class MergePdfTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final List<FreeText> $annotations;
     public final Context $context;
     public final Uri $uri;
@@ -63,7 +66,7 @@ public final class MergePdfTask extends SuspendLambda implements Function2 {
         Uri uri = this.$uri;
         Context context = this.$context;
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        L0.H_2.G(obj);
+        ResultKt.throwOnFailure(obj);
         // Checked before any stream is opened, so an empty list leaves no output file.
         if (this.$annotations.isEmpty()) {
             return new ErrorResult("No hay texto que agregar");
@@ -74,12 +77,12 @@ public final class MergePdfTask extends SuspendLambda implements Function2 {
                 return new ErrorResult("No se pudo abrir el PDF");
             }
             PdfReader pdfReader = new PdfReader(openInputStream);
-            int j = L0.H_2.j(this.$pageNumber, 1, pdfReader.getNumberOfPages());
+            int j = RangesKt.coerceIn(this.$pageNumber, 1, pdfReader.getNumberOfPages());
             String lastPathSegment = uri.getLastPathSegment();
             String fileName = null;
             // Keeps the text after the last '/'. ".pdf" is appended unless the name already ends
             // with it in any case, so "a.PDF" stays unchanged.
-            if (lastPathSegment != null && (lastPathSegment = StringUtils.substringAfterLast(lastPathSegment, '/', lastPathSegment)) != null && !StringUtils.endsWith(lastPathSegment, ".pdf", true)) {
+            if (lastPathSegment != null && (lastPathSegment = StringsKt.substringAfterLast(lastPathSegment, '/', lastPathSegment)) != null && !StringsKt.endsWith(lastPathSegment, ".pdf", true)) {
                 lastPathSegment = lastPathSegment.concat(".pdf");
             }
             if (lastPathSegment != null) {
@@ -89,14 +92,14 @@ public final class MergePdfTask extends SuspendLambda implements Function2 {
                 // Used only when the uri has no last path segment.
                 fileName = "texto.pdf";
             }
-            File resolveLicenseFile = LicenseUtilsKt.resolveLicenseFile(context, z, this.$outputFolderPath, fileName);
+            File resolveLicenseFile = FileUtils.createOutputFile(context, z, this.$outputFolderPath, fileName);
             PdfStamper pdfStamper = new PdfStamper(pdfReader, new FileOutputStream(resolveLicenseFile));
             PdfContentByte overContent = pdfStamper.getOverContent(j);
             // Standard non-embedded Helvetica with Cp1252 encoding. Characters outside that
             // encoding cannot be shown.
             BaseFont createFont = BaseFont.createFont("Helvetica", "Cp1252", false);
             for (FreeText freeText : this.$annotations) {
-                float i = L0.H_2.i(freeText.fontSize, 6.0f, 96.0f);
+                float i = RangesKt.coerceIn(freeText.fontSize, 6.0f, 96.0f);
                 int i2 = freeText.colorInt;
                 overContent.saveState();
                 // Only the red, green and blue bytes are used, so the alpha byte of colorInt is
@@ -104,14 +107,14 @@ public final class MergePdfTask extends SuspendLambda implements Function2 {
                 overContent.setColorFill(new BaseColor(((i2 >> 16) & 255) / 255.0f, ((i2 >> 8) & 255) / 255.0f, (i2 & 255) / 255.0f));
                 overContent.beginText();
                 overContent.setFontAndSize(createFont, i);
-                Iterator it = StringUtils.split(freeText.text, new String[]{"\n"}).iterator();
+                Iterator it = StringsKt.split(freeText.text, new String[]{"\n"}, false, 0).iterator();
                 int i3 = 0;
                 while (it.hasNext()) {
                     Object next = it.next();
                     int i4 = i3 + 1;
                     // Guards the line counter against int overflow.
                     if (i3 < 0) {
-                        Arrays2.throwIndexOverflow();
+                        CollectionsKt.throwIndexOverflow();
                         throw null;
                     }
                     // Each later line sits 1.2 font sizes lower. At size 10 the second line is at
@@ -127,13 +130,13 @@ public final class MergePdfTask extends SuspendLambda implements Function2 {
             pdfStamper.close();
             pdfReader.close();
             openInputStream.close();
-            LicenseUtilsKt.copyUriToFile(context, uri, resolveLicenseFile, z);
+            FileUtils.copyUriToFile(context, uri, resolveLicenseFile, z);
             // The message counts annotations, not lines, and shows where the file was saved.
-            return new SuccessResult(LicenseUtilsKt.getFileUri(context, resolveLicenseFile), this.$annotations.size() + " texto(s) agregado(s)\nGuardado: " + (z ? resolveLicenseFile.getName() : "Descargas/OptiSuitePDF/" + resolveLicenseFile.getName()));
+            return new SuccessResult(FileUtils.getFileUri(context, resolveLicenseFile), this.$annotations.size() + " texto(s) agregado(s)\nGuardado: " + (z ? resolveLicenseFile.getName() : "Descargas/OptiSuitePDF/" + resolveLicenseFile.getName()));
         } catch (Exception e) {
             // Any failure while reading, stamping or copying is returned as an error result and
             // never thrown.
-            return new ErrorResult(androidx.compose.material3.a_2.j("Error al agregar texto: ", e.getMessage()));
+            return new ErrorResult("Error al agregar texto: " + e.getMessage());
         }
     }
 }

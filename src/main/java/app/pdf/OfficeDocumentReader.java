@@ -1,11 +1,13 @@
 package app.pdf;
 
+import kotlin.ranges.RangesKt;
+
 import android.content.Context;
 import android.net.Uri;
 
-import app.collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 import app.support.AppUtils;
-import app.support.ResultKt;
+import kotlin.ResultKt;
 
 import com.itextpdf.text.Document;
 import com.itextpdf.text.DocumentException;
@@ -102,7 +104,7 @@ public final class OfficeDocumentReader {
                     maxCellCount = Math.max(maxCellCount, it.next().getLastCellNum());
                 }
                 // Clamped to 1..20 columns, so cells past column 20 are dropped.
-                int columnCount = ResultKt.coerceIn(maxCellCount, 1, 20);
+                int columnCount = RangesKt.coerceIn(maxCellCount, 1, 20);
                 PdfPTable pdfPTable = new PdfPTable(columnCount);
                 pdfPTable.setWidthPercentage(100.0f);
                 Iterator<Row> it2 = sheetAt.iterator();
@@ -146,7 +148,7 @@ public final class OfficeDocumentReader {
                 }
             }
         }
-        int columnCount = ResultKt.coerceIn(maxCellCount != null ? maxCellCount.intValue() : 1, 1, 20);
+        int columnCount = RangesKt.coerceIn(maxCellCount != null ? maxCellCount.intValue() : 1, 1, 20);
         PdfPTable pdfPTable = new PdfPTable(columnCount);
         pdfPTable.setWidthPercentage(100.0f);
         Font font = new Font(Font.FontFamily.HELVETICA, 10.0f);
@@ -154,7 +156,7 @@ public final class OfficeDocumentReader {
         while (it.hasNext()) {
             List<XWPFTableCell> tableCells = it.next().getTableCells();
             for (int column = 0; column < columnCount; column++) {
-                XWPFTableCell xWPFTableCell = (XWPFTableCell) CollectionsKt.getOrNull(column, tableCells);
+                XWPFTableCell xWPFTableCell = (XWPFTableCell) CollectionsKt.getOrNull(tableCells, column);
                 String text = xWPFTableCell != null ? xWPFTableCell.getText() : null;
                 if (text == null) {
                     text = "";

@@ -3,8 +3,8 @@ package app.pdf;
 import android.content.Context;
 import android.net.Uri;
 
-import app.office.DocumentFormat;
-import app.support.ResultKt;
+import app.model.DocumentFormat;
+import kotlin.ResultKt;
 
 import com.itextpdf.text.Document;
 import com.itextpdf.text.pdf.PdfWriter;

@@ -24,8 +24,8 @@ import kotlin.ranges.IntProgression;
 import kotlin.ranges.IntRange;
 import kotlinx.coroutines.CoroutineScope;
 
-import result.ErrorResult;
-import result.SuccessResult;
+import app.result.ErrorResult;
+import app.result.SuccessResult;
 
 /* Copia el PDF sin las páginas marcadas para eliminar. */
 public final class PageRemover extends SuspendLambda implements Function2<Object, Object, Object> {

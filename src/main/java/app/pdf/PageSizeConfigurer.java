@@ -24,8 +24,8 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
 
-import result.ErrorResult;
-import result.SuccessResult;
+import app.result.ErrorResult;
+import app.result.SuccessResult;
 
 /* Reescala cada página del PDF al tamaño (A3, A4, Letter, Legal) y la orientación elegidos. */
 public final class PageSizeConfigurer extends SuspendLambda implements Function2<Object, Object, Object> {

@@ -20,8 +20,8 @@ import kotlin.jvm.functions.Function2;
 import kotlin.ranges.RangesKt;
 import kotlinx.coroutines.CoroutineScope;
 
-import result.ErrorResult;
-import result.SuccessResult;
+import app.result.ErrorResult;
+import app.result.SuccessResult;
 
 /* Recomprime el PDF con compresión completa e informa del ahorro de tamaño. */
 public final class PdfCompressor extends SuspendLambda implements Function2<Object, Object, Object> {
@@ -82,9 +82,8 @@ public final class PdfCompressor extends SuspendLambda implements Function2<Obje
             final PdfReader reader = new PdfReader(openInputStream);
             // Dropping unreferenced objects before writing lets them be left out of the output.
             reader.removeUnusedObjects();
-            final File outputFile = FileUtils.getFilesDirFile(context, outputName);
-            // The fourth argument, true, opens the stamper in append mode.
-            final PdfStamper stamper = new PdfStamper(reader, new FileOutputStream(outputFile), ' ', true);
+            final File outputFile = FileUtils.createOutputFile(context, outputName);
+            final PdfStamper stamper = new PdfStamper(reader, new FileOutputStream(outputFile));
             stamper.setFullCompression();
             stamper.close();
             reader.close();

@@ -1,5 +1,9 @@
 package app.pdf;
 
+import kotlin.io.ByteStreamsKt;
+import kotlin.io.CloseableKt;
+import kotlin.jvm.internal.Intrinsics;
+
 import android.os.Bundle;
 import android.os.CancellationSignal;
 import android.os.ParcelFileDescriptor;
@@ -50,13 +54,13 @@ public final class PdfPrintAdapter extends PrintDocumentAdapter {
             return;
         }
         try {
-            i1.c_2.f(parcelFileDescriptor);
+            Intrinsics.checkNotNull(parcelFileDescriptor);
             FileDescriptor fd = parcelFileDescriptor.getFileDescriptor();
             // Copy the PDF into the descriptor supplied by the print framework
-            L0.H_2.m(inputStream, new FileOutputStream(fd), 8192);
+            ByteStreamsKt.copyTo(inputStream, new FileOutputStream(fd), 8192);
         } catch (Throwable th) {
             try {
-                L0.v_2.e(inputStream, th);
+                CloseableKt.closeFinally(inputStream, th);
                 throw th;
             } catch (Exception e) {
                 writeResultCallback.onWriteFailed(e.getMessage());
@@ -64,7 +68,7 @@ public final class PdfPrintAdapter extends PrintDocumentAdapter {
             }
         }
         try {
-            L0.v_2.e(inputStream, null);
+            CloseableKt.closeFinally(inputStream, null);
             // The requested page ranges are ignored: the whole file is always written and reported
             // as all pages.
             writeResultCallback.onWriteFinished(new PageRange[]{PageRange.ALL_PAGES});

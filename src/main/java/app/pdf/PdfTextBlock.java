@@ -1,6 +1,5 @@
 package app.pdf;
 
-import app.util.ComposeHelpers;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -60,10 +59,10 @@ public final class PdfTextBlock {
         // Folds the six fields in equals order with multiplier 31, keeping hashCode consistent
         // with equals.
         int hash = text.hashCode() * 31;
-        int withX = ComposeHelpers.addFloatHash(this.x, hash, 31);
-        int withY = ComposeHelpers.addFloatHash(y, withX, 31);
-        int withWidth = ComposeHelpers.addFloatHash(width, withY, 31);
-        int withHeight = ComposeHelpers.addFloatHash(height, withWidth, 31);
+        int withX = (hash + Float.hashCode(this.x)) * 31;
+        int withY = (withX + Float.hashCode(y)) * 31;
+        int withWidth = (withY + Float.hashCode(width)) * 31;
+        int withHeight = (withWidth + Float.hashCode(height)) * 31;
         return Float.hashCode(fontSize) + withHeight;
     }
 

@@ -30,7 +30,7 @@ class PdfTextReplacer(
             // Counts matching fragments, so a fragment with two matches adds one.
             val count = AtomicInteger(0)
             val outputName = "reemplazado_${sanitizeFileName(inputUri.lastPathSegment ?: "doc")}.pdf"
-            val outputFile = resolveLicenseFile(appContext, preferPublic, outputDir, outputName)
+            val outputFile = createOutputFile(appContext, preferPublic, outputDir, outputName)
             appContext.contentResolver.openInputStream(inputUri)!!.use { inputStream ->
                 val reader = PdfReader(inputStream)
                 val stamper = PdfStamper(reader, FileOutputStream(outputFile))

@@ -7,7 +7,7 @@ import android.os.ParcelFileDescriptor;
 import com.itextpdf.text.pdf.PdfReader;
 
 import app.support.AppUtils;
-import app.support.ResultKt;
+import kotlin.ResultKt;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -15,7 +15,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
-import model.DocumentInfo;
+import app.model.DocumentInfo;
 
 import java.io.InputStream;
 import java.util.HashMap;
@@ -29,7 +29,7 @@ import java.util.HashMap;
  * @param uri URI del PDF.
  * @return {@link DocumentInfo} con los metadatos del documento.
  */
-public final class ReadPdfInfo extends SuspendLambda implements Function2 {
+public final class ReadPdfInfo extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final Context context;
     public final Uri uri;

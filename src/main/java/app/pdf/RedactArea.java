@@ -1,6 +1,5 @@
 package app.pdf;
 
-import app.util.ComposeHelpers;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -63,10 +62,10 @@ public final class RedactArea {
         // Starts from the page number, so the same rectangle on two pages usually hashes
         // differently.
         int hash = Integer.hashCode(pageNum) * 31;
-        int withX = ComposeHelpers.addFloatHash(this.x, hash, 31);
-        int withY = ComposeHelpers.addFloatHash(y, withX, 31);
-        int withW = ComposeHelpers.addFloatHash(w, withY, 31);
-        int withH = ComposeHelpers.addFloatHash(h, withW, 31);
+        int withX = (hash + Float.hashCode(this.x)) * 31;
+        int withY = (withX + Float.hashCode(y)) * 31;
+        int withW = (withY + Float.hashCode(w)) * 31;
+        int withH = (withW + Float.hashCode(h)) * 31;
         return label.hashCode() + withH;
     }
 

@@ -1,5 +1,16 @@
 package app.pdf;
 
+import kotlin.ranges.RangesKt;
+import kotlin.text.StringsKt;
+
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.ResultKt;
+
 import android.content.Context;
 import android.net.Uri;
 
@@ -14,7 +25,7 @@ import java.util.List;
  * Coroutine that draws filled black boxes, each with an optional label, over the given areas and
  * saves the stamped copy.
  */
-public final class RedactAreasCoroutine extends I1.i_2 implements O1.e_2 {
+public final class RedactAreasCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final List $areas;
     public final Context $context;
@@ -24,7 +35,7 @@ public final class RedactAreasCoroutine extends I1.i_2 implements O1.e_2 {
     public final String $outputDir;
 
     public RedactAreasCoroutine(Context context, Uri uri, String defaultName, String outputDir, List areas,
-            G1.e_2 continuation, boolean overwriteFile) {
+            Continuation continuation, boolean overwriteFile) {
         super(2, continuation);
         this.$areas = areas;
         this.$context = context;
@@ -35,15 +46,15 @@ public final class RedactAreasCoroutine extends I1.i_2 implements O1.e_2 {
     }
 
     @Override
-    public final G1.e_2 create(Object value, G1.e_2 completion) {
+    public final Continuation create(Object value, Continuation completion) {
         return new RedactAreasCoroutine($context, $uri, $defaultName, $outputDir,
                 $areas, completion, $overwriteFile);
     }
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        return ((RedactAreasCoroutine) create((X1.A_2) scope, (G1.e_2) completion))
-                .invokeSuspend(C1.l_2.a);
+        return ((RedactAreasCoroutine) create((CoroutineScope) scope, (Continuation) completion))
+                .invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -51,9 +62,9 @@ public final class RedactAreasCoroutine extends I1.i_2 implements O1.e_2 {
         boolean $overwriteFile = this.$overwriteFile;
         Uri $uri = this.$uri;
         Context $context = this.$context;
-        Object result = H1.a_2.COROUTINE_SUSPENDED;
+        Object result = CoroutineSingletons.COROUTINE_SUSPENDED;
 
-        L0.H_2.G($result);
+        ResultKt.throwOnFailure($result);
         // An empty area list is rejected before the PDF is opened.
         if (($areas).isEmpty()) {
             return new ErrorResult("No hay áreas para redactar");
@@ -69,8 +80,8 @@ public final class RedactAreasCoroutine extends I1.i_2 implements O1.e_2 {
             String lastSeg = $uri.getLastPathSegment();
             String baseName;
             if (lastSeg != null) {
-                baseName = W1.m_2.j0(lastSeg, '/', lastSeg);
-                if (!W1.m_2.G(baseName, ".pdf", true)) {
+                baseName = StringsKt.substringAfterLast(lastSeg, '/', lastSeg);
+                if (!StringsKt.endsWith(baseName, ".pdf", true)) {
                     baseName = baseName.concat(".pdf");
                 }
                 if (baseName == null) {
@@ -81,7 +92,7 @@ public final class RedactAreasCoroutine extends I1.i_2 implements O1.e_2 {
                 baseName = $defaultName;
             }
 
-            File fileOut = LicenseUtilsKt.resolveLicenseFile($context, $overwriteFile, $outputDir, baseName);
+            File fileOut = FileUtils.createOutputFile($context, $overwriteFile, $outputDir, baseName);
             com.itextpdf.text.pdf.PdfStamper stamper = new com.itextpdf.text.pdf.PdfStamper(reader, new FileOutputStream(fileOut));
 
             // Helvetica-Bold is a standard PDF font, so it is not embedded and needs no font file.
@@ -90,13 +101,13 @@ public final class RedactAreasCoroutine extends I1.i_2 implements O1.e_2 {
             for (Object item : $areas) {
                 RedactArea area = (RedactArea) item;
                 int p = area.pageNum;
-                float w = area.width;
-                float h = area.height;
+                float w = area.w;
+                float h = area.h;
                 float x = area.x;
                 float y = area.y;
                 String label = area.label;
                 // Page numbers outside the document are clamped to the first or last page
-                com.itextpdf.text.pdf.PdfContentByte cb = stamper.getOverContent(L0.H_2.j(p, 1, total));
+                com.itextpdf.text.pdf.PdfContentByte cb = stamper.getOverContent(RangesKt.coerceIn(p, 1, total));
                 // Saving and restoring the state keeps each area's fill colour from carrying over
                 // to the next area.
                 cb.saveState();
@@ -105,7 +116,7 @@ public final class RedactAreasCoroutine extends I1.i_2 implements O1.e_2 {
                 cb.rectangle(x, y, w, h);
                 cb.fill();
                 // The label is drawn after the black fill so the white text sits on top of it.
-                if (!W1.m_2.Q(label)) {
+                if (!StringsKt.isBlank(label)) {
                     cb.setColorFill(com.itextpdf.text.BaseColor.WHITE);
                     cb.beginText();
                     cb.setFontAndSize(bfBold, 8.0f);
@@ -124,11 +135,11 @@ public final class RedactAreasCoroutine extends I1.i_2 implements O1.e_2 {
             reader.close();
             ins.close();
             // This runs after the stamper has closed, so fileOut is complete.
-            LicenseUtilsKt.copyUriToFile($context, $uri, fileOut, $overwriteFile);
+            FileUtils.copyUriToFile($context, $uri, fileOut, $overwriteFile);
             // The path shown depends on whether the original file was overwritten.
             String dir = !$overwriteFile ? "Descargas/OptiSuitePDF/" + fileOut.getName()
                     : fileOut.getName();
-            return new SuccessResult(LicenseUtilsKt.getFileUri($context, fileOut),
+            return new SuccessResult(FileUtils.getFileUri($context, fileOut),
                     ($areas).size() + " área(s) redactada(s)\nGuardado: " + dir);
         } catch (Exception e) {
             return new ErrorResult("Error al redactar: " + e.getMessage());

@@ -1,5 +1,14 @@
 package app.pdf;
 
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.ResultKt;
+import kotlin.text.Charsets;
+
 import android.content.Context;
 import android.net.Uri;
 
@@ -16,7 +25,7 @@ import java.nio.charset.Charset;
  * Coroutine that opens an encrypted PDF with $password and saves an unencrypted copy as
  * $outputName.
  */
-public final class RemovePasswordCoroutine extends I1.i_2 implements O1.e_2 {
+public final class RemovePasswordCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final Context $context;
     public final Uri $uri;
@@ -24,7 +33,7 @@ public final class RemovePasswordCoroutine extends I1.i_2 implements O1.e_2 {
     public final String $outputName;
 
     public RemovePasswordCoroutine(Context context, Uri uri, String password, String outputName,
-            G1.e_2 continuation) {
+            Continuation continuation) {
         super(2, continuation);
         this.$context = context;
         this.$uri = uri;
@@ -33,43 +42,44 @@ public final class RemovePasswordCoroutine extends I1.i_2 implements O1.e_2 {
     }
 
     @Override
-    public final G1.e_2 create(Object value, G1.e_2 completion) {
+    public final Continuation create(Object value, Continuation completion) {
         return new RemovePasswordCoroutine($context, $uri, $password, $outputName, completion);
     }
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        return ((RemovePasswordCoroutine) create((X1.A_2) scope, (G1.e_2) completion))
-                .invokeSuspend(C1.l_2.a);
+        return ((RemovePasswordCoroutine) create((CoroutineScope) scope, (Continuation) completion))
+                .invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object $result) {
         String $outputName = this.$outputName;
         Context $context = this.$context;
-        Object result = H1.a_2.COROUTINE_SUSPENDED;
+        Object result = CoroutineSingletons.COROUTINE_SUSPENDED;
 
-        L0.H_2.G($result);
+        ResultKt.throwOnFailure($result);
         try {
             java.io.InputStream ins = $context.getContentResolver()
                     .openInputStream($uri);
             if (ins == null) {
                 return new ErrorResult("No se pudo abrir el PDF");
             }
-            Charset $this$toByteArray$iv = W1.a_2.a;
-            boolean debugMode = PdfReader.debugmode;
+            Charset $this$toByteArray$iv = Charsets.UTF_8;
+            // A reader opened with the user password may be stamped only with this flag set.
+            PdfReader.unethicalreading = true;
             // The password is passed to PdfReader as bytes in this charset.
             byte[] bytePassword = $password.getBytes($this$toByteArray$iv);
             // A wrong password makes this constructor throw, which lands in the catch below.
             com.itextpdf.text.pdf.PdfReader reader = new com.itextpdf.text.pdf.PdfReader(ins, bytePassword);
-            File out = LicenseUtilsKt.getFilesDirFile($context, $outputName);
+            File out = FileUtils.createOutputFile($context, $outputName);
             FileOutputStream complete = new FileOutputStream(out);
             // Stamping the opened document writes it back without encryption
             com.itextpdf.text.pdf.PdfStamper stamper = new com.itextpdf.text.pdf.PdfStamper(reader, complete);
             stamper.close();
             reader.close();
             ins.close();
-            return new SuccessResult(LicenseUtilsKt.getFileUri($context, out),
+            return new SuccessResult(FileUtils.getFileUri($context, out),
                     "Contraseña eliminada \u2192 " + $outputName);
         } catch (Exception e) {
             // Every exception, I/O errors included, produces this same message, so the real cause

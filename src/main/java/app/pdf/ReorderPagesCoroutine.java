@@ -1,5 +1,13 @@
 package app.pdf;
 
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.ResultKt;
+
 import android.content.Context;
 import android.net.Uri;
 
@@ -15,7 +23,7 @@ import java.util.List;
 /**
  * Coroutine that writes a new PDF with the pages of $uri in the order given by $pageOrder.
  */
-public final class ReorderPagesCoroutine extends I1.i_2 implements O1.e_2 {
+public final class ReorderPagesCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final Context $context;
     public final Uri $uri;
@@ -23,7 +31,7 @@ public final class ReorderPagesCoroutine extends I1.i_2 implements O1.e_2 {
     public final String $outputName;
 
     public ReorderPagesCoroutine(Context context, Uri uri, List pageOrder, String outputName,
-            G1.e_2 continuation) {
+            Continuation continuation) {
         super(2, continuation);
         this.$context = context;
         this.$uri = uri;
@@ -32,23 +40,23 @@ public final class ReorderPagesCoroutine extends I1.i_2 implements O1.e_2 {
     }
 
     @Override
-    public final G1.e_2 create(Object value, G1.e_2 completion) {
+    public final Continuation create(Object value, Continuation completion) {
         return new ReorderPagesCoroutine($context, $uri, $pageOrder, $outputName, completion);
     }
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        return ((ReorderPagesCoroutine) create((X1.A_2) scope, (G1.e_2) completion))
-                .invokeSuspend(C1.l_2.a);
+        return ((ReorderPagesCoroutine) create((CoroutineScope) scope, (Continuation) completion))
+                .invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object $result) {
         String $outputName = this.$outputName;
         Context $context = this.$context;
-        Object result = H1.a_2.COROUTINE_SUSPENDED;
+        Object result = CoroutineSingletons.COROUTINE_SUSPENDED;
 
-        L0.H_2.G($result);
+        ResultKt.throwOnFailure($result);
         try {
             java.io.InputStream ins = $context.getContentResolver()
                     .openInputStream($uri);
@@ -92,7 +100,7 @@ public final class ReorderPagesCoroutine extends I1.i_2 implements O1.e_2 {
             reader.close();
             ins.close();
             fos.close();
-            return new SuccessResult(LicenseUtilsKt.getFileUri($context, out),
+            return new SuccessResult(FileUtils.getFileUri($context, out),
                     "Páginas reordenadas \u2192 " + $outputName);
         } catch (Exception e) {
             return new ErrorResult("Error al reordenar: " + e.getMessage());

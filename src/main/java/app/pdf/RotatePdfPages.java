@@ -3,9 +3,9 @@ package app.pdf;
 import android.content.Context;
 import android.net.Uri;
 
-import app.state.FormError;
-import app.state.FormState;
-import app.state.FormSuccess;
+import app.result.ErrorResult;
+import app.result.OperationResult;
+import app.result.SuccessResult;
 
 import com.itextpdf.text.pdf.PdfDictionary;
 import com.itextpdf.text.pdf.PdfName;
@@ -30,7 +30,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Rotates the given pages, or every page when the page list is null, and writes the result through
  * a PdfStamper to a new output file.
  */
-public final class RotatePdfPages extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super FormState>, Object> {
+public final class RotatePdfPages extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super OperationResult>, Object> {
     public final Context $context;
     public final String $outputName;
     public final List<Integer> $pageNumbers;
@@ -49,12 +49,12 @@ public final class RotatePdfPages extends SuspendLambda implements Function2<Cor
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new RotatePdfPages(this.$rotationDegrees, this.$context, this.$uri, this.$outputName, this.$pageNumbers, continuation, this.$restoreOriginal);
     }
 
     @Override
-    public final Object invoke(CoroutineScope coroutineScope, Continuation<? super FormState> continuation) {
+    public final Object invoke(CoroutineScope coroutineScope, Continuation<? super OperationResult> continuation) {
         return ((RotatePdfPages) create(coroutineScope, continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
@@ -62,10 +62,10 @@ public final class RotatePdfPages extends SuspendLambda implements Function2<Cor
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
         try {
-            // A null stream is reported as a FormError instead of being thrown.
+            // A null stream is reported as a ErrorResult instead of being thrown.
             InputStream stream = this.$context.getContentResolver().openInputStream(this.$uri);
             if (stream == null) {
-                return new FormError("No se pudo abrir el PDF");
+                return new ErrorResult("No se pudo abrir el PDF");
             }
             PdfReader reader = new PdfReader(stream);
             int numberOfPages = reader.getNumberOfPages();
@@ -95,7 +95,7 @@ public final class RotatePdfPages extends SuspendLambda implements Function2<Cor
                 // restoring with -90 gives (-90 % 360 + 360) % 360 = 270.
                 pageDictionary.put(PdfName.ROTATE, new PdfNumber(rotation));
             }
-            File outputFile = LicenseUtilsKt.createOutputFile(this.$context, this.$outputName);
+            File outputFile = FileUtils.createOutputFile(this.$context, this.$outputName);
             // Closing the stamper writes the edited page dictionaries, so it has to happen before
             // the reader is closed.
             new PdfStamper(reader, new FileOutputStream(outputFile)).close();
@@ -106,11 +106,11 @@ public final class RotatePdfPages extends SuspendLambda implements Function2<Cor
             String message = this.$restoreOriginal && this.$rotationDegrees % 360 == 0
                     ? pages.size() + " p\u00e1gina(s) restauradas a orientaci\u00f3n original \u2192 " + this.$outputName
                     : pages.size() + " p\u00e1gina(s) rotadas " + this.$rotationDegrees + "\u00b0 \u2192 " + this.$outputName;
-            return new FormSuccess(LicenseUtilsKt.getFileUri(this.$context, outputFile), message);
+            return new SuccessResult(FileUtils.getFileUri(this.$context, outputFile), message);
         } catch (Exception e) {
-            // Any exception while reading, editing or writing becomes a FormError that carries its
+            // Any exception while reading, editing or writing becomes a ErrorResult that carries its
             // message.
-            return new FormError("Error al rotar: " + e.getMessage());
+            return new ErrorResult("Error al rotar: " + e.getMessage());
         }
     }
 }

@@ -38,7 +38,7 @@ public final class SearchPdfText extends SuspendLambda implements Function2<Coro
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new SearchPdfText(this.$context, this.$uri, this.$query, continuation);
     }
 

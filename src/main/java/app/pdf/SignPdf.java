@@ -4,9 +4,9 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.net.Uri;
 
-import app.state.FormError;
-import app.state.FormState;
-import app.state.FormSuccess;
+import app.result.ErrorResult;
+import app.result.OperationResult;
+import app.result.SuccessResult;
 
 import com.itextpdf.text.Image;
 import com.itextpdf.text.pdf.PdfReader;
@@ -30,7 +30,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Stamps a signature bitmap onto one page, saves the result, then hands the file to
  * exportOutputFile.
  */
-public final class SignPdf extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super FormState>, Object> {
+public final class SignPdf extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super OperationResult>, Object> {
     public final Context $context;
     public final String $fallbackName;
     public final float $height;
@@ -59,23 +59,23 @@ public final class SignPdf extends SuspendLambda implements Function2<CoroutineS
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new SignPdf(this.$width, this.$height, this.$x, this.$y, this.$pageNumber, this.$context, this.$signatureBitmap, this.$uri, this.$fallbackName, this.$outputFolder, continuation, this.$useDocumentsDir);
     }
 
     @Override
-    public final Object invoke(CoroutineScope coroutineScope, Continuation<? super FormState> continuation) {
+    public final Object invoke(CoroutineScope coroutineScope, Continuation<? super OperationResult> continuation) {
         return ((SignPdf) create(coroutineScope, continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
-        FormState result;
+        OperationResult result;
         try {
             InputStream stream = this.$context.getContentResolver().openInputStream(this.$uri);
             if (stream == null) {
-                return new FormError("No se pudo abrir el PDF");
+                return new ErrorResult("No se pudo abrir el PDF");
             }
             PdfReader reader = new PdfReader(stream);
             int numberOfPages = reader.getNumberOfPages();
@@ -97,7 +97,7 @@ public final class SignPdf extends SuspendLambda implements Function2<CoroutineS
             } else {
                 outputName = this.$fallbackName;
             }
-            File outputFile = LicenseUtilsKt.createSavedFile(this.$context, this.$useDocumentsDir, this.$outputFolder, outputName);
+            File outputFile = FileUtils.createOutputFile(this.$context, this.$useDocumentsDir, this.$outputFolder, outputName);
             PdfStamper stamper = new PdfStamper(reader, new FileOutputStream(outputFile));
             ByteArrayOutputStream bitmapBytes = new ByteArrayOutputStream();
             // PNG is lossless and keeps the bitmap's alpha channel, so transparent areas let the
@@ -115,12 +115,12 @@ public final class SignPdf extends SuspendLambda implements Function2<CoroutineS
             reader.close();
             stream.close();
             // Export runs only after the stamper has closed and the file is complete.
-            LicenseUtilsKt.exportOutputFile(this.$context, this.$uri, outputFile, this.$useDocumentsDir);
+            FileUtils.copyUriToFile(this.$context, this.$uri, outputFile, this.$useDocumentsDir);
             // The message shows a Downloads path unless the documents directory was used.
             String savedLocation = !this.$useDocumentsDir ? "Descargas/OptiSuitePDF/" + outputFile.getName() : outputFile.getName();
-            result = new FormSuccess(LicenseUtilsKt.getFileUri(this.$context, outputFile), "Firma a\u00f1adida en p\u00e1gina " + page + "\nGuardado: " + savedLocation);
+            result = new SuccessResult(FileUtils.getFileUri(this.$context, outputFile), "Firma a\u00f1adida en p\u00e1gina " + page + "\nGuardado: " + savedLocation);
         } catch (Exception e) {
-            result = new FormError("Error al firmar: " + e.getMessage());
+            result = new ErrorResult("Error al firmar: " + e.getMessage());
         }
         return result;
     }

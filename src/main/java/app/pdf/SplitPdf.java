@@ -3,9 +3,9 @@ package app.pdf;
 import android.content.Context;
 import android.net.Uri;
 
-import app.state.FormError;
-import app.state.FormState;
-import app.state.FormSuccess;
+import app.result.ErrorResult;
+import app.result.OperationResult;
+import app.result.SuccessResult;
 
 import com.itextpdf.text.Document;
 import com.itextpdf.text.pdf.PdfCopy;
@@ -26,7 +26,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Copies a contiguous page range into a new PDF under the app files directory.
  */
-public final class SplitPdf extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super FormState>, Object> {
+public final class SplitPdf extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super OperationResult>, Object> {
     public final Context $context;
     public final int $endPage;
     public final String $outputName;
@@ -43,29 +43,29 @@ public final class SplitPdf extends SuspendLambda implements Function2<Coroutine
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new SplitPdf(this.$context, this.$uri, this.$startPage, this.$endPage, this.$outputName, continuation);
     }
 
     @Override
-    public final Object invoke(CoroutineScope coroutineScope, Continuation<? super FormState> continuation) {
+    public final Object invoke(CoroutineScope coroutineScope, Continuation<? super OperationResult> continuation) {
         return ((SplitPdf) create(coroutineScope, continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
-        FormState result;
+        OperationResult result;
         try {
             InputStream stream = this.$context.getContentResolver().openInputStream(this.$uri);
             if (stream == null) {
-                return new FormError("No se pudo abrir el PDF");
+                return new ErrorResult("No se pudo abrir el PDF");
             }
             PdfReader reader = new PdfReader(stream);
             int numberOfPages = reader.getNumberOfPages();
             // Example: with 10 pages, start 0 and end 50 become 1 to 10, and start 8 with end 3
             // becomes 8 to 8. A document with no pages makes coerceIn throw, which ends as a
-            // FormError.
+            // ErrorResult.
             int start = RangesKt.coerceIn(this.$startPage, 1, numberOfPages);
             int end = RangesKt.coerceIn(this.$endPage, start, numberOfPages);
             // This writes directly under getFilesDir. Parent folders are created first, so the
@@ -88,10 +88,10 @@ public final class SplitPdf extends SuspendLambda implements Function2<Coroutine
             reader.close();
             stream.close();
             outputStream.close();
-            result = new FormSuccess(LicenseUtilsKt.getFileUri(this.$context, outputFile),
+            result = new SuccessResult(FileUtils.getFileUri(this.$context, outputFile),
                     "P\u00e1ginas " + start + "\u2013" + end + " extra\u00eddas (" + (end - start + 1) + " p\u00e1g.) \u2192 " + this.$outputName);
         } catch (Exception e) {
-            result = new FormError("Error al dividir: " + e.getMessage());
+            result = new ErrorResult("Error al dividir: " + e.getMessage());
         }
         return result;
     }

@@ -1,14 +1,16 @@
 package app.pdf;
 
+import kotlin.ranges.RangesKt;
+
 import com.itextpdf.text.pdf.parser.ImageRenderInfo;
 import com.itextpdf.text.pdf.parser.LineSegment;
 import com.itextpdf.text.pdf.parser.RenderListener;
 import com.itextpdf.text.pdf.parser.TextRenderInfo;
 import com.itextpdf.text.pdf.parser.Vector;
 
-import app.util.CollectionsUtils;
-import app.util.EmptyState;
-import app.util.StringUtils;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
+import kotlin.text.StringsKt;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -32,10 +34,10 @@ public final class TextBlockExtractor implements RenderListener {
         ArrayList blocks = this.blocks;
         // An empty extractor returns the shared empty list instead of a new one.
         if (blocks.isEmpty()) {
-            return EmptyState.INSTANCE;
+            return EmptyList.INSTANCE;
         }
         KeyComparator byY = new KeyComparator(0);
-        List sorted = CollectionsUtils.sortedWith(blocks, new TiebreakComparator(byY));
+        List sorted = CollectionsKt.sortedWith(blocks, new TiebreakComparator(byY));
         ArrayList merged = new ArrayList<>();
         PdfTextBlock current = (PdfTextBlock) sorted.get(0);
         int size = sorted.size();
@@ -89,7 +91,7 @@ public final class TextBlockExtractor implements RenderListener {
         if (text == null) {
             return;
         }
-        if (StringUtils.isBlank(text)) {
+        if (StringsKt.isBlank(text)) {
             return;
         }
         LineSegment baseline = ri.getBaseline();
@@ -117,11 +119,11 @@ public final class TextBlockExtractor implements RenderListener {
                 bottom = descentStart.get(1);
             }
         }
-        float height = L0.H_2.e(top - bottom, 6.0F);
+        float height = RangesKt.coerceAtLeast(top - bottom, 6.0F);
         // Without a baseline wider than 1 pt, the width is estimated as length × height × 0.55.
         // For example, 4 characters at height 10 give 22.
-        float width = endX > 1.0F + startX ? endX - startX : L0.H_2.e(text.length() * height * 0.55F, 10.0F);
+        float width = endX > 1.0F + startX ? endX - startX : RangesKt.coerceAtLeast(text.length() * height * 0.55F, 10.0F);
         // The height is also used as the font size.
-        blocks.add(new PdfTextBlock(text, startX, bottom, L0.H_2.e(width, 10.0F), height, height));
+        blocks.add(new PdfTextBlock(text, startX, bottom, RangesKt.coerceAtLeast(width, 10.0F), height, height));
     }
 }

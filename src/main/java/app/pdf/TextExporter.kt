@@ -16,7 +16,7 @@ class TextExporter(
         try {
             val text = withContext(Dispatchers.IO) { extractPdfText(context, uri) }.first
             val nombre = sanitizeFileName(uri.lastPathSegment ?: "documento").removeSuffix(".pdf") + ".txt"
-            val archivoSalida = getFilesDirFile(context, nombre)
+            val archivoSalida = createOutputFile(context, nombre)
             // writeText uses UTF-8 and overwrites any file of the same name.
             archivoSalida.writeText(text)
             SuccessResult(

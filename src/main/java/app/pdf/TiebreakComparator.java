@@ -1,6 +1,6 @@
 package app.pdf;
 
-import app.support.DocumentViewer;
+import kotlin.comparisons.ComparisonsKt;
 
 import java.util.Comparator;
 
@@ -23,6 +23,6 @@ public final class TiebreakComparator implements Comparator {
     public final int compare(Object obj, Object obj2) {
         int compare = this.delegate.compare(obj, obj2);
         // The x value decides only when the delegate returns 0.
-        return compare == 0 ? DocumentViewer.compareValues(Float.valueOf(((PdfTextBlock) obj).x), Float.valueOf(((PdfTextBlock) obj2).x)) : compare;
+        return compare == 0 ? ComparisonsKt.compareValues(Float.valueOf(((PdfTextBlock) obj).x), Float.valueOf(((PdfTextBlock) obj2).x)) : compare;
     }
 }

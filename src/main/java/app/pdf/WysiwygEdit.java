@@ -1,6 +1,5 @@
 package app.pdf;
 
-import app.util.ComposeHelpers;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -68,10 +67,10 @@ public final class WysiwygEdit {
     public final int hashCode() {
         // Hashes the fields in the same order equals compares them, with multiplier 31.
         int hash = block.hashCode() * 31;
-        int withText = androidx.compose.foundation.a_2.g(this.newText, hash, 31);
-        int withColor = androidx.compose.foundation.a_2.b(this.colorArgb, withText, 31);
-        int withBold = ComposeHelpers.addBooleanHash(bold, withColor, 31);
-        int withItalic = ComposeHelpers.addBooleanHash(italic, withBold, 31);
+        int withText = (hash + this.newText.hashCode()) * 31;
+        int withColor = (withText + Integer.hashCode(this.colorArgb)) * 31;
+        int withBold = (withColor + Boolean.hashCode(bold)) * 31;
+        int withItalic = (withBold + Boolean.hashCode(italic)) * 31;
         return Float.hashCode(fontSize) + withItalic;
     }
 

@@ -29,8 +29,8 @@ import kotlin.ranges.RangesKt;
 import kotlin.text.StringsKt;
 import kotlinx.coroutines.CoroutineScope;
 
-import result.ErrorResult;
-import result.SuccessResult;
+import app.result.ErrorResult;
+import app.result.SuccessResult;
 
 // ═══════════════════════════════════════════════════════════════════════
 // WysiwygEditor — guardado WYSIWYG: patch de texto por bloque sobre una
@@ -132,7 +132,7 @@ public final class WysiwygEditor extends SuspendLambda implements Function2<Obje
             // pageIndex is 1-based, and every edit in the list is drawn on this one page.
             final PdfContentByte over = stamper.getOverContent(pageIndex);
             for (final WysiwygEdit edit : list) {
-                final TextBlock block = edit.block;
+                final PdfTextBlock block = edit.block;
                 String normalizeUnicodePunctuation = FileUtils.normalizeUnicodePunctuation(edit.newText);
                 // A positive override wins over the block's own size, and either value is clamped
                 // to 6..96 points.

@@ -17,7 +17,7 @@ class XlsxExporter(
         try {
             val text = withContext(Dispatchers.IO) { extractPdfText(context, uri) }.first
             val nombre = sanitizeFileName(uri.lastPathSegment ?: "documento").removeSuffix(".pdf") + ".xlsx"
-            val archivoSalida = getFilesDirFile(context, nombre)
+            val archivoSalida = createOutputFile(context, nombre)
 
             val workbook = XSSFWorkbook()
             val sheet = workbook.createSheet("Contenido")

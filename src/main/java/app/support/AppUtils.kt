@@ -131,10 +131,6 @@ fun pageConfigScreen(uri: Uri, vm: PdfViewModel, onDismiss: () -> Unit, composer
 }
 
 
-fun unboxBoolean(state: MutableState<Boolean>): Boolean {
-    return state.value
-}
-
 fun appendValue(value: Any?, builder: StringBuilder): Boolean {
     // A null goes through the String branch, and StringBuilder appends the text "null".
     if (value == null || value is String) {
@@ -187,24 +183,6 @@ fun checkWindowArgs(i: Int, i2: Int) {
         "size " + i + " must be greater than zero."
     }
     throw IllegalArgumentException(str.toString())
-}
-
-fun closeFinally(closeable: Closeable?, e1: Throwable?) {
-    val argument = e1
-
-    if (closeable != null) {
-        // With no pending error, a failure in close propagates. Otherwise it is attached as
-        // suppressed, so the original cause is not lost.
-        if (argument == null) {
-            closeable.close()
-        } else {
-            try {
-                closeable.close()
-            } catch (e: Throwable) {
-                argument.addSuppressed(e)
-            }
-        }
-    }
 }
 
 suspend fun collectFlow(flow: Flow<Any?>, action: Function2<Any?, Any?, Any?>): Any? {
