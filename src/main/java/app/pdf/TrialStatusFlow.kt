@@ -22,9 +22,9 @@ fun Flow<Preferences>.mapToTrialStatus(context: Context): Flow<LicenseInfo> {
             val trialLenMs   = TimeUnit.DAYS.toMillis(7L)
             val elapsed      = now - installTs
             val remaining    = trialLenMs - elapsed
-            // Integer division truncates, so 4.5 days remaining shows as 4; once the trial is
-            // over, a negative remainder is clamped to 0.
-            val daysLeft     = (remaining / TimeUnit.DAYS.toMillis(1L)).coerceIn(0L, 7L).toInt()
+            // A started day counts, so 4.5 days remaining shows as 5 and a new install shows 7;
+            // once the trial is over, a negative remainder is clamped to 0.
+            val daysLeft     = ((remaining + TimeUnit.DAYS.toMillis(1L) - 1) / TimeUnit.DAYS.toMillis(1L)).coerceIn(0L, 7L).toInt()
 
             if (paid) {  // Check if paid
                 // load the stored license blob and its integrity inputs
