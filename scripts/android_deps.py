@@ -30,6 +30,7 @@ MAIN = [
     "androidx.core:core-ktx:1.13.1",
     "androidx.datastore:datastore-preferences:1.1.2",
     "io.noties.markwon:core:4.6.2",
+    "com.google.android.gms:play-services-tasks:18.2.0",
 ]
 TEST = [
     "androidx.compose.ui:ui-test-junit4-android:1.7.6",
@@ -43,7 +44,7 @@ PINS = {f"androidx.lifecycle:{a}": "2.8.7" for a in (
     "lifecycle-runtime-ktx lifecycle-runtime-ktx-android lifecycle-runtime-compose lifecycle-runtime-compose-android "
     "lifecycle-viewmodel lifecycle-viewmodel-android lifecycle-viewmodel-ktx lifecycle-viewmodel-compose "
     "lifecycle-viewmodel-compose-android lifecycle-viewmodel-savedstate lifecycle-livedata lifecycle-livedata-core "
-    "lifecycle-livedata-core-ktx lifecycle-process").split()}
+    "lifecycle-livedata-core-ktx lifecycle-process lifecycle-viewmodel-ktx-android").split()}
 for group, names in {
     "androidx.compose.ui": "ui ui-text ui-graphics ui-unit ui-geometry ui-util ui-test ui-test-junit4",
     "androidx.compose.foundation": "foundation foundation-layout",
@@ -97,14 +98,16 @@ def packaging(g, a, v):
 
 def resolve(work):
     """All artifacts of MAIN and TEST as {g:a: (version, scope, packaging)}, highest version kept."""
-    managed = "".join(dep_xml(f"{k}:{v}") for k, v in PINS.items())
+    managed = "".join(dep_xml(f"{k}:{v}", t) for k, v in PINS.items() for t in (None, "aar"))
     deps = "".join(dep_xml(c, "aar") for c in MAIN) + "".join(dep_xml(c, "aar", "test") for c in TEST)
     deps = deps.replace("<version>1.1.2</version><type>aar</type>", "<version>1.1.2</version>")  # datastore-preferences is a jar
     (work / "pom.xml").write_text(pom("local.android:resolve:1", deps, managed=managed))
-    run("mvn", "-q", "-B", f"{DEP_PLUGIN}:tree", "-DoutputFile=tree.txt", cwd=work)
+    # Verbose: versions omitted for a conflict count too, so the highest one wins.
+    run("mvn", "-q", "-B", f"{DEP_PLUGIN}:tree", "-Dverbose", "-DoutputFile=tree.txt", cwd=work)
     found = {}
     for line in (work / "tree.txt").read_text().splitlines()[1:]:
-        g, a, _t, v, scope = re.sub(r"^[|+\\\- ]*", "", line).split(":")[:5]
+        g, a, _t, v, scope = re.sub(r"^[|+\\\- ]*\(?", "", line).split(":")[:5]
+        scope = scope.split()[0].rstrip(")")
         key = f"{g}:{a}"
         old = found.get(key)
         if old is None or version_key(v) > version_key(old[0]):
