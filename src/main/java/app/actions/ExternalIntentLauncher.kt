@@ -6,7 +6,7 @@ import android.net.Uri
 import app.ui.screens.copyToClipboard
 
 /** Acciones externas: tienda, soporte, datos de pago y selector de documentos de Office. */
-fun ExternalIntentLauncher(action: Int, context: Context) {
+fun ExternalIntentLauncher(context: Context, action: Int): () -> Unit = {
     // Action 0 opens the store page and 1 opens a support email. Actions 2 and 3 copy payment
     // details. Any other value opens the Office document picker.
     when (action) {

@@ -1,5 +1,7 @@
 package app.ui.screens
 
+import android.content.ClipData
+import android.content.ClipboardManager
 import android.content.Context
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -19,10 +21,11 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import app.actions.ExternalIntentLauncher
 import app.theme.AppTheme
 
 /**
- * Takes a Context only to hand it to openExternalIntent from each button's click.
+ * Takes a Context only to hand it to ExternalIntentLauncher for each button's click.
  */
 @Composable
 fun DonationSectionContent(context: Context) {
@@ -41,20 +44,26 @@ fun DonationSectionContent(context: Context) {
                 "sin anuncios ni telemetría.",
                 color = MaterialTheme.colorScheme.onSurfaceVariant, fontSize = 12.sp, lineHeight = 17.sp
             )
-            // The buttons differ only in the number passed to openExternalIntent and their content
+            // The buttons differ only in the number passed to ExternalIntentLauncher and their content
             // lambda. Keep each number paired with its matching content.
             OutlinedButton(
-                onClick  = { openExternalIntent(context, 2) },
+                onClick  = ExternalIntentLauncher(context, 2),
                 modifier = Modifier.fillMaxWidth(),
-                content  = InfoScreenLambdas.firstLinkButtonContent
+                content  = { CopyBinanceIdContent() }
             )
             OutlinedButton(
-                onClick  = { openExternalIntent(context, 3) },
+                onClick  = ExternalIntentLauncher(context, 3),
                 modifier = Modifier.fillMaxWidth(),
-                content  = InfoScreenLambdas.secondLinkButtonContent
+                content  = { CopyButtonLabel() }
             )
             // Plain text with no click handler. Only the two buttons above open anything.
             Text("github.com/example-dev", color = AppTheme.seedColor, fontSize = 11.sp)
         }
 
+}
+
+/** Copies [text] to the clipboard under [label]. */
+fun copyToClipboard(context: Context, label: String, text: String) {
+    val clipboard = context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+    clipboard.setPrimaryClip(ClipData.newPlainText(label, text))
 }

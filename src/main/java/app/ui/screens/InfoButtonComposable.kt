@@ -13,5 +13,5 @@ internal fun LazyItemScope.InfoButtonComposable() {
   val context = LocalContext.current
   // The launcher gets the current context and the fixed argument 1. The button fills the item's
   // width.
-  OutlinedButton(onClick = ExternalIntentLauncher(context, 1), modifier = Modifier.fillMaxWidth(), content = InfoScreenComposables.buttonLabel)
+  OutlinedButton(onClick = ExternalIntentLauncher(context, 1), modifier = Modifier.fillMaxWidth(), content = EmailSupportRowLambda.instance)
 }

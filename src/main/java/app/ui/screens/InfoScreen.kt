@@ -11,6 +11,7 @@ import androidx.compose.ui.unit.dp
 import app.common.ActionPair
 import app.model.LicenseInfo
 
+object InfoScreen {
 @Composable
 fun Content(
     licenseInfo: LicenseInfo,
@@ -25,4 +26,5 @@ fun Content(
         verticalArrangement = Arrangement.spacedBy(16.dp),
         content = remember(licenseInfo, onBuy, onActivate) { ActionPair(licenseInfo, onBuy, onActivate, 3) }
     )
+}
 }

@@ -24,8 +24,8 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.theme.AppTheme
-import app.data.license.LicenseInfo
-import app.data.license.LicenseStatus
+import app.model.LicenseInfo
+import app.model.LicenseStatus
 
 /**
  * Fila de estado de licencia/prueba mostrada en InfoScreen:
