@@ -2,13 +2,12 @@ package app.actions
 
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Composer
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.sp
 
-class ActivateLicenseButtonContent : @Composable (Composer, Int) -> Unit {
+class ActivateLicenseButtonContent : @Composable () -> Unit {
     @Composable
-    override fun invoke(p1: Composer, p2: Int) {
+    override fun invoke() {
         Text("Activar licencia", fontSize = 17.sp, fontWeight = FontWeight.SemiBold)
     }
     companion object {

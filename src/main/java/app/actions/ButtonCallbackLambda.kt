@@ -1,7 +1,6 @@
 package app.actions
 
 import androidx.compose.runtime.MutableState
-import app.ui.screens.CardLayout
 
 /**
  * Click handler that passes the current value of [state] to [callback].
@@ -24,8 +23,6 @@ class ButtonCallbackLambda(
                 (callback as (String) -> Unit).invoke(state.value as String)
             }
             else -> {
-                @Suppress("UNUSED_VARIABLE")
-                val set = CardLayout.items
                 (callback as (Int) -> Unit).invoke((state.value as Number).toInt())
             }
         }

@@ -3,15 +3,28 @@ package app.actions
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.Button
+import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import app.pdf.ActivationInfo
+import app.pdf.InsertTableOption
+import app.pdf.InvalidKey
+import app.pdf.MergePdfOption
+import app.pdf.PdfDefaults
+import app.theme.AppTheme
 
 /**
  * Shows the key field above a message for the last activation attempt.
@@ -35,12 +48,42 @@ internal fun showLicenseDialog(status: ActivationInfo?, keyText: MutableState<St
         )
         // Only the four listed outcomes show a message; null or any other status shows nothing.
         when (status) {
-            is ActivationInfo.Success -> MessageText("¡Licencia activada!", Color(0xFF10B981))
-            is ActivationInfo.Invalid -> MessageText("Clave inválida o ya reembolsada", MaterialTheme.colorScheme.error)
-            is ActivationInfo.Error -> MessageText("Límite de activaciones alcanzado.\nContacta: hola@soporte.example", MaterialTheme.colorScheme.error)
-            is ActivationInfo.NetworkError -> MessageText("Sin conexión a internet", MaterialTheme.colorScheme.error)
+            is MergePdfOption -> MessageText("¡Licencia activada!", Color(0xFF10B981))
+            is InvalidKey -> MessageText("Clave inválida o ya reembolsada", MaterialTheme.colorScheme.error)
+            is PdfDefaults -> MessageText("Límite de activaciones alcanzado.\nContacta: hola@soporte.example", MaterialTheme.colorScheme.error)
+            is InsertTableOption -> MessageText("Sin conexión a internet", MaterialTheme.colorScheme.error)
             null -> {}
             else -> {}
         }
     }
+}
+
+/**
+ * The licence dialog: the key field and the last attempt's message; [onAccept] sends the key,
+ * [onContinue] runs 1.2 s after a successful activation.
+ */
+@Composable
+internal fun showActivationStatus(
+    status: ActivationInfo?,
+    onAccept: (String) -> Unit,
+    onDismiss: () -> Unit,
+    onContinue: () -> Unit,
+) {
+    val keyText = remember { mutableStateOf("") }
+    val continueAfter = rememberUpdatedState(onContinue)
+    LaunchedEffect(status) { if (status != null) DelayedActionCoroutine(status) { continueAfter.value() } }
+    AlertDialog(
+        onDismissRequest = onDismiss,
+        title = { Text("Activar licencia") },
+        text = { showLicenseDialog(status, keyText) },
+        // Sends at 8 characters or more, and not again once activated.
+        confirmButton = {
+            Button(
+                onClick = ButtonCallbackLambda(onAccept, keyText, 0),
+                enabled = keyText.value.length >= 8 && status !is MergePdfOption,
+                colors = ButtonDefaults.buttonColors(containerColor = AppTheme.seedColor),
+            ) { Text("Activar") }
+        },
+        dismissButton = { TextButton(onClick = onDismiss) { Text("Cerrar") } },
+    )
 }

@@ -20,7 +20,6 @@ import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -43,9 +42,9 @@ class PaywallContent(
     private val onSubmit: (String) -> Unit,
     private val context: Context,
     private val keyInput: MutableState<String>
-) : @Composable (PaddingValues, Composer, Int) -> Unit {
+) : @Composable (PaddingValues) -> Unit {
     @Composable
-    override fun invoke(p1: PaddingValues, p2: Composer, p3: Int) {
+    override fun invoke(p1: PaddingValues) {
         val accent = AppTheme.seedColor
         // The scaffold padding is applied first and the fixed 24dp inset after it, so content
         // clears system bars and then gets its own margin.
@@ -71,19 +70,19 @@ class PaywallContent(
                 shape = RoundedCornerShape(14.dp),
                 color = MaterialTheme.colorScheme.surface,
                 border = BorderStroke(1.dp, accent.copy(alpha = 0.18f)),
-                content = PaywallCard
+                content = FeatureListComposable.instance
             )
             Surface(
                 shape = RoundedCornerShape(12.dp), color = accent.copy(alpha = 0.08f),
                 border = BorderStroke(1.dp, accent.copy(alpha = 0.28f)),
-                content = OutlinedTextFieldFold
+                content = PriceRowComposable.instance
             )
             Button(
                 onClick = ExternalIntentLauncher(context, 0),
                 modifier = Modifier.fillMaxWidth().height(52.dp),
                 shape = RoundedCornerShape(12.dp),
                 colors = ButtonDefaults.buttonColors(containerColor = accent),
-                content = GoogleSignInButtonContent
+                content = BuyButtonContent.instance
             )
             HorizontalDivider(color = MaterialTheme.colorScheme.outline.copy(alpha = 0.25f))
             Text(
@@ -94,26 +93,26 @@ class PaywallContent(
             // button's enabled check below.
             OutlinedTextField(
                 value = keyInput.value, onValueChange = { keyInput.value = it },
-                modifier = Modifier.fillMaxWidth(), placeholder = DefaultCommentLine,
+                modifier = Modifier.fillMaxWidth(), placeholder = { Text("") },
                 singleLine = true
             )
             // A null activation, or any subtype not listed, shows no status line. Only success
             // uses a fixed green; every failure takes the theme's error colour.
             when (activation) {
-                is MergePdfOption -> MainScreens.showActivationStatus(
+                is MergePdfOption -> MessageText(
                     "¡Activado!",
                     Color(0xFF10B981)
                 )
 
-                is InvalidKey -> MainScreens.showActivationStatus(
+                is InvalidKey -> MessageText(
                     "Clave inválida",
                     MaterialTheme.colorScheme.error
                 )
-                is PdfDefaults -> MainScreens.showActivationStatus(
+                is PdfDefaults -> MessageText(
                     "Límite alcanzado. Escribe a hola@acme-docs.example",
                     MaterialTheme.colorScheme.error
                 )
-                is InsertTableOption -> MainScreens.showActivationStatus(
+                is InsertTableOption -> MessageText(
                     "Sin internet. Conéctate para activar.",
                     MaterialTheme.colorScheme.error
                 )
@@ -123,7 +122,7 @@ class PaywallContent(
             OutlinedButton(
                 onClick = ButtonCallbackLambda(onSubmit, keyInput, 1),
                 enabled = keyInput.value.length >= 8, modifier = Modifier.fillMaxWidth(),
-                shape = RoundedCornerShape(12.dp), content = SubmitKeyButtonContent
+                shape = RoundedCornerShape(12.dp), content = { ActivateLicenseButtonContent.instance() }
             )
         }
     }

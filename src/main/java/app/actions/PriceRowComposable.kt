@@ -12,7 +12,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.theme.AccentColor
+import app.theme.AppTheme
 
 internal object PriceRowComposable {
     val instance: @Composable () -> Unit = {
@@ -26,14 +26,14 @@ internal object PriceRowComposable {
             Column {
                 Text(
                     "Pago \u00fanico",
-                    color = AccentColor.copy(alpha = 0.75f),
+                    color = AppTheme.accentColor.copy(alpha = 0.75f),
                     fontSize = 11.sp
                 )
                 // The same price also appears hard-coded in BuyButtonContent's label, so a change
                 // here must be made there too.
                 Text(
                     "USD 12.99",
-                    color = AccentColor,
+                    color = AppTheme.accentColor,
                     fontSize = 26.sp,
                     fontWeight = FontWeight.Bold
                 )
@@ -42,7 +42,7 @@ internal object PriceRowComposable {
             // price.
             Text(
                 "Perpetuo",
-                color = AccentColor.copy(alpha = 0.75f),
+                color = AppTheme.accentColor.copy(alpha = 0.75f),
                 fontSize = 11.sp
             )
         }
