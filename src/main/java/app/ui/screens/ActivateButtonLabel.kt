@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.sp
 
-private object ActivateButtonLabel {
+internal object ActivateButtonLabel {
 
   /**
    * Label for an activation button, taking the RowScope that button content receives.

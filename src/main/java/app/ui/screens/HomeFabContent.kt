@@ -17,10 +17,8 @@ class HomeFabContent(
         // theme.
         ExtendedFloatingActionButton(
             onClick = onExportBackup,
-            icon = HomeScreenSingletons.fabIcon,
-            text = HomeScreenSingletons.fabText,
             containerColor = AppTheme.seedColor,
             contentColor = Color.White
-        )
+        ) { OpenDocumentButtonContent() }
     }
 }

@@ -12,7 +12,7 @@ import androidx.compose.ui.unit.sp
 /**
  * The text is white with no background of its own, so its container must supply a contrasting one.
  */
-private object HomeProBadge {
+internal object HomeProBadge {
     @Composable
     operator fun invoke() {
         Text(

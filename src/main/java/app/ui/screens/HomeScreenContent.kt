@@ -8,12 +8,14 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import app.model.DocumentItem
+import app.model.LicenseInfo
 
 /**
  * Callbacks pass through unchanged, renamed to ToolLazyColumnContent's parameters.
  */
 @Composable
-fun HomeScreenContent(padding: PaddingValues, state: LicenseInfo, items: List<FileListItems>, onHeaderClick: () -> Unit, onFileClick: (Any) -> Unit, onActionClick: (Any) -> Unit) {
+fun HomeScreenContent(padding: PaddingValues, state: LicenseInfo, items: List<DocumentItem>, onHeaderClick: () -> Unit, onFileClick: (Any) -> Unit, onActionClick: (Any) -> Unit) {
     LazyColumn(
         modifier = Modifier
             .fillMaxSize()

@@ -10,7 +10,7 @@ import androidx.compose.ui.unit.dp
 /**
  * Heading for the PDF tools list, followed by a 10 dp gap before the first tool.
  */
-private object HomeToolsHeaderItem {
+internal object HomeToolsHeaderItem {
     @Composable
     operator fun LazyItemScope.invoke() {
         SectionLabel("Herramientas PDF")

@@ -1,6 +1,7 @@
 package app.ui.screens
 
 import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Row
@@ -29,26 +30,28 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import app.model.DocumentFormat
+import app.model.DocumentItem
 import app.theme.AppTheme
 
 /**
  * Row for one document: a tinted icon badge, the title and kind name, and a trailing chevron.
  */
 @Composable
-fun RecentDocRow(doc: DocumentItem) {
+fun RecentDocRow(doc: DocumentItem, onClick: () -> Unit) {
     Row(
-        Modifier.fillMaxWidth().padding(10.dp),
+        Modifier.fillMaxWidth().clickable(onClick = onClick).padding(10.dp),
         horizontalArrangement = Arrangement.spacedBy(10.dp),
         verticalAlignment = Alignment.CenterVertically
     ) {
         // Each listed kind gets its own icon and tint. Any kind not listed falls through to a
         // generic file icon.
-        val (icon, color) = when (doc.kind) {
-            DocumentKind.PDF -> Icons.Default.PictureAsPdf to Color(0xFFE53935)
-            DocumentKind.TXT -> Icons.Default.Article to Color(0xFF1565C0)
-            DocumentKind.XLS -> Icons.Default.TableChart to Color(0xFF2E7D32)
-            DocumentKind.PPTX -> Icons.Default.Slideshow to Color(0xFFE65100)
-            DocumentKind.IMG -> Icons.Default.Image to AppTheme.accentColor
+        val (icon, color) = when (doc.format) {
+            DocumentFormat.PDF -> Icons.Default.PictureAsPdf to Color(0xFFE53935)
+            DocumentFormat.WORD -> Icons.Default.Article to Color(0xFF1565C0)
+            DocumentFormat.EXCEL -> Icons.Default.TableChart to Color(0xFF2E7D32)
+            DocumentFormat.POWERPOINT -> Icons.Default.Slideshow to Color(0xFFE65100)
+            DocumentFormat.IMAGE -> Icons.Default.Image to AppTheme.accentColor
             else -> Icons.Default.InsertDriveFile to Color(0xFF546E7A)
         }
         // The badge background reuses the icon tint at 12% alpha, so each badge matches its icon.
@@ -73,9 +76,9 @@ fun RecentDocRow(doc: DocumentItem) {
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1
             )
-            // Shows the enum constant name as is, e.g. "PDF" or "PPTX".
+            // Shows the enum constant name as is, e.g. "PDF" or "POWERPOINT".
             Text(
-                doc.kind.name,
+                doc.format.name,
                 color = MaterialTheme.colorScheme.onSurfaceVariant,
                 fontSize = 10.sp
             )

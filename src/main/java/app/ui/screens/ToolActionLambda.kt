@@ -1,18 +1,17 @@
 package app.ui.screens
 
-import app.model.UploadStatus
 
-private class ToolActionLambda(
+internal class ToolActionLambda(
     private val actionIndex: Int,
-    private val onAction: (UploadStatus) -> Unit,
+    private val onAction: (EditorTool) -> Unit,
 ) : () -> Unit {
     override fun invoke() {
-        // Indexes outside 0..2, negatives included, all map to UploadStatus.OCR.
+        // Indexes outside 0..2, negatives included, all map to EditorTool.OCR.
         when (actionIndex) {
-            0 -> onAction(UploadStatus.SIGN)
-            1 -> onAction(UploadStatus.COMPRESS)
-            2 -> onAction(UploadStatus.MERGE)
-            else -> onAction(UploadStatus.OCR)
+            0 -> onAction(EditorTool.SIGN)
+            1 -> onAction(EditorTool.COMPRESS)
+            2 -> onAction(EditorTool.MERGE)
+            else -> onAction(EditorTool.OCR)
         }
     }
 }

@@ -51,9 +51,7 @@ class TrialBadgeRowContent(
                 onClick = onClick,
                 colors = ButtonDefaults.textButtonColors(
                     contentColor = app.theme.AppTheme.accentColor)
-            ) {
-
-            }
+            ) { ActivateButtonLabel(this) }
         }
     }
 }
