@@ -3,6 +3,8 @@ package app.pdf2
 import android.content.Context
 import android.net.Uri
 import app.pdf.ImagesToPdf2
+import app.pdf.runOperation
+import app.result.OperationResult
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -10,10 +12,10 @@ class BuildPdfFromImagesAction(
     private val context: Context,
     private val name: String,
     private val pages: List<Uri>,
-) {
+) : suspend () -> OperationResult {
 
-    suspend operator fun invoke() = withContext(Dispatchers.IO) {
+    override suspend fun invoke(): OperationResult = withContext(Dispatchers.IO) {
         // The name is passed as given, with the image list.
-        ImagesToPdf2(context, name, pages)
+        runOperation(ImagesToPdf2(context, name, pages, null))
     }
 }

@@ -3,6 +3,8 @@ package app.pdf2
 import android.content.Context
 import android.net.Uri
 import app.pdf.PdfCompressor
+import app.pdf.runOperation
+import app.result.OperationResult
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -12,6 +14,6 @@ import kotlinx.coroutines.withContext
 suspend fun compressPdf(
     context: Context,
     pdfInput: Uri
-): Boolean = withContext(Dispatchers.IO) {
-    PdfCompressor(context, pdfInput, "comprimido.pdf")
+): OperationResult = withContext(Dispatchers.IO) {
+    runOperation(PdfCompressor(context, pdfInput, "comprimido.pdf", null))
 }

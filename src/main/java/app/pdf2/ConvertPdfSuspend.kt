@@ -3,11 +3,13 @@ package app.pdf2
 import android.content.Context
 import android.net.Uri
 import app.pdf.PageSizeConfigurer
+import app.pdf.runOperation
+import app.result.OperationResult
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 /**
- * Runs on Dispatchers.IO and returns the configurer's Boolean result unchanged.
+ * Runs on Dispatchers.IO and returns the configurer's result unchanged.
  */
 suspend fun convertPdf(
     context: Context,
@@ -16,8 +18,8 @@ suspend fun convertPdf(
     pageSize: String,
     invertBitmapColors: Boolean,
     shouldInvert: Boolean
-): Boolean = withContext(Dispatchers.IO) {
+): OperationResult = withContext(Dispatchers.IO) {
     // Arguments are positional: shouldInvert goes before invertBitmapColors, the reverse of this
     // signature.
-    PageSizeConfigurer(context, pdfInput, pageSize, fileName, shouldInvert, invertBitmapColors)
+    runOperation(PageSizeConfigurer(context, pdfInput, pageSize, fileName, null, shouldInvert, invertBitmapColors))
 }

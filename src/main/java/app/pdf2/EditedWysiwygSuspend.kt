@@ -2,7 +2,10 @@ package app.pdf2
 
 import android.content.Context
 import android.net.Uri
+import app.pdf.WysiwygEdit
 import app.pdf.WysiwygEditor
+import app.pdf.runOperation
+import app.result.OperationResult
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -13,9 +16,9 @@ suspend fun editedWysiwyg(
     context: Context,
     pdfInput: Uri,
     pageIndex: Int,
-    content: String,
-    images: List<Uri?>,
-    useTrueColor: Boolean
-): Boolean = withContext(Dispatchers.IO) {
-    WysiwygEditor(pageIndex, context, pdfInput, "editado_wysiwyg.pdf", content, images, useTrueColor)
+    customName: String,
+    edits: List<WysiwygEdit>,
+    useDownloads: Boolean
+): OperationResult = withContext(Dispatchers.IO) {
+    runOperation(WysiwygEditor(pageIndex, context, pdfInput, "editado_wysiwyg.pdf", customName, edits, null, useDownloads))
 }

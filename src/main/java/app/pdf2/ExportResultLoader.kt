@@ -13,5 +13,5 @@ suspend fun exportResultLoader(viewModel: PdfViewModel, context: Context, uri: U
     val table = withContext(Dispatchers.IO) {
         listPdfFormFields(context, uri)
     }
-    viewModel.areas.value = table
+    viewModel._areas.value = table
 }

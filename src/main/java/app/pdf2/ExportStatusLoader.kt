@@ -13,5 +13,5 @@ suspend fun exportStatusLoader(viewModel: PdfViewModel, context: Context, uri: U
     val status = withContext(Dispatchers.IO) {
         readPdfInfo(context, uri)
     }
-    viewModel.error.value = status
+    viewModel._error.value = status
 }

@@ -3,6 +3,8 @@ package app.pdf2
 import android.content.Context
 import android.net.Uri
 import app.pdf.SplitPdf
+import app.pdf.runOperation
+import app.result.OperationResult
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -11,10 +13,10 @@ class ExtractPdfRangeAction(
     private val uri: Uri,
     private val fromPage: Int,
     private val toPage: Int,
-) {
+) : suspend () -> OperationResult {
 
-    suspend operator fun invoke() = withContext(Dispatchers.IO) {
+    override suspend fun invoke(): OperationResult = withContext(Dispatchers.IO) {
         // Both page bounds are passed unchanged; output name is fixed.
-        SplitPdf(context, uri, fromPage, toPage, "fragmento.pdf")
+        runOperation(SplitPdf(context, uri, fromPage, toPage, "fragmento.pdf", null))
     }
 }

@@ -3,8 +3,7 @@ package app.pdf2
 import android.content.Context
 import android.net.Uri
 import app.pdf.SearchPdfText
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.withContext
+import app.pdf.runOperation
 
 class LoadDocumentInfoAction(
     private val viewModel: PdfViewModel,
@@ -14,10 +13,9 @@ class LoadDocumentInfoAction(
 ) {
     suspend operator fun invoke() {
         // Loading stays true while the text search runs on IO.
-        viewModel.loading.value = true
+        viewModel._loading.value = true
         // The search result is written to resetSignal, not to result.
-        viewModel.resetSignal.value =
-            withContext(Dispatchers.IO) { SearchPdfText(context, uri, name) }
-        viewModel.loading.value = false
+        viewModel._resetSignal.value = runOperation(SearchPdfText(context, uri, name, null))
+        viewModel._loading.value = false
     }
 }

@@ -3,16 +3,18 @@ package app.pdf2
 import android.content.Context
 import android.net.Uri
 import app.pdf.MergePdfCoroutine
+import app.pdf.runOperation
+import app.result.OperationResult
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class MergePdfAction(
     private val context: Context,
     private val pages: List<Uri>,
-) {
+) : suspend () -> OperationResult {
 
-    suspend operator fun invoke() = withContext(Dispatchers.IO) {
+    override suspend fun invoke(): OperationResult = withContext(Dispatchers.IO) {
         // Runs on the IO dispatcher; output name is fixed, whatever the pages are.
-        MergePdfCoroutine(context, "combinado.pdf", pages)
+        runOperation(MergePdfCoroutine(context, "combinado.pdf", pages, null))
     }
 }

@@ -3,6 +3,8 @@ package app.pdf2
 import android.content.Context
 import android.net.Uri
 import app.pdf.PageRemover
+import app.pdf.runOperation
+import app.result.OperationResult
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -13,6 +15,6 @@ suspend fun organizePdf(
     context: Context,
     pdfInput: Uri,
     removePages: Set<Int>
-): Boolean = withContext(Dispatchers.IO) {
-    PageRemover(context, pdfInput, "organizado.pdf", removePages)
+): OperationResult = withContext(Dispatchers.IO) {
+    runOperation(PageRemover(context, pdfInput, "organizado.pdf", removePages, null))
 }

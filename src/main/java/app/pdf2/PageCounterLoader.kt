@@ -11,8 +11,8 @@ suspend fun pageCounterLoader(viewModel: PdfViewModel, context: Context, uri: Ur
         countPdfPages(context, uri)
     }
     // The page count is stored in dpi.
-    viewModel.dpi.value = count
+    viewModel._dpi.value = count
     // Quality rises by one on each call, e.g. 3 becomes 4; this throws if the value is not a
     // Number.
-    viewModel.quality.value = (viewModel.quality.value as Number).toInt() + 1
+    viewModel._quality.value = (viewModel.quality.value as Number).toInt() + 1
 }

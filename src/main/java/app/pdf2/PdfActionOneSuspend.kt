@@ -3,6 +3,7 @@ package app.pdf2
 import android.content.Context
 import android.net.Uri
 import app.pdf.DocxExporter
+import app.result.OperationResult
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -12,6 +13,6 @@ import kotlinx.coroutines.withContext
 suspend fun pdfActionOne(
     context: Context,
     pdfInput: Uri
-): Boolean = withContext(Dispatchers.IO) {
-        DocxExporter(context, pdfInput)
+): OperationResult = withContext(Dispatchers.IO) {
+        DocxExporter(context, pdfInput).export()
 }

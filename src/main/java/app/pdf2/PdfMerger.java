@@ -1,5 +1,7 @@
 package app.pdf2;
 
+import kotlin.ResultKt;
+
 import android.content.Context;
 import android.net.Uri;
 
@@ -12,10 +14,9 @@ import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.util.List;
 
-import app.pdf.LicenseUtilsKt;
+import app.pdf.FileUtils;
 import app.result.ErrorResult;
 import app.result.SuccessResult;
-import app.support.StdlibUtils;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -26,7 +27,7 @@ import kotlin.jvm.functions.Function1;
  * Concatenates every page of the given PDFs, in list order, into one new file in the cache
  * directory.
  */
-public final class PdfMerger extends SuspendLambda implements Function1 {
+public final class PdfMerger extends SuspendLambda implements Function1<Object, Object> {
     public final Context context;
     public final List<Uri> uris;
     public final PdfViewModel2 repository;
@@ -53,7 +54,7 @@ public final class PdfMerger extends SuspendLambda implements Function1 {
         try {
             Uri fileUri;
             CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-            StdlibUtils.throwOnFailure(result);
+            ResultKt.throwOnFailure(result);
             // Fewer than two inputs fail early, before any output file is created.
             if (this.uris.size() < 2) {
                 return new ErrorResult("Se necesitan al menos 2 PDFs para combinar");
@@ -100,7 +101,7 @@ public final class PdfMerger extends SuspendLambda implements Function1 {
             fileOutputStream.close();
             // Size is in whole KB, truncated, so 1536 bytes reports 1.
             long length = file.length() / 1024;
-            fileUri = LicenseUtilsKt.getFileUri(this.context, file);
+            fileUri = FileUtils.getFileUri(this.context, file);
             // Produces, for example, "Combinados 3 archivos · 12 páginas · 250 KB".
             StringBuilder sb = new StringBuilder("Combinados ");
             sb.append(list.size());

@@ -1,5 +1,9 @@
 package app.pdf2;
 
+import kotlin.ResultKt;
+import kotlin.ranges.RangesKt;
+import kotlin.text.StringsKt;
+
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.pdf.PdfRenderer;
@@ -8,7 +12,6 @@ import android.os.ParcelFileDescriptor;
 
 import java.io.InputStream;
 
-import app.support.StdlibUtils;
 import app.text.StringUtils;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -22,7 +25,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Loads one preview bitmap sized to the screen width. Any exception yields null instead of
  * propagating.
  */
-public final class PdfPreviewLoader extends SuspendLambda implements Function2 {
+public final class PdfPreviewLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int pageIndex;
     public final String mimeType;
     public final PdfViewModel2 repository;
@@ -40,7 +43,7 @@ public final class PdfPreviewLoader extends SuspendLambda implements Function2 {
         return ((PdfPreviewLoader) create((CoroutineScope) coroutineScope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
-    public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new PdfPreviewLoader(this.pageIndex, this.uri, this.repository, this.mimeType, continuation);
     }
 
@@ -48,13 +51,13 @@ public final class PdfPreviewLoader extends SuspendLambda implements Function2 {
         Bitmap bitmap;
         ParcelFileDescriptor parcelFileDescriptorOpenFileDescriptor;
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        StdlibUtils.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         String mimeType = this.mimeType;
         Uri uri = this.uri;
         PdfViewModel2 pdfViewModel2 = this.repository;
         try {
             // A null MIME type, or anything not starting with "image/", is handled as a PDF.
-            if (mimeType == null || !StringUtils.startsWith(mimeType, "image/", false)) {
+            if (mimeType == null || !StringsKt.startsWith(mimeType, "image/", false)) {
                 parcelFileDescriptorOpenFileDescriptor = pdfViewModel2.requireApplication().getContentResolver().openFileDescriptor(uri, "r");
                 if (parcelFileDescriptorOpenFileDescriptor == null) {
                     return null;
@@ -62,10 +65,10 @@ public final class PdfPreviewLoader extends SuspendLambda implements Function2 {
                 PdfRenderer pdfRenderer = new PdfRenderer(parcelFileDescriptorOpenFileDescriptor);
                 // Publishes the page count through progress before rendering, while the image
                 // branch publishes 1.
-                pdfViewModel2.progress.setValue(new Integer(pdfRenderer.getPageCount()));
+                pdfViewModel2._ocrProgress.setValue(new Integer(pdfRenderer.getPageCount()));
                 // The requested index is clamped into the valid page range, so 7 on a 5-page file
                 // opens index 4.
-                PdfRenderer.Page pageOpenPage = pdfRenderer.openPage(StdlibUtils.coerceIn(this.pageIndex, 0, pdfRenderer.getPageCount() - 1));
+                PdfRenderer.Page pageOpenPage = pdfRenderer.openPage(RangesKt.coerceIn(this.pageIndex, 0, pdfRenderer.getPageCount() - 1));
                 int widthPixels = pdfViewModel2.requireApplication().getResources().getDisplayMetrics().widthPixels;
                 // Width fills the screen and height follows the page's aspect ratio. At 1080 px, a
                 // 612×792 page gives 1080×1397.
@@ -78,7 +81,7 @@ public final class PdfPreviewLoader extends SuspendLambda implements Function2 {
                 pdfRenderer.close();
                 parcelFileDescriptorOpenFileDescriptor.close();
             } else {
-                pdfViewModel2.progress.setValue(new Integer(1));
+                pdfViewModel2._ocrProgress.setValue(new Integer(1));
                 InputStream inputStreamOpenInputStream = pdfViewModel2.requireApplication().getContentResolver().openInputStream(uri);
                 if (inputStreamOpenInputStream == null) {
                     return null;

@@ -1,5 +1,7 @@
 package app.pdf2;
 
+import kotlin.ResultKt;
+
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -16,7 +18,6 @@ import java.io.InputStream;
 
 import app.result.ErrorResult;
 import app.result.SuccessResult;
-import app.support.StdlibUtils;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -27,7 +28,7 @@ import kotlin.jvm.functions.Function1;
  * Stamps the signature bitmap onto the last page of a PDF. It then saves the result to Downloads
  * and deletes the temporary output file.
  */
-public final class PdfSigner extends SuspendLambda implements Function1 {
+public final class PdfSigner extends SuspendLambda implements Function1<Object, Object> {
     public final Context context;
     public final Uri uri;
     public final PdfViewModel2 repository;
@@ -56,7 +57,7 @@ public final class PdfSigner extends SuspendLambda implements Function1 {
         try {
             Uri uri;
             CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-            StdlibUtils.throwOnFailure(result);
+            ResultKt.throwOnFailure(result);
             Context context = this.context;
             InputStream inputStreamOpenInputStream = context.getContentResolver().openInputStream(this.uri);
             if (inputStreamOpenInputStream == null) {

@@ -3,6 +3,7 @@ package app.pdf2
 import android.app.Application
 import android.content.ContentValues
 import android.content.Context
+import android.graphics.Bitmap
 import android.net.Uri
 import android.os.Build
 import android.os.Environment
@@ -11,13 +12,14 @@ import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
 import app.model.DocumentFormat
 import app.model.DocumentItem
-import app.model.ErrorResult
-import app.model.ExportStateLoading
-import app.model.FormState
 import app.model.LicenseInfo
 import app.model.LicenseStatus
 import app.pdf.LicenseStoreHolder
 import app.pdf.RefreshTimestamp
+import app.pdf.runOperation
+import app.result.ErrorResult
+import app.result.ExportStateLoading
+import app.result.OperationResult
 import app.support.ErrorDialog
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -54,10 +56,10 @@ class PdfViewModel2(app: Application) : AndroidViewModel(app) {
     private val _selectedName = MutableStateFlow("")
 
     // Progreso de OCR
-    private val _ocrProgress = MutableStateFlow(0)
+    @JvmField val _ocrProgress = MutableStateFlow(0)
 
     // Resultado del último OCR
-    val _ocrResult = MutableStateFlow<FormState?>(null)
+    val _ocrResult = MutableStateFlow<OperationResult?>(null)
     val ocrResultState = _ocrResult.asStateFlow()
     fun clearOcrResult() { _ocrResult.value = null }
 
@@ -93,8 +95,7 @@ class PdfViewModel2(app: Application) : AndroidViewModel(app) {
         viewModelScope.launch {
             _loading.value = true
 
-            val result = withContext(
-                Dispatchers.IO,
+            val result = runOperation<Bitmap?>(
                 PdfPreviewLoader(currentPage, uri, this@PdfViewModel2, mimeType, null)
             )
 
@@ -103,7 +104,8 @@ class PdfViewModel2(app: Application) : AndroidViewModel(app) {
         }
     }
 
-    val _extractedText  = MutableStateFlow<String?>(null)
+    // The preview of the current page
+    val _extractedText  = MutableStateFlow<Bitmap?>(null)
     val extractedTextState = _extractedText.asStateFlow()
     val progressState      = _ocrProgress.asStateFlow()
 
@@ -147,13 +149,6 @@ class PdfViewModel2(app: Application) : AndroidViewModel(app) {
             ?: "documento"
         return File(context.cacheDir, "${nombreOriginal}${suffix}_${timestamp()}.pdf")
     }
-
-    /**
-     * Locale.US keeps ASCII digits on any device. The resolution is one second, so two names built
-     * within the same second with the same base and suffix are identical.
-     */
-    fun timestamp(): String =
-        SimpleDateFormat("yyyyMMdd_HHmmss", Locale.US).format(Date())
 
     /** Formatea tamaño en bytes como "X MB", "Y KB" o "Z B" */
     fun formatSize(bytes: Long): String = when {
@@ -208,7 +203,7 @@ class PdfViewModel2(app: Application) : AndroidViewModel(app) {
      * Publishes ExportStateLoading first. A thrown exception becomes an ErrorResult with its
      * message cut to 120 characters.
      */
-    fun runWithLoading(block: suspend () -> FormState) {
+    fun runWithLoading(block: suspend () -> OperationResult) {
         viewModelScope.launch {
             _ocrResult.value = ExportStateLoading
             val result = withContext(Dispatchers.IO) {
@@ -220,5 +215,26 @@ class PdfViewModel2(app: Application) : AndroidViewModel(app) {
             }
             _ocrResult.value = result
         }
+    }
+
+    // The forms Java calls, with the view model first
+    companion object {
+        /**
+         * Locale.US keeps ASCII digits on any device. The resolution is one second, so two names built
+         * within the same second with the same base and suffix are identical.
+         */
+        @JvmStatic
+        fun timestamp(): String =
+            SimpleDateFormat("yyyyMMdd_HHmmss", Locale.US).format(Date())
+
+        @JvmStatic
+        fun buildOutputFile(vm: PdfViewModel2, context: Context, uri: Uri, suffix: String): File =
+            vm.buildOutputFile(context, uri, suffix)
+
+        @JvmStatic
+        fun formatSize(vm: PdfViewModel2, bytes: Long): String = vm.formatSize(bytes)
+
+        @JvmStatic
+        fun saveToDownloads(vm: PdfViewModel2, context: Context, file: File): Uri? = vm.saveToDownloads(context, file)
     }
 }

@@ -1,5 +1,13 @@
 package app.pdf2;
 
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.ResultKt;
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 import android.print.PrintManager;
 
@@ -7,24 +15,24 @@ import java.io.File;
 
 import app.pdf.PdfPrintAdapter;
 
-public final class PrintPdfCoroutine extends I1.i_2 implements O1.e_2 {
+public final class PrintPdfCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Context $context;
     public final File $file;
 
-    public PrintPdfCoroutine(Context context, File file, G1.e_2 continuation) {
+    public PrintPdfCoroutine(Context context, File file, Continuation continuation) {
         super(2, continuation);
         this.$context = context;
         this.$file = file;
     }
 
     @Override
-    public final G1.e_2 create(Object obj, G1.e_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new PrintPdfCoroutine(this.$context, this.$file, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object continuation) {
-        return ((PrintPdfCoroutine) create((X1.A_2) obj, (G1.e_2) continuation)).invokeSuspend(C1.l_2.a);
+        return ((PrintPdfCoroutine) create((CoroutineScope) obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     /**
@@ -33,17 +41,17 @@ public final class PrintPdfCoroutine extends I1.i_2 implements O1.e_2 {
      */
     @Override
     public final Object invokeSuspend(Object obj) {
-        L0.H_2.G(obj);
+        ResultKt.throwOnFailure(obj);
         Context context = this.$context;
-        i1.c_2.i(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         File file = this.$file;
-        i1.c_2.i(file, "file");
+        Intrinsics.checkNotNullParameter(file, "file");
         Object systemService = context.getSystemService("print");
         // If the print service is unavailable, nothing is printed and no error is reported.
         PrintManager printManager = systemService instanceof PrintManager ? (PrintManager) systemService : null;
         if (printManager != null) {
             printManager.print("Documento", new PdfPrintAdapter(file, "Documento"), null);
         }
-        return C1.l_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,6 +2,7 @@ package app.pdf2
 
 import android.content.Context
 import android.net.Uri
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.io.File
@@ -22,7 +23,8 @@ class PrintUriAction(
             // An empty copy is not sent to print.
             if (tempFile.exists() && tempFile.length() > 0) {
                 // Printing is started on the main dispatcher.
-                withContext(Dispatchers.Main) { PrintPdfCoroutine(context, tempFile) }
+                @Suppress("UNCHECKED_CAST")
+                withContext(Dispatchers.Main, PrintPdfCoroutine(context, tempFile, null) as suspend CoroutineScope.() -> Any?)
             }
         } catch (e: Exception) {
             // Failures are ignored; nothing is printed.

@@ -2,7 +2,10 @@ package app.pdf2
 
 import android.content.Context
 import android.net.Uri
+import app.pdf.FreeText
 import app.pdf.MergePdfTask
+import app.pdf.runOperation
+import app.result.OperationResult
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -12,18 +15,11 @@ import kotlinx.coroutines.withContext
  */
 suspend fun processFiles(
     context: Context,
-    filas: List<Uri?>,
+    filas: List<FreeText>,
     pdfInput: Uri,
     mode: Boolean,
     fileName: String,
     startPage: Int
-): Boolean = withContext(Dispatchers.IO) {
-    MergePdfTask(
-        startPage = startPage,
-        context = context,
-        pdfUri = pdfInput,
-        outputName = fileName,
-        imageUris = filas,
-        replaceLastPage = mode
-    )
+): OperationResult = withContext(Dispatchers.IO) {
+    runOperation(MergePdfTask(startPage, context, pdfInput, fileName, filas, null, mode))
 }

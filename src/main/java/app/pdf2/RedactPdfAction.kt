@@ -2,22 +2,25 @@ package app.pdf2
 
 import android.content.Context
 import android.net.Uri
+import app.pdf.RedactArea
 import app.pdf.RedactAreasCoroutine
+import app.pdf.runOperation
+import app.result.OperationResult
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class RedactPdfAction(
     private val context: Context,
     private val uri: Uri,
-    private val pages: List<RedactPage>,
+    private val pages: List<RedactArea>,
     private val redactImages: Boolean,
     private val password: String?,
-) {
+) : suspend () -> OperationResult {
 
-    suspend operator fun invoke() = withContext(Dispatchers.IO) {
+    override suspend fun invoke(): OperationResult = withContext(Dispatchers.IO) {
         // Password may be null and is passed through unchanged.
-        RedactAreasCoroutine(
-            context, uri, "redactado.pdf", password, pages, redactImages
-        )
+        runOperation(RedactAreasCoroutine(
+            context, uri, "redactado.pdf", password, pages, null, redactImages
+        ))
     }
 }

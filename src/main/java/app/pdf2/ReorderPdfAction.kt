@@ -3,6 +3,8 @@ package app.pdf2
 import android.content.Context
 import android.net.Uri
 import app.pdf.ReorderPagesCoroutine
+import app.pdf.runOperation
+import app.result.OperationResult
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -10,10 +12,10 @@ class ReorderPdfAction(
     private val context: Context,
     private val uri: Uri,
     private val pages: List<Int>,
-) {
+) : suspend () -> OperationResult {
 
-    suspend operator fun invoke() = withContext(Dispatchers.IO) {
+    override suspend fun invoke(): OperationResult = withContext(Dispatchers.IO) {
         // The page list is passed in the order given.
-        ReorderPagesCoroutine(context, uri, pages, "reordenado.pdf")
+        runOperation(ReorderPagesCoroutine(context, uri, pages, "reordenado.pdf", null))
     }
 }

@@ -3,6 +3,8 @@ package app.pdf2
 import android.content.Context
 import android.net.Uri
 import app.pdf.RotatePdfPages
+import app.pdf.runOperation
+import app.result.OperationResult
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -11,17 +13,10 @@ class RotatePdfAction(
     private val uri: Uri,
     private val degrees: Int,
     private val applyToAll: Boolean,
-) {
+) : suspend () -> OperationResult {
 
-    suspend operator fun invoke() = withContext(Dispatchers.IO) {
+    override suspend fun invoke(): OperationResult = withContext(Dispatchers.IO) {
         // No page list is passed; only degrees and applyToAll are given.
-        RotatePdfPages(
-            degrees = degrees,
-            context = context,
-            fileUri = uri,
-            outputName = "rotado.pdf",
-            pages = null,
-            applyToAll = applyToAll,
-        )
+        runOperation(RotatePdfPages(degrees, context, uri, "rotado.pdf", null, null, applyToAll))
     }
 }

@@ -2,9 +2,9 @@ package app.pdf2
 
 import android.content.Context
 import androidx.lifecycle.viewModelScope
-import kotlinx.coroutines.Dispatchers
+import android.net.Uri
+import app.pdf.runOperation
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.withContext
 
 // ── Guardar texto OCR en Descargas/OptiPro/ ───────────────────────────────
 fun PdfViewModel2.saveOcrText(
@@ -20,11 +20,8 @@ fun PdfViewModel2.saveOcrText(
             // "mi_informe_v2_OCR_<timestamp>.txt".
             val safeName = fileName.substringBeforeLast('.')
                 .replace(Regex("[^a-zA-Z0-9_\\-]"), "_").take(40)
-            val outputName = "${safeName}_OCR_${timestamp()}.txt"
-            val uri = withContext(
-                Dispatchers.IO,
-                SaveTextToDownloadsCoroutine(context, outputName, text, null)
-            )
+            val outputName = "${safeName}_OCR_${PdfViewModel2.timestamp()}.txt"
+            val uri = runOperation<Uri?>(SaveTextToDownloadsCoroutine(context, outputName, text, null))
         } catch (_: Exception) { }
     }
 }

@@ -1,30 +1,39 @@
 package app.pdf2;
 
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.ResultKt;
+import kotlin.io.FilesKt;
+import kotlin.text.Charsets;
+
 import android.content.Context;
 
 import java.io.File;
 import java.nio.charset.Charset;
 
-import app.pdf.LicenseUtilsKt;
+import app.pdf.FileUtils;
 
-public final class SaveTextToCacheCoroutine extends I1.i_2 implements O1.e_2 {
+public final class SaveTextToCacheCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Context $context;
     public final String $text;
 
-    public SaveTextToCacheCoroutine(Context context, String str, G1.e_2 continuation) {
+    public SaveTextToCacheCoroutine(Context context, String str, Continuation continuation) {
         super(2, continuation);
         this.$context = context;
         this.$text = str;
     }
 
     @Override
-    public final G1.e_2 create(Object obj, G1.e_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new SaveTextToCacheCoroutine(this.$context, this.$text, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object continuation) {
-        return ((SaveTextToCacheCoroutine) create((X1.A_2) obj, (G1.e_2) continuation)).invokeSuspend(C1.l_2.a);
+        return ((SaveTextToCacheCoroutine) create((CoroutineScope) obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     /**
@@ -33,16 +42,16 @@ public final class SaveTextToCacheCoroutine extends I1.i_2 implements O1.e_2 {
      */
     @Override
     public final Object invokeSuspend(Object obj) {
-        L0.H_2.G(obj);
+        ResultKt.throwOnFailure(obj);
         try {
             // The millisecond timestamp separates the names of successive saves. Two saves in the
             // same millisecond would write the same file.
             File file = new File(this.$context.getFilesDir(), "texto_extraido_" + System.currentTimeMillis() + ".txt");
             String str = this.$text;
-            Charset charset = W1.a_2.a;
-            L0.I_2.o(file, str, charset);
+            Charset charset = Charsets.UTF_8;
+            FilesKt.writeText(file, str, charset);
             Context context = this.$context;
-            return LicenseUtilsKt.saveToDownloads(context, LicenseUtilsKt.getFileUri(context, file), null) != null;
+            return FileUtils.saveToDownloads(context, FileUtils.getFileUri(context, file), null) != null;
         } catch (Exception unused) {
             return false;
         }

@@ -1,5 +1,16 @@
 package app.pdf2;
 
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.ResultKt;
+import kotlin.io.CloseableKt;
+import kotlin.io.FilesKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.Charsets;
+
 import android.content.ContentValues;
 import android.content.Context;
 import android.net.Uri;
@@ -15,12 +26,12 @@ import java.nio.charset.Charset;
  * Writes the text into Downloads/OptiPro. Returns its uri, or null when the MediaStore insert
  * fails.
  */
-public final class SaveTextToDownloadsCoroutine extends I1.i_2 implements O1.e_2 {
+public final class SaveTextToDownloadsCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String $fileName;
     public final String $text;
     public final Context $this_saveTextToDownloads;
 
-    public SaveTextToDownloadsCoroutine(Context context, String str, String str2, G1.e_2 continuation) {
+    public SaveTextToDownloadsCoroutine(Context context, String str, String str2, Continuation continuation) {
         super(2, continuation);
         this.$this_saveTextToDownloads = context;
         this.$fileName = str;
@@ -28,7 +39,7 @@ public final class SaveTextToDownloadsCoroutine extends I1.i_2 implements O1.e_2
     }
 
     @Override
-    public final G1.e_2 create(Object obj, G1.e_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         String str = this.$fileName;
         String str2 = this.$text;
         return new SaveTextToDownloadsCoroutine(this.$this_saveTextToDownloads, str, str2, continuation);
@@ -36,20 +47,20 @@ public final class SaveTextToDownloadsCoroutine extends I1.i_2 implements O1.e_2
 
     @Override
     public final Object invoke(Object obj, Object continuation) {
-        return ((SaveTextToDownloadsCoroutine) create((X1.A_2) obj, (G1.e_2) continuation)).invokeSuspend(C1.l_2.a);
+        return ((SaveTextToDownloadsCoroutine) create((CoroutineScope) obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         try {
-            L0.H_2.G(obj);
+            ResultKt.throwOnFailure(obj);
             if (Build.VERSION.SDK_INT < 29) {
                 Object file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "OptiPro");
                 ((File) file).mkdirs();
                 File file2 = new File((File) file, this.$fileName);
                 String str = this.$text;
-                Charset charset = W1.a_2.a;
-                L0.I_2.o(file2, str, charset);
+                Charset charset = Charsets.UTF_8;
+                FilesKt.writeText(file2, str, charset);
                 return Uri.fromFile(file2);
             }
             // From API 29 MediaStore creates the entry, and relative_path places it in
@@ -70,17 +81,17 @@ public final class SaveTextToDownloadsCoroutine extends I1.i_2 implements O1.e_2
             // returned.
             if (outputStream != null) {
                 try {
-                    byte[] bytes = str2.getBytes(W1.a_2.a);
-                    i1.c_2.h(bytes, "getBytes(...)");
+                    byte[] bytes = str2.getBytes(Charsets.UTF_8);
+                    Intrinsics.checkNotNullExpressionValue(bytes, "getBytes(...)");
                     outputStream.write(bytes);
                 } catch (Throwable th) {
                     try {
                         throw th;
                     } finally {
-                        L0.v_2.e(outputStream, th);
+                        CloseableKt.closeFinally(outputStream, th);
                     }
                 }
-                L0.v_2.e(outputStream, null);
+                CloseableKt.closeFinally(outputStream, null);
             }
             return (Uri) objInsert;
         } catch (Throwable th) {

@@ -3,6 +3,7 @@ package app.pdf2
 import android.content.Context
 import android.net.Uri
 import app.pdf.PdfTextReplacer
+import app.result.OperationResult
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -11,13 +12,13 @@ class SecurePdfAction(
     private val uri: Uri,
     private val outputName: String,
     private val ownerPassword: String,
-    private val userPassword: String?,
+    private val userPassword: String,
     private val allowPrinting: Boolean,
-) {
+) : suspend () -> OperationResult {
 
-    suspend operator fun invoke() = withContext(Dispatchers.IO) {
+    override suspend fun invoke(): OperationResult = withContext(Dispatchers.IO) {
         // Positional call: the user password comes before the owner password, the reverse of the
         // constructor.
-        PdfTextReplacer(context, uri, outputName, userPassword, ownerPassword, allowPrinting)
+        PdfTextReplacer(context, uri, outputName, userPassword, ownerPassword, allowPrinting).replace()
     }
 }

@@ -4,6 +4,8 @@ import android.content.Context
 import android.graphics.Bitmap
 import android.net.Uri
 import app.pdf.SignPdf
+import app.pdf.runOperation
+import app.result.OperationResult
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -18,14 +20,14 @@ class SignPdfAction(
     private val bottom: Float,
     private val visibleStamp: Boolean,
     private val signerName: String,
-) {
+) : suspend () -> OperationResult {
 
-    suspend operator fun invoke() = withContext(Dispatchers.IO) {
+    override suspend fun invoke(): OperationResult = withContext(Dispatchers.IO) {
         // Positional call: the rectangle is passed as right, bottom, left, top, in that order.
-        SignPdf(
+        runOperation(SignPdf(
             right, bottom, left, top, pageIndex,
             context, signature, uri, "firmado.pdf",
-            signerName, visibleStamp,
-        )
+            signerName, null, visibleStamp,
+        ))
     }
 }

@@ -3,6 +3,8 @@ package app.pdf2
 import android.content.Context
 import android.net.Uri
 import app.pdf.RemovePasswordCoroutine
+import app.pdf.runOperation
+import app.result.OperationResult
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -10,9 +12,9 @@ class UnlockPdfAction(
     private val context: Context,
     private val uri: Uri,
     private val password: String,
-) {
-    suspend operator fun invoke() = withContext(Dispatchers.IO) {
+) : suspend () -> OperationResult {
+    override suspend fun invoke(): OperationResult = withContext(Dispatchers.IO) {
         // Output name is fixed; the password is passed as given.
-        RemovePasswordCoroutine(context, uri, password, "sin_contrasena.pdf")
+        runOperation(RemovePasswordCoroutine(context, uri, password, "sin_contrasena.pdf", null))
     }
 }

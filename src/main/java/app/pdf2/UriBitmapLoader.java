@@ -1,5 +1,8 @@
 package app.pdf2;
 
+import kotlin.ResultKt;
+import kotlin.text.StringsKt;
+
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -10,7 +13,6 @@ import android.os.ParcelFileDescriptor;
 import java.io.InputStream;
 
 import app.support.AppUtils;
-import app.support.StdlibUtils;
 import app.text.StringUtils;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -25,7 +27,7 @@ import kotlinx.coroutines.CoroutineScope;
  * page one. It returns null for other MIME types, when the resolver gives no stream, or when a PDF
  * has no pages.
  */
-public final class UriBitmapLoader extends SuspendLambda implements Function2 {
+public final class UriBitmapLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String mimeType;
     public final Context context;
     public final Uri uri;
@@ -38,7 +40,7 @@ public final class UriBitmapLoader extends SuspendLambda implements Function2 {
     }
 
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
-    public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new UriBitmapLoader(this.context, this.uri, this.mimeType, continuation);
     }
 
@@ -52,8 +54,8 @@ public final class UriBitmapLoader extends SuspendLambda implements Function2 {
         try {
             ParcelFileDescriptor openFileDescriptor;
             CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-            StdlibUtils.throwOnFailure(result);
-            if (StringUtils.startsWith(this.mimeType, "image/", false)) {
+            ResultKt.throwOnFailure(result);
+            if (StringsKt.startsWith(this.mimeType, "image/", false)) {
                 InputStream openInputStream = this.context.getContentResolver().openInputStream(this.uri);
                 if (openInputStream != null) {
                     Bitmap decodeStream;

@@ -1,16 +1,17 @@
 package app.pdf2
 
-import app.state.ExportStateLoading
+import app.result.ExportStateLoading
+import app.result.OperationResult
 
 class WithLoadingStateAction(
     private val viewModel: PdfViewModel,
-    private val work: suspend () -> Any,
+    private val work: suspend () -> OperationResult,
 ) {
     suspend operator fun invoke() {
-        viewModel.loading.value = true
+        viewModel._loading.value = true
         // Result shows the loading state until work returns, then holds its value.
-        viewModel.result.value = ExportStateLoading
-        viewModel.result.value = work()
-        viewModel.loading.value = false
+        viewModel._result.value = ExportStateLoading
+        viewModel._result.value = work()
+        viewModel._loading.value = false
     }
 }
