@@ -66,7 +66,7 @@ public final class RemovePasswordCoroutine extends SuspendLambda implements Func
                 return new ErrorResult("No se pudo abrir el PDF");
             }
             Charset $this$toByteArray$iv = Charsets.UTF_8;
-            // A reader opened with the user password may be stamped only with this flag set.
+            // A reader opened with the user password may be copied only with this flag set.
             PdfReader.unethicalreading = true;
             // The password is passed to PdfReader as bytes in this charset.
             byte[] bytePassword = $password.getBytes($this$toByteArray$iv);
@@ -74,9 +74,13 @@ public final class RemovePasswordCoroutine extends SuspendLambda implements Func
             com.itextpdf.text.pdf.PdfReader reader = new com.itextpdf.text.pdf.PdfReader(ins, bytePassword);
             File out = FileUtils.createOutputFile($context, $outputName);
             FileOutputStream complete = new FileOutputStream(out);
-            // Stamping the opened document writes it back without encryption
-            com.itextpdf.text.pdf.PdfStamper stamper = new com.itextpdf.text.pdf.PdfStamper(reader, complete);
-            stamper.close();
+            // Copying the opened pages into a new document writes them without encryption (a
+            // stamper would keep the encryption of a reader opened with the user password).
+            com.itextpdf.text.Document doc = new com.itextpdf.text.Document();
+            com.itextpdf.text.pdf.PdfCopy copy = new com.itextpdf.text.pdf.PdfCopy(doc, complete);
+            doc.open();
+            copy.addDocument(reader);
+            doc.close();
             reader.close();
             ins.close();
             return new SuccessResult(FileUtils.getFileUri($context, out),
