@@ -21,7 +21,7 @@ class PageOperationsTest {
     @Test
     fun splitClampsTheRangeToTheDocument() = runBlocking {
         val src = pdf("five.pdf", "p1", "p2", "p3", "p4", "p5")
-        val all = ExtractPdfRangeAction(context, src, 0, 50)().also { println("RESULT " + it) } as SuccessResult
+        val all = ExtractPdfRangeAction(context, src, 0, 50)() as SuccessResult
         assertEquals(listOf("p1", "p2", "p3", "p4", "p5"), pageTexts(all.uri!!))
         // An end before the start gives the start page alone.
         val one = ExtractPdfRangeAction(context, src, 4, 2)() as SuccessResult
