@@ -19,11 +19,15 @@ import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
+import androidx.compose.runtime.collectAsState
+import app.model.LicenseInfo
+import app.model.LicenseStatus
 import app.pdf.ActivationInfo
 import app.pdf.InsertTableOption
 import app.pdf.InvalidKey
 import app.pdf.MergePdfOption
 import app.pdf.PdfDefaults
+import app.pdf2.PdfViewModel2
 import app.theme.AppTheme
 
 /**
@@ -86,4 +90,30 @@ internal fun showActivationStatus(
         },
         dismissButton = { TextButton(onClick = onDismiss) { Text("Cerrar") } },
     )
+}
+
+/** Limpia el mensaje de activación y cierra el diálogo si la licencia ya está activa. */
+fun dismissActivation(viewModel: PdfViewModel2, licenseInfo: LicenseInfo?, showDialog: MutableState<Boolean>) {
+    viewModel.activationMessage.value = null
+    // A null licenseInfo counts as not licensed, so the dialog stays open. The message is cleared
+    // either way.
+    if (licenseInfo?.status == LicenseStatus.LICENSED) {
+        showDialog.value = false
+    }
+}
+
+/**
+ * The licence dialog MainScreen raises with showLicenseDialog: the paywall once the trial is
+ * over, the key dialog otherwise.
+ */
+@Composable
+fun LicenseDialog(viewModel: PdfViewModel2, licenseInfo: LicenseInfo, show: MutableState<Boolean>) {
+    val status = viewModel.activationMessage.collectAsState().value
+    val close = { viewModel.activationMessage.value = null; show.value = false }
+    val afterSuccess = { dismissActivation(viewModel, licenseInfo, show) }
+    if (licenseInfo.status == LicenseStatus.TRIAL_EXPIRED) {
+        MainScreens.Screen(status, formatPreferenceActionProvider(viewModel), close)
+    } else {
+        showActivationStatus(status, formatPreferenceActionProvider(viewModel), close, afterSuccess)
+    }
 }

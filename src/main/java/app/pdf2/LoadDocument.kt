@@ -8,10 +8,10 @@ import kotlinx.coroutines.withContext
 
 fun PdfViewModel2.loadDocument(_fileName: String) {
     viewModelScope.launch {
-        // Clears the previous document so observers see null while the new one loads.
+        // Clears the previous activation result so observers see null while the key is verified.
         _loadedDocument.value = null
         val context = requireApplication()
-        val doc = withContext(Dispatchers.IO, TextTokenProcessor(context, _fileName, null))
+        val doc = withContext(Dispatchers.IO) { TextTokenProcessor(context, _fileName).process() }
         _loadedDocument.value = doc
     }
 }

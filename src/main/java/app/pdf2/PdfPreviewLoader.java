@@ -12,7 +12,6 @@ import android.os.ParcelFileDescriptor;
 
 import java.io.InputStream;
 
-import app.text.StringUtils;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;

@@ -20,16 +20,20 @@ import app.pdf.runOperation
 import app.result.ErrorResult
 import app.result.ExportStateLoading
 import app.result.OperationResult
-import app.support.ErrorDialog
+import androidx.datastore.preferences.core.MutablePreferences
+import androidx.datastore.preferences.core.edit
+import app.pdf.ActivationInfo
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
 import java.io.File
 import java.text.SimpleDateFormat
@@ -40,13 +44,14 @@ import java.util.Locale
  * Holds the document list, the current selection and the OCR, loading and export results as
  * StateFlows for the UI. Work runs in viewModelScope, so it stops when the ViewModel is cleared.
  */
+@Suppress("UNCHECKED_CAST")
 class PdfViewModel2(app: Application) : AndroidViewModel(app) {
 
     // Estado de licencia leído del almacén de preferencias
     val documents: StateFlow<LicenseInfo?> = requireApplication().let { application ->
         LicenseStoreHolder.getLicenseStore2(application).data
             .map { prefs -> LicenseStoreHolder.readLicense(prefs, application) }
-            .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), null)
+            .stateIn(viewModelScope, SharingStarted.Eagerly, null)
     }
 
     private val _documentList = MutableStateFlow<List<DocumentItem>>(emptyList())
@@ -63,14 +68,18 @@ class PdfViewModel2(app: Application) : AndroidViewModel(app) {
     val ocrResultState = _ocrResult.asStateFlow()
     fun clearOcrResult() { _ocrResult.value = null }
 
-    // Documento pre-cargado
-    val _loadedDocument = MutableStateFlow<Any?>(null)
+    // Resultado del último intento de activación (loadDocument)
+    val _loadedDocument = MutableStateFlow<ActivationInfo?>(null)
     val loadedDocumentState = _loadedDocument.asStateFlow()
+    val activationMessage: MutableStateFlow<ActivationInfo?> get() = _loadedDocument
+    fun writePreference(key: String) = loadDocument(key)
 
     fun isAccessAllowed(): Boolean {
-        // A null license means the store has not emitted yet, or has no subscriber in the last 5
-        // s, so access is allowed until a value arrives. Only TRIAL_EXPIRED blocks access.
-        val license = documents.value ?: return true // still loading → allow through
+        // Until the store's first value arrives, the state is read from the store itself. Only
+        // TRIAL_EXPIRED blocks access.
+        val license = documents.value ?: runBlocking {
+            LicenseStoreHolder.readLicense(LicenseStoreHolder.getLicenseStore2(requireApplication()).data.first(), requireApplication())
+        }
         return license.status != LicenseStatus.TRIAL_EXPIRED
     }
 
@@ -117,15 +126,14 @@ class PdfViewModel2(app: Application) : AndroidViewModel(app) {
      * coroutines started here never see them uninitialised.
      */
     init {
-        viewModelScope.launch(block = InitPdfEngineAction(this@PdfViewModel2, null))
+        viewModelScope.launch { InitPdfEngineAction(this@PdfViewModel2)() }
 
         // 🔧 Cada 60 s actualiza el almacén de licencia
         viewModelScope.launch {
             // Runs until viewModelScope is cancelled. The delay is the cancellation point.
             while (true) {
-                ErrorDialog(
-                    LicenseStoreHolder.getLicenseStore2(requireApplication()),
-                    RefreshTimestamp(2, null)
+                LicenseStoreHolder.getLicenseStore2(requireApplication()).edit(
+                    RefreshTimestamp(2, null) as suspend (MutablePreferences) -> Unit
                 )
                 delay(60_000L)
             }

@@ -8,8 +8,6 @@ import androidx.compose.runtime.State
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.compose.ui.platform.ClipboardManager
 import androidx.compose.ui.text.AnnotatedString
-import app.model.LicenseInfo
-import app.model.LicenseStatus
 import app.model.OperationDone
 import app.model.OperationState
 import app.pdf.exportCopy
@@ -18,16 +16,6 @@ import app.pdf2.PdfViewModel2
 import app.ui.screens.EditorTool
 import app.ui.screens.SelectedFile
 import app.ui.screens.ToolOption
-
-/** Limpia el mensaje de activación y cierra el diálogo si la licencia ya está activa. */
-fun dismissActivation(viewModel: PdfViewModel2, licenseInfo: LicenseInfo?, showDialog: MutableState<Boolean>) {
-    viewModel.activationMessage.value = null
-    // A null licenseInfo counts as not licensed, so the dialog stays open. The message is cleared
-    // either way.
-    if (licenseInfo?.status == LicenseStatus.LICENSED) {
-        showDialog.value = false
-    }
-}
 
 /** Exporta una copia del documento y marca si se pudo guardar. */
 fun saveCopy(context: Context, uri: Uri, saved: MutableState<Boolean>) {
