@@ -29,11 +29,9 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
-import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
 import java.io.File
 import java.text.SimpleDateFormat
@@ -75,11 +73,10 @@ class PdfViewModel2(app: Application) : AndroidViewModel(app) {
     fun writePreference(key: String) = loadDocument(key)
 
     fun isAccessAllowed(): Boolean {
-        // Until the store's first value arrives, the state is read from the store itself. Only
-        // TRIAL_EXPIRED blocks access.
-        val license = documents.value ?: runBlocking {
-            LicenseStoreHolder.readLicense(LicenseStoreHolder.getLicenseStore2(requireApplication()).data.first(), requireApplication())
-        }
+        // The licence state is collected from the start, so null only means the store has not
+        // emitted its first value yet: access is allowed until it arrives. Only TRIAL_EXPIRED
+        // blocks access.
+        val license = documents.value ?: return true // still loading → allow through
         return license.status != LicenseStatus.TRIAL_EXPIRED
     }
 
