@@ -23,14 +23,15 @@ fun createOutputFile(context: Context, name: String): File =
 
 /**
  * Working file of an edit. [keepName] true: the result is later written back over the source
- * document (a temporary file in the cache). False: it is kept in the app's "OptiSuitePDF" folder
+ * document (a temporary file in cache/edits). False: it is kept in the app's "OptiSuitePDF" folder
  * and published to Descargas/OptiSuitePDF by [copyUriToFile]. A non-blank [customName] (the name
  * the user typed) replaces [defaultName].
  */
 fun createOutputFile(context: Context, keepName: Boolean, customName: String?, defaultName: String): File {
     val name = if (customName.isNullOrBlank()) defaultName
     else sanitizeFileName(customName.trim().removeSuffix(".pdf")) + ".pdf"
-    val dir = if (keepName) context.cacheDir else File(context.filesDir, "OptiSuitePDF")
+    // Own folders, so the working file is never the source itself (the app's files live in cache/)
+    val dir = if (keepName) File(context.cacheDir, "edits") else File(context.filesDir, "OptiSuitePDF")
     dir.mkdirs()
     return File(dir, name)
 }

@@ -36,4 +36,14 @@ object PdfTestFiles {
         val reader = reader(uri)
         return (1..reader.numberOfPages).map { PdfTextExtractor.getTextFromPage(reader, it) }.also { reader.close() }
     }
+
+    /** Runs the main looper until [done] holds (work on Dispatchers.IO finishes meanwhile), 10 s at most. */
+    fun idleUntil(done: () -> Boolean) {
+        repeat(500) {
+            if (done()) return
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        throw AssertionError("timed out")
+    }
 }
