@@ -3,16 +3,16 @@ package app.pdf2
 import android.content.Context
 import android.net.Uri
 import androidx.lifecycle.viewModelScope
-import app.model.ErrorResult
-import app.model.ExportStateLoading
-import app.model.SuccessResult
+import android.graphics.Bitmap
+import app.pdf.runOperation
+import app.result.ErrorResult
+import app.result.ExportStateLoading
+import app.result.SuccessResult
 import com.google.mlkit.vision.common.InputImage
 import com.google.mlkit.vision.text.TextRecognition
 import com.google.mlkit.vision.text.latin.TextRecognizerOptions
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
-import kotlinx.coroutines.withContext
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 
@@ -23,7 +23,7 @@ fun PdfViewModel2.recognizeImage(context: Context, uri: Uri) {
         try {
             // An unknown type is passed on as an empty string.
             val mimeType = context.contentResolver.getType(uri) ?: ""
-            val bitmap = withContext(Dispatchers.IO, UriBitmapLoader(context, uri, mimeType, null))
+            val bitmap = runOperation<Bitmap?>(UriBitmapLoader(context, uri, mimeType, null))
             if (bitmap == null) {
                 _ocrResult.value = ErrorResult("No se pudo cargar la imagen")
                 return@launch

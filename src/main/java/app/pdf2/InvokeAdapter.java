@@ -1,16 +1,15 @@
 package app.pdf2;
 
-import app.listeners.SuccessListener;
-import app.tasks.SuccessAction;
+import com.google.android.gms.tasks.OnSuccessListener;
 import kotlin.jvm.functions.Function1;
 
 /**
  * Forwards a success result unchanged to the wrapped Kotlin function.
  */
-public final class InvokeAdapter implements SuccessListener {
+public final class InvokeAdapter implements OnSuccessListener {
     public final Function1 function;
 
-    public InvokeAdapter(SuccessAction action) {
+    public InvokeAdapter(Function1 action) {
         this.function = action;
     }
 
