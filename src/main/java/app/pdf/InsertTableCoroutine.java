@@ -88,7 +88,7 @@ public final class InsertTableCoroutine extends SuspendLambda implements Functio
             String lastSeg = $uri.getLastPathSegment();
             // With no last path segment the name becomes "tabla_doc.pdf".
             String fileName = "tabla_"
-                    + (lastSeg != null ? lastSeg : "doc")
+                    + (lastSeg != null ? FileUtils.sanitizeFileName(lastSeg) : "doc")
                     + ".pdf";
             // Resolving the output file and opening the input share one catch, so a failure in
             // either returns an ErrorResult before anything is written.

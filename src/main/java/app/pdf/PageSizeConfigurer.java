@@ -67,7 +67,7 @@ public final class PageSizeConfigurer extends SuspendLambda implements Function2
         try {
             final String lastPathSegment = fileUri.getLastPathSegment();
             // Without a last path segment the output is named config_doc.pdf.
-            final String outputName = "config_" + ((lastPathSegment != null) ? lastPathSegment : "doc") + ".pdf";
+            final String outputName = "config_" + ((lastPathSegment != null) ? FileUtils.sanitizeFileName(lastPathSegment) : "doc") + ".pdf";
             final File outputFile = FileUtils.createOutputFile(context, useDownloads, folder, outputName);
             Rectangle baseRectangle;
             // Any value other than A3, Letter or Legal, including an unexpected label, produces

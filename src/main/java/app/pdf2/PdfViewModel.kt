@@ -8,6 +8,7 @@ import androidx.lifecycle.viewModelScope
 import app.model.DocumentInfo
 import app.model.FormField
 import app.pdf.RedactArea
+import app.pdf.getMimeType
 import app.result.OperationResult
 import app.result.SuccessResult
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -81,7 +82,8 @@ class PdfViewModel : ViewModel() {
         val successResult = value as? SuccessResult ?: return
         try {
             val intent = Intent(Intent.ACTION_SEND)
-            intent.type = "application/pdf"
+            // Exports are DOCX, XLSX or TXT as well, so the type follows the file name.
+            intent.type = getMimeType(successResult.uri?.lastPathSegment ?: "")
             intent.putExtra(Intent.EXTRA_STREAM, successResult.uri)
             // The receiving app can read the shared uri.
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
