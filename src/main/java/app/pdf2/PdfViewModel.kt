@@ -2,19 +2,33 @@ package app.pdf2
 
 import android.content.Context
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Color
+import android.graphics.pdf.PdfRenderer
 import android.net.Uri
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.model.DocumentInfo
 import app.model.FormField
+import app.pdf.AnnotatePdfTask
+import app.pdf.FreeText
+import app.pdf.PdfPageSize
+import app.pdf.PdfTextBlock
 import app.pdf.RedactArea
+import app.pdf.WysiwygEdit
+import app.pdf.extractTextFragments
 import app.pdf.getMimeType
+import app.pdf.insertTableCoroutine
+import app.pdf.readPageInfo
+import app.pdf.runOperation
 import app.result.OperationResult
 import app.result.SuccessResult
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 /**
  * Each underscored state has a read-only StateFlow built over it for observers.
@@ -96,6 +110,67 @@ class PdfViewModel : ViewModel() {
     fun resetAreas() {
         _resetSignal.value = emptyList()
     }
+
+    // The in-place editor's page view and saves. Its saveToDownloads ("Guardar copia en Descargas")
+    // is the opposite of the operations' keep-in-place flag.
+
+    /** Page [page] (1-based) drawn at the screen width on white, or null when it can't be drawn. */
+    suspend fun renderPage(context: Context, uri: Uri, page: Int): Bitmap? = withContext(Dispatchers.IO) {
+        runCatching {
+            context.contentResolver.openFileDescriptor(uri, "r")?.use { fd ->
+                PdfRenderer(fd).use { renderer ->
+                    renderer.openPage((page - 1).coerceIn(0, renderer.pageCount - 1)).use { pdfPage ->
+                        val width = context.resources.displayMetrics.widthPixels
+                        Bitmap.createBitmap(width, pdfPage.height * width / pdfPage.width, Bitmap.Config.ARGB_8888).also {
+                            it.eraseColor(Color.WHITE)
+                            pdfPage.render(it, null, null, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY)
+                        }
+                    }
+                }
+            }
+        }.getOrNull()
+    }
+
+    suspend fun getPageSize(context: Context, uri: Uri, page: Int): PdfPageSize? = readPageInfo(context, uri, page)
+
+    suspend fun extractTextBlocks(context: Context, uri: Uri, page: Int): List<PdfTextBlock> =
+        extractTextFragments(context, uri, page)
+
+    fun editTextBlocks(context: Context, uri: Uri, page: Int, edits: List<WysiwygEdit>, saveToDownloads: Boolean, name: String) =
+        launch { editedWysiwyg(context, uri, page, name, edits, !saveToDownloads) }
+
+    /** Stamps [bitmap] (a signature or a picked image) into the box x, y, w, h of [page]. */
+    fun insertImage(context: Context, uri: Uri, bitmap: Bitmap, page: Int, x: Float, y: Float, w: Float, h: Float, saveToDownloads: Boolean, name: String) =
+        launch(SignPdfAction(context, uri, bitmap, page, x, y, w, h, !saveToDownloads, name))
+
+    fun redactAreas(context: Context, uri: Uri, areas: List<RedactArea>, saveToDownloads: Boolean, name: String) =
+        compressAreas(context, uri, areas, !saveToDownloads, name)
+
+    fun addFreeTexts(context: Context, uri: Uri, page: Int, texts: List<FreeText>, saveToDownloads: Boolean, name: String) =
+        launch { processFiles(context, texts, uri, !saveToDownloads, name, page) }
+
+    fun addAnnotation(
+        context: Context, uri: Uri, type: String, text: String, page: Int, x: Float, y: Float, w: Float, h: Float,
+        colorArgb: Int, fontSize: Float, saveToDownloads: Boolean, name: String,
+    ) = launch {
+        runOperation(AnnotatePdfTask(x, y, w, h, fontSize, page, colorArgb, context, uri, "anotado.pdf", name, type, text, null, !saveToDownloads))
+    }
+
+    /**
+     * [y] is the table's bottom edge from the page bottom; the operation takes its top edge measured
+     * from the page top, with rows of 20 pt.
+     */
+    fun insertTable(
+        context: Context, uri: Uri, page: Int, x: Float, y: Float, width: Float, rows: Int, cols: Int,
+        headers: List<Any>, saveToDownloads: Boolean, name: String,
+    ) = launch {
+        val pageHeight = readPageInfo(context, uri, page).heightPt
+        insertTableCoroutine(pageHeight - (y + rows * 20f), x, width, cols, rows, page, context, uri, name, headers, !saveToDownloads)
+    }
+
+    /** PageSizeConfigurer always scales each page to fit the new size, so fitToPage changes nothing. */
+    fun changePageFormat(context: Context, uri: Uri, paperSize: String, fitToPage: Boolean) =
+        changePageSize(context, uri, false, paperSize)
 
     companion object {
         @JvmStatic

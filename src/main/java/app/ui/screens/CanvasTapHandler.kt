@@ -4,14 +4,14 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.focus.FocusManager
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.unit.Density
-import app.pdf.TextBlock
+import app.pdf.PdfTextBlock
 
 /** Handles a tap on the page canvas according to the active tool. */
 internal fun CanvasTapHandler(
     scale: Float,
     pageHeight: Float,
     density: Density,
-    textRegions: MutableState<List<TextBlock>>,
+    textRegions: MutableState<List<PdfTextBlock>>,
     toolMode: MutableState<EditorTool>,
     annotateTapOffset: MutableState<Offset?>,
     tableTapOffset: MutableState<Offset?>,

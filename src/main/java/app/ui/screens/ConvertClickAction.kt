@@ -4,8 +4,9 @@ import android.content.Context
 import android.net.Uri
 import androidx.compose.runtime.MutableState
 import app.pdf2.PdfViewModel
+import app.pdf2.imageToPdfTask
 
-private class ConvertClickAction(
+internal class ConvertClickAction(
     private val maxPages: Int,
     private val viewModel: PdfViewModel,
     private val context: Context,
@@ -25,16 +26,17 @@ private class ConvertClickAction(
         // A bad number gives 1, and values are clamped to 1..maxPages. If maxPages is 0, the upper
         // bound becomes 1.
         val pageCount = pageRangeState.value.toIntOrNull()?.coerceIn(1, maxPages.coerceAtLeast(1)) ?: 1
+        // imageToPdfTask takes the page, then x, y, width and height in points.
         viewModel.launch {
-            imageToPdf(
-                context = context,
-                pdfUri = pdfUri,
-                imageUri = uri,
-                pageCount = pageCount,
-                compressionQuality = qualityState.value.toFloatOrNull() ?: 72f,
-                outputWidth = widthState.value.toFloatOrNull() ?: 200f,
-                outputHeight = heightState.value.toFloatOrNull() ?: 300f,
-                margin = marginState.value.toFloatOrNull() ?: 300f
+            imageToPdfTask(
+                context,
+                pdfUri,
+                uri,
+                pageCount,
+                qualityState.value.toFloatOrNull() ?: 72f,
+                widthState.value.toFloatOrNull() ?: 200f,
+                heightState.value.toFloatOrNull() ?: 300f,
+                marginState.value.toFloatOrNull() ?: 300f
             )
         }
         // onDone runs right after the job is launched, before imageToPdf finishes.

@@ -4,19 +4,19 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.compose.ui.geometry.Offset
 import app.pdf.PdfPageSize
-import app.pdf.TextBlock
+import app.pdf.PdfTextBlock
 import kotlin.jvm.internal.Ref
 import kotlin.math.max
 import kotlin.math.min
 
-private class HighlightAction(
+internal class HighlightAction(
     private val scale: Float,
     private val height: Float,
     private val highlights: Ref.ObjectRef<SnapshotStateList<PlacedOverlay>>,
     private val startOffset: MutableState<Offset?>,
     private val endOffset: MutableState<Offset?>,
     private val selection: MutableState<PdfPageSize?>,
-    private val boxes: MutableState<List<TextBlock>>,
+    private val boxes: MutableState<List<PdfTextBlock>>,
     private val pageIndex: MutableState<Int>,
 ) : () -> Unit {
     override fun invoke() {
@@ -43,7 +43,7 @@ private class HighlightAction(
                     // tall, so a tap still leaves a visible mark.
                     listOf(sLeft, sTop, (sRight - sLeft).coerceAtLeast(10f), (sBottom - sTop).coerceAtLeast(8f))
                 }
-                highlights.element.add(PlacedOverlay(PageItemType.HIGHLIGHT, rect[0], rect[1], rect[2], rect[3], colorInt = pageIndex.value))
+                highlights.element.add(PlacedOverlay(kind = PageItemType.HIGHLIGHT, xPt = rect[0], yPt = rect[1], wPt = rect[2], hPt = rect[3], colorInt = pageIndex.value))
             }
             // Cleared even when nothing was added, so the next drag starts fresh.
             startOffset.value = null

@@ -21,6 +21,25 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.absoluteOffset
+import androidx.compose.foundation.border
+import androidx.compose.foundation.horizontalScroll
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.icons.automirrored.filled.NavigateBefore
+import androidx.compose.material.icons.filled.MoreVert
+import androidx.compose.material3.Button
+import androidx.compose.material3.Card
+import androidx.compose.material3.DropdownMenu
+import androidx.compose.material3.DropdownMenuItem
+import androidx.compose.material3.OutlinedButton
+import androidx.compose.runtime.key
+import androidx.compose.runtime.snapshots.SnapshotStateList
+import app.theme.AppTheme
+import kotlin.jvm.internal.Ref
+import kotlin.math.abs
+import kotlin.math.min
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.ArrowBack
 import androidx.compose.material.icons.filled.Check
@@ -64,10 +83,12 @@ import androidx.compose.ui.unit.dp
 import app.pdf.FreeText
 import app.pdf.PdfPageSize
 import app.pdf.RedactArea
-import app.pdf.TextBlock
+import app.pdf.PdfTextBlock
 import app.pdf.WysiwygEdit
 import app.pdf2.PdfViewModel
-import app.result.PdfResult
+import app.result.ErrorResult
+import app.result.ExportStateLoading
+import app.result.OperationResult
 import java.util.UUID
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -90,40 +111,55 @@ fun InPlaceEditorScreen(
     val scope = rememberCoroutineScope()
 
     // 1-based page number
-    var currentPage by remember { mutableStateOf(initialPage.coerceIn(1, pageCount)) }
-    var tool by remember { mutableStateOf(initialTool) }
+    val currentPageState = remember { mutableStateOf(initialPage.coerceIn(1, pageCount)) }
+    var currentPage by currentPageState
+    val toolState = remember { mutableStateOf(initialTool) }
+    var tool by toolState
     var pageBitmap by remember { mutableStateOf<Bitmap?>(null) }
-    var pageSize by remember { mutableStateOf<PdfPageSize?>(null) }
-    var textBlocks by remember { mutableStateOf<List<TextBlock>>(emptyList()) }
+    val pageSizeState = remember { mutableStateOf<PdfPageSize?>(null) }
+    var pageSize by pageSizeState
+    val textBlocksState = remember { mutableStateOf<List<PdfTextBlock>>(emptyList()) }
+    var textBlocks by textBlocksState
     var textEdits by remember { mutableStateOf<Map<Int, String>>(emptyMap()) }
-    var editingIndex by remember { mutableStateOf<Int?>(null) }
+    val editingIndexState = remember { mutableStateOf<Int?>(null) }
+    var editingIndex by editingIndexState
 
     // Items placed on the current page
     var overlays = remember { mutableStateListOf<PlacedOverlay>() }
+    // The handlers that add or move items reach the list through this holder.
+    val overlaysRef = remember { Ref.ObjectRef<SnapshotStateList<PlacedOverlay>>().apply { element = overlays } }
 
-    var selectedId by remember { mutableStateOf<String?>(null) }
-    var renderWidthPx by remember { mutableStateOf(0f) }
-    var isRendering by remember { mutableStateOf(true) }
+    val selectedIdState = remember { mutableStateOf<String?>(null) }
+    var selectedId by selectedIdState
+    val renderWidthState = remember { mutableStateOf(0f) }
+    var renderWidthPx by renderWidthState
+    val isRenderingState = remember { mutableStateOf(true) }
+    var isRendering by isRenderingState
     var isApplying by remember { mutableStateOf(false) }
     var showSaveDialog by remember { mutableStateOf(false) }
     var saveName by remember { mutableStateOf("") }
     var showSignaturePad by remember { mutableStateOf(false) }
-    var dragStart by remember { mutableStateOf<Offset?>(null) }
+    val dragStartState = remember { mutableStateOf<Offset?>(null) }
+    val dragCurrentState = remember { mutableStateOf<Offset?>(null) }
     var resizingItemId by remember { mutableStateOf<String?>(null) }
 
     // The first entry is the initial highlight colour.
     val highlightColors = listOf(-2130711749, -2147424650, -2144765441, -2130755455, -2130734848)
-    var highlightColor by remember { mutableStateOf(highlightColors.first()) }
-    var pendingTextOffset by remember { mutableStateOf<Offset?>(null) }
+    val highlightColorState = remember { mutableStateOf(highlightColors.first()) }
+    val pendingTextOffsetState = remember { mutableStateOf<Offset?>(null) }
+    var pendingTextOffset by pendingTextOffsetState
     var pendingText by remember { mutableStateOf("") }
     var editingTextItemId by remember { mutableStateOf<String?>(null) }
     // Rich-format edits keyed by block index (color/bold/italic per text block)
     var textFormatEdits by remember { mutableStateOf<Map<Int, TextFormat>>(emptyMap()) }
     var showToolMenu by remember { mutableStateOf(false) }
     val focusRequester = remember { FocusRequester() }
-    var showTableDialog by remember { mutableStateOf(false) }
-    var pendingTablePosition by remember { mutableStateOf<Offset?>(null) }
-    var showPageFormatDialog by remember { mutableStateOf(false) }
+    val showTableDialogState = remember { mutableStateOf(false) }
+    var showTableDialog by showTableDialogState
+    val pendingTablePositionState = remember { mutableStateOf<Offset?>(null) }
+    var pendingTablePosition by pendingTablePositionState
+    val showPageFormatDialogState = remember { mutableStateOf(false) }
+    var showPageFormatDialog by showPageFormatDialogState
     var showSaveOptions by remember { mutableStateOf(false) }
     var zoom by remember { mutableStateOf(1f) }
     var panX by remember { mutableStateOf(0f) }
@@ -136,15 +172,15 @@ fun InPlaceEditorScreen(
     }
 
     // ── result / loading ──────────────────────────────────────────────────────
-    val result by toolsVm.resultFlow.collectAsState()
-    var shownResult by remember { mutableStateOf<PdfResult?>(null) }
+    val result by toolsVm.result.collectAsState()
+    var shownResult by remember { mutableStateOf<OperationResult?>(null) }
     var savedChanges by remember { mutableStateOf(false) }
 
     // Only a result that arrives while a save is in flight opens the result dialog. Processing is
     // skipped so the spinner stays up, and results from other calls, such as a page format change,
     // are not shown.
     LaunchedEffect(result) {
-        if (isApplying && result !is PdfResult.Processing) {
+        if (isApplying && result !is ExportStateLoading) {
             shownResult = result
             isApplying = false
         }
@@ -255,26 +291,28 @@ fun InPlaceEditorScreen(
         val closeResult = {
             shownResult = null
             toolsVm.clearResult()
-            if (resultToShow !is PdfResult.Error) onDismiss()
+            if (resultToShow !is ErrorResult) onDismiss()
         }
         AlertDialog(
             onDismissRequest = closeResult,
             confirmButton = { TextButton(onClick = closeResult) { Text("Aceptar") } },
-            title = { Text(if (resultToShow is PdfResult.Error) "Error" else "Listo") },
-            text = { Text((resultToShow as? PdfResult.Error)?.message ?: "Cambios guardados") },
+            title = { Text(if (resultToShow is ErrorResult) "Error" else "Listo") },
+            text = { Text((resultToShow as? ErrorResult)?.message ?: "Cambios guardados") },
         )
     }
 
     if (showPageFormatDialog) {
-        var fitToPage by remember { mutableStateOf(false) }
-        var paperSize by remember { mutableStateOf("A4") }
+        val fitToPageState = remember { mutableStateOf(false) }
+        var fitToPage by fitToPageState
+        val paperSizeState = remember { mutableStateOf("A4") }
+        var paperSize by paperSizeState
         AlertDialog(
             onDismissRequest = { showPageFormatDialog = false },
             confirmButton = {
-                TextButton(onClick = {
-                    showPageFormatDialog = false
-                    scope.launch { toolsVm.changePageFormat(context, uri, paperSize, fitToPage) }
-                }) { Text("Aplicar") }
+                // Closes the dialog and changes the page format (PdfActionLambda).
+                TextButton(onClick = PdfActionLambda(
+                    scope, showPageFormatDialogState, toolsVm, context, uri, paperSizeState, fitToPageState,
+                )) { Text("Aplicar") }
             },
             dismissButton = { TextButton(onClick = { showPageFormatDialog = false }) { Text("Cancelar") } },
             title = { Text("Formato de página") },
@@ -291,34 +329,18 @@ fun InPlaceEditorScreen(
     }
 
     if (showTableDialog) {
-        var rowsText by remember { mutableStateOf("3") }
-        var colsText by remember { mutableStateOf("3") }
+        val rowsText = remember { mutableStateOf("3") }
+        val colsText = remember { mutableStateOf("3") }
         AlertDialog(
             onDismissRequest = {
                 showTableDialog = false
                 pendingTablePosition = null
             },
             confirmButton = {
-                TextButton(onClick = {
-                    val position = pendingTablePosition
-                    val pageWidth = pageSize?.widthPt ?: 595f
-                    val scale = if (renderWidthPx > 0f) renderWidthPx / pageWidth else 1f
-                    if (position != null) {
-                        // The tap position is converted from rendered pixels to PDF points, with
-                        // 595 pt (A4 width) used until the page size loads. For example, a 1190 px
-                        // render gives a scale of 2, so a tap at (200, 300) becomes (100, 150) pt.
-                        // The scale is 1 before the box has been measured.
-                        overlays.add(
-                            PlacedOverlay(
-                                id = UUID.randomUUID().toString(), kind = PageItemType.TABLE,
-                                xPt = position.x / scale, yPt = position.y / scale,
-                                wPt = 150f, hPt = 100f, text = "$rowsText x $colsText",
-                            )
-                        )
-                    }
-                    showTableDialog = false
-                    pendingTablePosition = null
-                }) { Text("Insertar") }
+                // Places the table where the page was tapped, with rows of 20 pt (see PdfActionLambda).
+                TextButton(onClick = PdfActionLambda(
+                    overlaysRef, showTableDialogState, rowsText, colsText, pendingTablePositionState, pageSizeState, renderWidthState,
+                )) { Text("Insertar") }
             },
             dismissButton = {
                 TextButton(onClick = {
@@ -331,8 +353,8 @@ fun InPlaceEditorScreen(
                 Column {
                     // Both values are stored as typed in the item text. applyToPage parses them,
                     // and anything that is not a number becomes 3.
-                    OutlinedTextField(value = rowsText, onValueChange = { rowsText = it }, singleLine = true, label = { Text("Filas") })
-                    OutlinedTextField(value = colsText, onValueChange = { colsText = it }, singleLine = true, label = { Text("Columnas") })
+                    OutlinedTextField(value = rowsText.value, onValueChange = { rowsText.value = it }, singleLine = true, label = { Text("Filas") })
+                    OutlinedTextField(value = colsText.value, onValueChange = { colsText.value = it }, singleLine = true, label = { Text("Columnas") })
                 }
             },
         )
@@ -379,7 +401,8 @@ fun InPlaceEditorScreen(
                         // The 20 pt height yields a 12 pt font when applied.
                         val item = PlacedOverlay(
                             id = UUID.randomUUID().toString(), kind = PageItemType.ANNOTATE,
-                            xPt = textOffset.x / scale, yPt = textOffset.y / scale,
+                            // Page points from the bottom, so the box's top edge is where the page was tapped.
+                            xPt = textOffset.x / scale, yPt = (pageSize?.heightPt ?: 842f) - textOffset.y / scale - 20f,
                             wPt = 150f, hPt = 20f, text = pendingText,
                         )
                         overlays.add(item)
@@ -422,12 +445,57 @@ fun InPlaceEditorScreen(
                 verticalAlignment = Alignment.CenterVertically,
             ) {
                 IconButton(onClick = onDismiss) { Icon(Icons.Filled.ArrowBack, contentDescription = null) }
-                Text("$currentPage / $pageCount", modifier = Modifier.weight(1f))
+                IconButton(onClick = { currentPage-- }, enabled = currentPage > 1) {
+                    Icon(Icons.AutoMirrored.Filled.NavigateBefore, contentDescription = null)
+                }
+                Text("$currentPage / $pageCount")
+                IconButton(onClick = { currentPage++ }, enabled = currentPage < pageCount) { NavigateNextIconLambda() }
+                Spacer(Modifier.weight(1f))
+                Box {
+                    IconButton(onClick = { showToolMenu = true }) { Icon(Icons.Filled.MoreVert, contentDescription = "Más opciones") }
+                    DropdownMenu(expanded = showToolMenu, onDismissRequest = { showToolMenu = false }) {
+                        DropdownMenuItem(text = { Text("Formato de página") }, onClick = {
+                            showToolMenu = false
+                            showPageFormatDialog = true
+                        })
+                    }
+                }
                 // Disabled while applying, so a second save cannot start before the first result
                 // arrives.
                 IconButton(onClick = { showSaveDialog = true }, enabled = hasChanges && !isApplying) {
-                    Icon(Icons.Filled.Check, contentDescription = null)
+                    Icon(Icons.Filled.Check, contentDescription = "Guardar")
                 }
+            }
+            // Tool bar: the editor's tools as chips.
+            Row(
+                Modifier.fillMaxWidth().horizontalScroll(rememberScrollState()).padding(horizontal = 8.dp, vertical = 4.dp),
+                horizontalArrangement = Arrangement.spacedBy(6.dp),
+            ) {
+                listOf(EditorTool.TEXT, EditorTool.ANNOTATE, EditorTool.SIGN, EditorTool.HIGHLIGHT, EditorTool.REDACT, EditorTool.TABLE).forEach { item ->
+                    val pick = PickModeClick(
+                        item, focusManager, scope, toolState, selectedIdState, editingIndexState, textBlocksState,
+                        isRenderingState, toolsVm, context, uri, currentPageState,
+                    )
+                    Surface(
+                        onClick = { pick() },
+                        shape = RoundedCornerShape(50),
+                        color = if (tool == item) AppTheme.seedColor else MaterialTheme.colorScheme.surfaceVariant,
+                    ) { IconTextRow(item, tool == item)() }
+                }
+            }
+            when (tool) {
+                EditorTool.TEXT -> if (!isRendering && textBlocks.isEmpty()) {
+                    Card(Modifier.fillMaxWidth().padding(12.dp), content = EmptyEditorCardContent())
+                }
+                EditorTool.ANNOTATE -> InPlaceHintLambda()
+                EditorTool.TABLE -> TableInsertHint()
+                EditorTool.REDACT -> DragHintContent()
+                EditorTool.HIGHLIGHT -> ColorPickerSection(highlightColors, highlightColorState)
+                EditorTool.SIGN -> Row(Modifier.padding(horizontal = 12.dp), horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+                    Button(onClick = { showSignaturePad = true }, content = DrawButtonLabel)
+                    OutlinedButton(onClick = { imagePicker.launch("image/*") }) { SelectImageButtonContent() }
+                }
+                else -> {}
             }
             val index = editingIndex
             // The index is checked again because textBlocks is replaced on page load.
@@ -452,9 +520,7 @@ fun InPlaceEditorScreen(
                     .transformable(zoomPanState)
             ) {
                 pageBitmap?.let { bitmap ->
-                    Image(
-                        bitmap = bitmap.asImageBitmap(),
-                        contentDescription = null,
+                    Box(
                         modifier = Modifier
                             .size(with(density) { canvasWidth.toDp() }, with(density) { pageHeightPx.toDp() })
                             .graphicsLayer {
@@ -465,8 +531,59 @@ fun InPlaceEditorScreen(
                                 scaleY = zoom
                                 translationX = panX
                                 translationY = panY
+                            }
+                            // The handler reads the tool once, so it restarts with the tool and the scale.
+                            .pointerInput(tool, scale, pageHeightPt) {
+                                pointerGestureHandler(
+                                    toolState, dragStartState, dragCurrentState, scale, pageHeightPt, overlaysRef, pageSizeState,
+                                    textBlocksState, highlightColorState, this, focusManager, pendingTextOffsetState,
+                                    pendingTablePositionState, showTableDialogState, editingIndexState,
+                                )
                             },
-                    )
+                    ) {
+                        Image(bitmap = bitmap.asImageBitmap(), contentDescription = null, modifier = Modifier.fillMaxSize())
+                        // Placed items, from PDF points (origin bottom-left) to pixels; each one can be dragged.
+                        overlays.forEach { item ->
+                            key(item.id) {
+                                Box(
+                                    Modifier
+                                        .absoluteOffset(AbsoluteOffsetProvider(item.xPt * scale, (pageHeightPt - item.yPt - item.hPt) * scale, 0))
+                                        .size(with(density) { (item.wPt * scale).toDp() }, with(density) { (item.hPt * scale).toDp() })
+                                        .border(1.dp, if (item.id == selectedId) AppTheme.seedColor else Color.Transparent)
+                                        .pointerInput(item.id, scale, PageDragSuspendLambda(overlaysRef, scale, item)),
+                                ) {
+                                    when (item.kind) {
+                                        PageItemType.IMAGE, PageItemType.SIGN -> item.bitmap?.let {
+                                            Image(it.asImageBitmap(), contentDescription = null, modifier = Modifier.fillMaxSize())
+                                        }
+                                        PageItemType.REDACT -> Box(Modifier.fillMaxSize().background(Color.Black))
+                                        PageItemType.HIGHLIGHT -> Box(Modifier.fillMaxSize().background(Color(item.colorInt)))
+                                        PageItemType.ANNOTATE -> Text(
+                                            item.text, color = Color(item.colorInt),
+                                            fontSize = with(density) { (item.hPt * 0.6f * scale).toSp() },
+                                        )
+                                        PageItemType.TABLE -> {
+                                            val parts = item.text.split(" x ")
+                                            Canvas(Modifier.fillMaxSize(), onDraw = GridCanvasDrawer(
+                                                parts.getOrNull(1)?.trim()?.toIntOrNull() ?: 3, parts.getOrNull(0)?.trim()?.toIntOrNull() ?: 3,
+                                            ))
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                        // The box being dragged with the redact or highlight tool
+                        val dragFrom = dragStartState.value
+                        val dragTo = dragCurrentState.value
+                        if (dragFrom != null && dragTo != null) {
+                            Box(
+                                Modifier
+                                    .absoluteOffset(AbsoluteOffsetProvider(min(dragFrom.x, dragTo.x), min(dragFrom.y, dragTo.y), 0))
+                                    .size(with(density) { abs(dragTo.x - dragFrom.x).toDp() }, with(density) { abs(dragTo.y - dragFrom.y).toDp() })
+                                    .border(1.dp, Color.Red),
+                            )
+                        }
+                    }
                 }
                 if (isRendering || isApplying) CircularProgressIndicator(Modifier.align(Alignment.Center))
             }
@@ -539,7 +656,7 @@ fun applyToPage(
     context: Context,
     uri: Uri,
     page: Int,
-    textBlocks: List<TextBlock>,
+    textBlocks: List<PdfTextBlock>,
     textEdits: Map<Int, String>,
     formatEdits: Map<Int, TextFormat>,
     overlays: List<PlacedOverlay>,
@@ -601,10 +718,11 @@ fun applyToPage(
         val freeTexts = annotateItems.map { item ->
             val fontSize = (item.hPt * 0.6f).coerceIn(8f, 96f)
             val bottom = item.yPt + item.hPt
-            // This places the baseline 2 pt above the box bottom. For example, yPt=100 and hPt=20
-            // give bottom 120 and font 12, so y=106. coerceIn throws if bottom is negative.
+            // yPt + hPt is the box's top edge (page points grow upwards), and the first baseline
+            // sits one font size and 2 pt below it. For example, yPt=100 and hPt=20 give 120 and
+            // font 12, so y=106. coerceIn throws if bottom is negative.
             val y = (bottom - fontSize - 2f).coerceIn(0f, bottom)
-            FreeText(item.colorArgb, item.text, item.xPt, y, fontSize)
+            FreeText(item.colorInt, item.text, item.xPt, y, fontSize)
         }
         toolsVm.addFreeTexts(context, uri, page, freeTexts, saveToDownloads, customName)
         return true
@@ -615,7 +733,7 @@ fun applyToPage(
         val item = highlightItems.first()
         toolsVm.addAnnotation(
             context, uri, "highlight", "", page, item.xPt, item.yPt, item.wPt, item.hPt,
-            item.colorArgb, 12f, saveToDownloads, customName,
+            item.colorInt, 12f, saveToDownloads, customName,
         )
         return true
     }

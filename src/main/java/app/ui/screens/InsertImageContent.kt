@@ -25,13 +25,13 @@ class InsertImageContent(
     val imageCount: Int,
     val viewModel: PdfViewModel,
     val context: Context,
-    val selectedBackground: Uri?,
-    val toastMessage: MutableState<String?>,
-    val showBackConfirm: MutableState<Boolean>,
-    val isSaving: MutableState<Boolean>,
+    val selectedBackground: Uri,
+    val toastMessage: MutableState<Uri?>,
+    val showBackConfirm: MutableState<String>,
+    val isSaving: MutableState<String>,
     val progressText: MutableState<String>,
-    val savingProgress: MutableState<Float>,
-    val showResultDialog: MutableState<Boolean>
+    val savingProgress: MutableState<String>,
+    val showResultDialog: MutableState<String>
 ) : @Composable () -> Unit {
     @Composable
     override fun invoke() {
@@ -41,7 +41,7 @@ class InsertImageContent(
             modifier = Modifier.fillMaxWidth().statusBarsPadding().padding(horizontal = 4.dp, vertical = 4.dp),
             verticalAlignment = Alignment.CenterVertically
         ) {
-            IconButton(onClick = onBack, content = InsertImageScreenSingletons.backIcon)
+            IconButton(onClick = onBack) { CloseIconContent2() }
             Text(
                 "Insertar imagen",
                 modifier = Modifier.weight(1f).padding(start = 4.dp),
@@ -56,8 +56,7 @@ class InsertImageContent(
                 modifier = Modifier.padding(end = 8.dp),
                 enabled = canSave,
                 colors = ButtonDefaults.buttonColors(containerColor = AppTheme.seedColor),
-                content = InsertImageScreenSingletons.convertButtonContent
-            )
+            ) { Text("Insertar") }
         }
     }
 }

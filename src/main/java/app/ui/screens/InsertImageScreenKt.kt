@@ -1,9 +1,25 @@
 package app.ui.screens
 
+import android.content.Context
 import android.net.Uri
+import androidx.activity.compose.ManagedActivityResultLauncher
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.Text
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.unit.dp
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Surface
 import androidx.compose.runtime.Composable
@@ -60,5 +76,55 @@ fun InsertImageScreen(
             previewDPIState = previewDPIState,
             pickImageLauncher = pickImageLauncher,
         )
+    }
+}
+
+/** The insert bar above the image, the page and the box the image is fitted into (PDF points). */
+@Composable
+private fun InsertImageScreenStateProvider(
+    onDismiss: () -> Unit,
+    valid: Boolean,
+    numPages: Int,
+    vm: PdfViewModel,
+    ctx: Context,
+    pdfUri: Uri,
+    imgUriState: MutableState<Uri?>,
+    pageState: MutableState<String>,
+    WPState: MutableState<String>,
+    HPState: MutableState<String>,
+    DPIState: MutableState<String>,
+    previewDPIState: MutableState<String>,
+    pickImageLauncher: ManagedActivityResultLauncher<Array<String>, Uri?>,
+) {
+    Column(Modifier.fillMaxSize()) {
+        InsertImageContent(onDismiss, valid, numPages, vm, ctx, pdfUri, imgUriState, pageState, WPState, HPState, DPIState, previewDPIState)()
+        Column(
+            Modifier.fillMaxWidth().verticalScroll(rememberScrollState()).padding(16.dp),
+            verticalArrangement = Arrangement.spacedBy(12.dp),
+        ) {
+            Surface(
+                onClick = { pickImageLauncher.launch(arrayOf("image/*")) },
+                modifier = Modifier.fillMaxWidth().height(160.dp),
+                shape = RoundedCornerShape(12.dp),
+                color = MaterialTheme.colorScheme.surfaceVariant,
+            ) {
+                val image = imgUriState.value
+                if (image == null) ImagePickerPlaceholder.instance()
+                else Row(Modifier.padding(12.dp), verticalAlignment = Alignment.CenterVertically) {
+                    Text(image.lastPathSegment ?: "", Modifier.weight(1f))
+                    ChangeImageIconLambda()
+                }
+            }
+            OutlinedTextField(pageState.value, { pageState.value = it }, Modifier.fillMaxWidth(), label = { Text("Página (1-$numPages)") }, singleLine = true)
+            Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+                OutlinedTextField(WPState.value, { WPState.value = it }, Modifier.weight(1f), label = { Text("X") }, singleLine = true)
+                OutlinedTextField(HPState.value, { HPState.value = it }, Modifier.weight(1f), label = { Text("Y") }, singleLine = true)
+            }
+            Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+                OutlinedTextField(DPIState.value, { DPIState.value = it }, Modifier.weight(1f), label = { Text("Ancho") }, singleLine = true)
+                OutlinedTextField(previewDPIState.value, { previewDPIState.value = it }, Modifier.weight(1f), label = { Text("Alto") }, singleLine = true)
+            }
+            InsertImageHintContent()
+        }
     }
 }

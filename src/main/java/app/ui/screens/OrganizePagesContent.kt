@@ -27,8 +27,7 @@ import app.theme.AppTheme
 
 /**
  * Page-organizing header: back button, title, and one action button. pageState drives both the
- * button's content and the selected tab, so switching tabs changes what the button shows. readInt
- * supplies the Int index TabRow needs from that Long.
+ * button's content and the selected tab, so switching tabs changes what the button shows.
  */
 @Composable
 fun OrganizePagesContent(
@@ -38,8 +37,8 @@ fun OrganizePagesContent(
     context: Context,
     uri: Uri,
     pages: SnapshotStateList<Int>,
-    pageState: MutableState<Long>,
-    selectionState: MutableState<Long>,
+    pageState: MutableState<Int>,
+    selectionState: MutableState<Set<Int>>,
 ) {
     // statusBarsPadding keeps the header below the system status bar. The title's weight(1f) takes
     // the spare width and pushes the action button to the end. The button stays disabled while
@@ -56,7 +55,7 @@ fun OrganizePagesContent(
                 content = {
                     IconButton(
                         onClick = onNavigateBack,
-                        content = { SearchReplaceHeaderIcon() }
+                        content = { BackIconContent() }
                     )
                     Text(
                         modifier = Modifier
@@ -68,7 +67,7 @@ fun OrganizePagesContent(
                     )
                     Button(
                         modifier = Modifier.padding(end = 8.dp),
-                        onClick = EditorButtonAction(
+                        onClick = PdfActionLambda(
                             document,
                             context,
                             uri,
@@ -78,13 +77,13 @@ fun OrganizePagesContent(
                             selectionState
                         ),
                         enabled = enabled,
-                        content = { DeleteOrSaveButtonContent(pageState) },
+                        content = DeleteOrSaveButtonContent(pageState),
                         colors = ButtonDefaults.buttonColors(containerColor = AppTheme.seedColor)
                     )
                 }
             )
             TabRow(
-                selectedTabIndex = readInt(pageState),
+                selectedTabIndex = pageState.value,
                 containerColor = MaterialTheme.colorScheme.surface,
                 tabs = { OrganizePagesTabs(pageState) }
             )

@@ -31,9 +31,9 @@ fun OrganizePagesContent2(
     autoRotatePages: PdfViewModel,
     context: Context,
     sortedFileUri: Uri,
-    pageList: SnapshotStateList<Any>,
+    pageList: SnapshotStateList<Int>,
     selectedIds: MutableState<Int>,
-    presentAtSorted: MutableState<Set<Any>>,
+    presentAtSorted: MutableState<Set<Int>>,
     totalPages: Int,
 ) {
     Column(
@@ -91,23 +91,17 @@ fun OrganizePagesContent2(
                 contentPadding = PaddingValues(horizontal = 16.dp, vertical = 8.dp),
                 verticalArrangement = Arrangement.spacedBy(8.dp)
             ) {
-                // Indexes are zero-based, and the card shows index + 1, so index 0 appears as page
-                // 1.
+                // The list holds page numbers from 1, and the selection holds the page numbers that
+                // PageRemover deletes.
                 items(pageList.size) { pageIndex ->
-                    val isSelected = presentAtSorted.value.contains(pageIndex)
+                    val page = pageList[pageIndex]
+                    val isSelected = presentAtSorted.value.contains(page)
                     PageGridCard(
-                        pageNumber = pageIndex + 1,
+                        pageNumber = page,
                         isSelected = isSelected,
-                        onClick = {
-                            presentAtSorted.value = if (isSelected) {
-                                // Assigning a new Set writes the state and recomposes; changing
-                                // the set in place would not. isSelected is read again on every
-                                // recomposition.
-                                presentAtSorted.value - pageIndex
-                            } else {
-                                presentAtSorted.value + pageIndex
-                            }
-                        }
+                        // Assigning a new Set writes the state and recomposes; changing the set in
+                        // place would not.
+                        onClick = PageSelectToggle(page, presentAtSorted, isSelected)
                     )
                 }
             }

@@ -19,7 +19,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.theme.AccentColor
+import app.theme.AppTheme
 
 internal class PageDeleteItemContent(
     private val selected: Boolean,
@@ -37,18 +37,18 @@ internal class PageDeleteItemContent(
             Checkbox(
                 checked = selected,
                 onCheckedChange = { onDelete() },
-                colors = CheckboxDefaults.colors(checkedColor = AccentColor)
+                colors = CheckboxDefaults.colors(checkedColor = AppTheme.accentColor)
             )
             // Icon, label and weight all switch on selected, so the whole row reads as marked.
             Icon(
                 imageVector = Icons.Default.PictureAsPdf,
                 contentDescription = null,
                 modifier = Modifier.size(24.dp),
-                tint = if (selected) AccentColor else MaterialTheme.colorScheme.onSurfaceVariant
+                tint = if (selected) AppTheme.accentColor else MaterialTheme.colorScheme.onSurfaceVariant
             )
             Text(
                 text = "Página $pageNumber",
-                color = if (selected) AccentColor else MaterialTheme.colorScheme.onSurface,
+                color = if (selected) AppTheme.accentColor else MaterialTheme.colorScheme.onSurface,
                 fontSize = 15.sp,
                 fontWeight = if(selected) FontWeight.SemiBold else FontWeight.Normal
             )
@@ -60,7 +60,7 @@ internal class PageDeleteItemContent(
                     imageVector = Icons.Default.DeleteOutline,
                     contentDescription = null,
                     modifier = Modifier.size(18.dp),
-                    tint = AccentColor
+                    tint = AppTheme.accentColor
                 )
             }
         }

@@ -8,16 +8,16 @@ import kotlin.jvm.internal.Ref
  * scale into pt, so with scale 2 a 10 px drag moves 5 pt.
  */
 class PageDragLambda(
-    private val pagesHolder: Ref.ObjectRef<SnapshotStateList<PageItem>>,
+    private val pagesHolder: Ref.ObjectRef<SnapshotStateList<PlacedOverlay>>,
     private val scale: Float,
-    private val page: PageItem,
+    private val page: PlacedOverlay,
     private val mode: Int,
 ) : Function2<androidx.compose.ui.input.pointer.PointerInputChange, androidx.compose.ui.geometry.Offset, Unit> {
 
     /**
      * If mode is not passed, it defaults to 2, which means resize.
      */
-    constructor(scale: Float, pagesHolder: Ref.ObjectRef<SnapshotStateList<PageItem>>, page: PageItem) :
+    constructor(scale: Float, pagesHolder: Ref.ObjectRef<SnapshotStateList<PlacedOverlay>>, page: PlacedOverlay) :
         this(pagesHolder, scale, page, 2)
 
     @Override
@@ -31,8 +31,8 @@ class PageDragLambda(
             val idx = pagesHolder.element.indexOfFirst { it.id == page.id }
             if (idx >= 0) {
                 pagesHolder.element[idx] = pagesHolder.element[idx].copy(
-                    widthPt = (pagesHolder.element[idx].widthPt + dx).coerceAtLeast(20f),
-                    heightPt = (pagesHolder.element[idx].heightPt + dy).coerceAtLeast(20f)
+                    wPt = (pagesHolder.element[idx].wPt + dx).coerceAtLeast(20f),
+                    hPt = (pagesHolder.element[idx].hPt + dy).coerceAtLeast(20f)
                 )
             }
             return

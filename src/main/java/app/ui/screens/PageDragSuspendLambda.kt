@@ -6,9 +6,9 @@ import androidx.compose.ui.input.pointer.PointerInputScope
 import kotlin.jvm.internal.Ref
 
 class PageDragSuspendLambda(
-    private val pagesHolder: Ref.ObjectRef<SnapshotStateList<PageItem>>,
+    private val pagesHolder: Ref.ObjectRef<SnapshotStateList<PlacedOverlay>>,
     private val scale: Float,
-    private val page: PageItem,
+    private val page: PlacedOverlay,
 ) : suspend (PointerInputScope) -> Unit {
     @Override
     override suspend fun invoke(scope: PointerInputScope)

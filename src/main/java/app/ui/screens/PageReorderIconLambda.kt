@@ -5,7 +5,7 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.KeyboardArrowDown
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
@@ -16,8 +16,9 @@ import androidx.compose.ui.unit.dp
 internal class PageReorderIconLambda(
     private val index: Int,
     private val pageCount: Int
-) : Function2<Composer, Int, Unit> {
-    override fun invoke(composer: Composer, changed: Int) {
+) {
+    @Composable
+    operator fun invoke() {
         // The last page can't move further down, so its arrow is dimmed
         Icon(Icons.Default.KeyboardArrowDown, "Bajar", Modifier.size(20.dp),
             when { index < pageCount - 1 -> MaterialTheme.colorScheme.primary; else -> MaterialTheme.colorScheme.onSurfaceVariant.copy(alpha = 0.3f) })

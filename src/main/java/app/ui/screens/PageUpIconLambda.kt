@@ -14,10 +14,10 @@ import androidx.compose.ui.unit.dp
  */
 class PageUpIconLambda(
     private val upSize: Int,
-) : Function2<androidx.compose.runtime.Composer, Int, Unit> {
+) {
 
-    @Override
-    override fun invoke(it: androidx.compose.runtime.Composer, p1: Int) {
+    @androidx.compose.runtime.Composable
+    operator fun invoke() {
         Icon(
             Icons.Default.KeyboardArrowUp,
             "Subir",

@@ -6,7 +6,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.compose.ui.geometry.Offset
 import app.pdf.PdfPageSize
-import app.pdf2.OrganizePdfSuspend
+import app.pdf2.organizePdf
 import app.pdf2.PdfViewModel
 import app.pdf2.ReorderPdfAction
 import kotlinx.coroutines.CoroutineScope
@@ -35,7 +35,7 @@ class PdfActionLambda private constructor(
         context: Context,
         uri: Uri,
         firstInput: MutableState<String>,
-        secondInput: MutableState<String>
+        secondInput: MutableState<Boolean>
     ) : this(
         mode = 0,
         busy = busy,
@@ -91,14 +91,15 @@ class PdfActionLambda private constructor(
             // outcome.
             0 -> {
                 (busy as MutableState<Boolean>).value = false
-                (scope as CoroutineScope).launch(block = PdfActionSuspend(
-                    viewModel as PdfViewModel,
-                    context as Context,
-                    uri as Uri,
-                    firstInput as MutableState<String>,
-                    secondInput as MutableState<String>,
-                    null
-                ))
+                // The editor's page format: paper size and fit-to-page.
+                (scope as CoroutineScope).launch {
+                    (viewModel as PdfViewModel).changePageFormat(
+                        context as Context,
+                        uri as Uri,
+                        (firstInput as MutableState<String>).value,
+                        (secondInput as MutableState<Boolean>).value
+                    )
+                }
             }
             1 -> {
                 (busy as MutableState<Boolean>).value = false
@@ -143,16 +144,17 @@ class PdfActionLambda private constructor(
                 // reused.
                 pointer.value = null
             }
-            else -> when (StateReaders.readInt(busy as MutableState<Int>)) {
+            else -> when ((busy as MutableState<Int>).value) {
                 // Choice 0 organizes using the selected set and choice 1 reorders using the
                 // current page order. Any other value launches nothing and does not dismiss.
                 0 -> {
-                    (viewModel as PdfViewModel).launch(OrganizePdfSuspend(
-                        context as Context,
-                        uri as Uri,
-                        (firstInput as MutableState<Set<Int>>).value,
-                        null
-                    ))
+                    (viewModel as PdfViewModel).launch {
+                        organizePdf(
+                            context as Context,
+                            uri as Uri,
+                            (firstInput as MutableState<Set<Int>>).value
+                        )
+                    }
                     (scope as () -> Unit).invoke()
                 }
                 // toList passes the order as it is now rather than the live state list.
@@ -160,8 +162,7 @@ class PdfActionLambda private constructor(
                     (viewModel as PdfViewModel).launch(ReorderPdfAction(
                         context as Context,
                         uri as Uri,
-                        (secondInput as SnapshotStateList<Int>).toList(),
-                        null
+                        (secondInput as SnapshotStateList<Int>).toList()
                     ))
                     (scope as () -> Unit).invoke()
                 }

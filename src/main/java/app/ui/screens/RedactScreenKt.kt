@@ -32,7 +32,20 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
+import android.content.Context
+import android.widget.Toast
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.icons.filled.CheckCircle
+import androidx.compose.material3.CardDefaults
+import androidx.compose.ui.unit.sp
+import app.pdf.RedactArea
+import app.pdf.sanitizeFileName
 import app.pdf2.PdfViewModel
+import app.pdf2.RedactPdfAction
+import app.result.OperationResult
 
 /**
  * Regions are kept as pipe-joined strings while editing and are parsed into RedactRegion only when
@@ -79,22 +92,19 @@ fun RedactScreen(
                     // text. A blank X therefore becomes 0.
                     val regions = entries.map { entry ->
                         val parts = entry.split("|")
-                        RedactRegion(
-                            pageIndex  = parts.getOrNull(0)?.toIntOrNull() ?: 1,
-                            x          = parts.getOrNull(1)?.toFloatOrNull() ?: 0f,
-                            y          = parts.getOrNull(2)?.toFloatOrNull() ?: 0f,
-                            width      = parts.getOrNull(3)?.toFloatOrNull() ?: 100f,
-                            height     = parts.getOrNull(4)?.toFloatOrNull() ?: 30f,
-                            replaceText = parts.getOrNull(5).orEmpty()
+                        RedactArea(
+                            parts.getOrNull(1)?.toFloatOrNull() ?: 0f,   // x
+                            parts.getOrNull(2)?.toFloatOrNull() ?: 0f,   // y
+                            parts.getOrNull(3)?.toFloatOrNull() ?: 100f, // width
+                            parts.getOrNull(4)?.toFloatOrNull() ?: 30f,  // height
+                            parts.getOrNull(5).orEmpty(),                // replaceText
+                            parts.getOrNull(0)?.toIntOrNull() ?: 1       // pageIndex
                         )
                     }
-                    // The output name, the redaction and the dismiss all run inside the export
-                    // action, in that order.
-                    ExportAction(vm) {
-                        val out = outputName(ctx, uri, "RedactedPdf", "redactado")
-                        RedactAction(ctx, uri, regions, out)
-                        onDismiss()
-                    }
+                    // The output name, the redaction and the dismiss run in that order; the
+                    // redaction's result is the task's result.
+                    val out = outputName(ctx, uri, "RedactedPdf", "redactado")
+                    RedactAction(ctx, uri, regions, out).also { onDismiss() }
                 }
             },
             stickyActionEnabled = entries.isNotEmpty(),
@@ -189,4 +199,87 @@ fun RedactScreen(
             }
         }
     }
+}
+
+// ── the screen's parts ─────────────────────────────────────────────────────
+
+/** Blacks out [regions] and publishes the copy as [outputName] to Descargas/OptiSuitePDF. */
+suspend fun RedactAction(context: Context, uri: Uri, regions: List<RedactArea>, outputName: String): OperationResult =
+    RedactPdfAction(context, uri, regions, false, outputName)()
+
+/** "<prefix>_<document name>", or "<prefix>_<fallback>" when the Uri has no name. */
+fun outputName(context: Context, uri: Uri, fallback: String, prefix: String): String =
+    prefix + "_" + sanitizeFileName(uri.lastPathSegment ?: fallback)
+
+fun Context.showToast(message: String) = Toast.makeText(this, message, Toast.LENGTH_SHORT).show()
+
+val SoftShape = RoundedCornerShape(12.dp)
+
+@Composable
+fun softCard() = CardDefaults.elevatedCardColors()
+
+/** The body above an action button that stays at the bottom of the screen. */
+@Composable
+fun ScreenScaffold(
+    stickyActionLabel: String,
+    onStickyAction: () -> Unit,
+    stickyActionEnabled: Boolean,
+    content: @Composable ColumnScope.() -> Unit,
+) {
+    Column(Modifier.fillMaxSize()) {
+        Column(Modifier.fillMaxWidth().weight(1f).padding(horizontal = 16.dp), content = content)
+        Button(
+            onClick = onStickyAction,
+            enabled = stickyActionEnabled,
+            shape = SoftShape,
+            modifier = Modifier.fillMaxWidth().padding(16.dp),
+        ) { Text(stickyActionLabel) }
+    }
+}
+
+@Composable
+fun ScreenHeader(title: String, onBack: () -> Unit) {
+    Row(Modifier.fillMaxWidth().padding(vertical = 4.dp), verticalAlignment = Alignment.CenterVertically) {
+        IconButton(onClick = onBack) { BackIconContent() }
+        Text(title, fontWeight = FontWeight.Bold, fontSize = 18.sp)
+    }
+}
+
+@Composable
+fun StatusCard(title: String, text: String) {
+    ElevatedCard(Modifier.fillMaxWidth().padding(vertical = 4.dp), shape = SoftShape, colors = softCard()) {
+        Column(Modifier.padding(12.dp)) {
+            Text(title, fontWeight = FontWeight.SemiBold)
+            Text(text, style = MaterialTheme.typography.bodySmall, color = MaterialTheme.colorScheme.onSurfaceVariant)
+        }
+    }
+}
+
+/** A titled card holding one group of inputs. */
+@Composable
+fun SingleParamScreenScope(title: String, content: @Composable ColumnScope.() -> Unit) {
+    ElevatedCard(Modifier.fillMaxWidth(), shape = SoftShape, colors = softCard()) {
+        Column(Modifier.padding(12.dp)) {
+            Text(title, fontWeight = FontWeight.SemiBold)
+            Spacer(Modifier.height(8.dp))
+            content()
+        }
+    }
+}
+
+/** Says that the action can be applied. */
+@Composable
+fun SingleParamActionCard(title: String, enabled: Boolean) {
+    ElevatedCard(Modifier.fillMaxWidth(), shape = SoftShape, colors = softCard()) {
+        Row(Modifier.padding(12.dp), verticalAlignment = Alignment.CenterVertically) {
+            Icon(Icons.Default.CheckCircle, null, tint = if (enabled) MaterialTheme.colorScheme.primary else MaterialTheme.colorScheme.onSurfaceVariant)
+            Spacer(Modifier.width(8.dp))
+            Text(title)
+        }
+    }
+}
+
+@Composable
+fun SingleParamLazyColumn(modifier: Modifier, content: LazyListScope.() -> Unit) {
+    LazyColumn(modifier, verticalArrangement = Arrangement.spacedBy(4.dp), content = content)
 }

@@ -2,8 +2,6 @@ package app.ui.screens;
 
 import androidx.core.view.ViewCompat;
 
-import app.util.ComposeHelpers;
-
 /**
  * Formato de un bloque de texto
  */
@@ -63,8 +61,8 @@ public final class TextFormat {
         // Folds the fields in equals order with multiplier 31. Keep this in step with equals when
         // fields change.
         int boldHash = Boolean.hashCode(this.bold) * 31;
-        int italicHash = ComposeHelpers.hashBoolean(this.italic, boldHash, 31);
-        int sizeHash = ComposeHelpers.hashFloat(this.fontSize, italicHash, 31);
+        int italicHash = (boldHash + Boolean.hashCode(this.italic)) * 31;
+        int sizeHash = (italicHash + Float.hashCode(this.fontSize)) * 31;
         return Integer.hashCode(this.colorArgb) + sizeHash;
     }
 
