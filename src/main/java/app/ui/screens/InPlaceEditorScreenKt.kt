@@ -541,7 +541,7 @@ fun InPlaceEditorScreen(
                                 )
                             },
                     ) {
-                        Image(bitmap = bitmap.asImageBitmap(), contentDescription = null, modifier = Modifier.fillMaxSize())
+                        Image(bitmap = bitmap.asImageBitmap(), contentDescription = "Página $currentPage", modifier = Modifier.fillMaxSize())
                         // Placed items, from PDF points (origin bottom-left) to pixels; each one can be dragged.
                         overlays.forEach { item ->
                             key(item.id) {
@@ -705,9 +705,9 @@ fun applyToPage(
     val redactItems = overlays.filter { it.kind == PageItemType.REDACT }
     if (redactItems.isNotEmpty()) {
         val areas = redactItems.map {
-            // RedactArea takes two corners, not a size. For example, x=70, y=100, w=150, h=100
-            // gives (70, 100, 220, 200).
-            RedactArea(it.xPt, it.yPt, it.xPt + it.wPt, it.yPt + it.hPt, "CONFIDENCIAL", page)
+            // RedactArea takes the corner and the size. For example, x=70, y=100, w=150, h=100
+            // covers 70..220 by 100..200.
+            RedactArea(it.xPt, it.yPt, it.wPt, it.hPt, "CONFIDENCIAL", page)
         }
         toolsVm.redactAreas(context, uri, areas, saveToDownloads, customName)
         return true
