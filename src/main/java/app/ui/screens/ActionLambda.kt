@@ -23,8 +23,7 @@ class ActionLambda(
                 context,
                 uri,
                 startPage,
-                endPage,
-                null
+                endPage
             )
         )
     }

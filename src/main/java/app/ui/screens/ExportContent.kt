@@ -13,18 +13,27 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
-import app.support.FormState
-import app.support.SuccessResult
-import app.support.ErrorResult
+import android.content.Intent
+import android.net.Uri
+import android.widget.Toast
+import app.pdf.getMimeType
+import app.pdf.saveToDownloads
+import app.result.ErrorResult
+import app.result.OperationResult
+import app.result.SuccessResult
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 @Composable
-private fun ExportContent(
-    result: FormState,
+internal fun ExportContent(
+    result: OperationResult,
     savingState: MutableState<Boolean>,
     context: Context,
 ) {
     Column(verticalArrangement = Arrangement.spacedBy(10.dp)) {
-        // Shows the message for success and error results. Any other FormState shows empty text.
+        // Shows the message for success and error results. Any other result shows empty text.
         Text(
             when (result) {
                 is SuccessResult -> result.message
@@ -60,4 +69,30 @@ private fun ExportContent(
             }
         }
     }
+}
+
+/** Copies [uri] to Descargas on the IO dispatcher; savingState is true while the copy runs. */
+internal fun Context.saveToDownloadsAsync(uri: Uri, savingState: MutableState<Boolean>) {
+    savingState.value = true
+    MainScope().launch {
+        val saved = withContext(Dispatchers.IO) { saveToDownloads(this@saveToDownloadsAsync, uri, uri.lastPathSegment) }
+        Toast.makeText(this@saveToDownloadsAsync, if (saved != null) "Guardado en Descargas" else "No se pudo guardar en Descargas", Toast.LENGTH_SHORT).show()
+        savingState.value = false
+    }
+}
+
+/** Opens [uri] in an app that views its type. */
+internal fun Context.openPdf(uri: Uri) {
+    try {
+        val intent = Intent(Intent.ACTION_VIEW).setDataAndType(uri, getMimeType(uri.lastPathSegment ?: ""))
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION or Intent.FLAG_ACTIVITY_NEW_TASK)
+        startActivity(intent)
+    } catch (e: Exception) {
+        Toast.makeText(this, "No se pudo abrir: " + uri.lastPathSegment, Toast.LENGTH_SHORT).show()
+    }
+}
+
+@Composable
+private fun SaveToDownloadsButtonContent(savingState: MutableState<Boolean>) {
+    Text("Guardar en Descargas")
 }

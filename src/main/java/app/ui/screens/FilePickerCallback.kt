@@ -3,10 +3,10 @@ package app.ui.screens
 import android.content.Context
 import android.net.Uri
 import androidx.compose.runtime.MutableState
-import app.pdf2.CompressPdfSuspend
-import app.pdf2.ProcessDocxSuspend
-import app.pdf2.ProcessXlsxSuspend
-import app.pdf2.ProcessTxtSuspend
+import app.pdf2.compressPdf
+import app.pdf2.pdfActionOne
+import app.pdf2.pdfActionThree
+import app.pdf2.pdfActionTwo
 import app.pdf2.PdfViewModel
 import app.pdf2.ProtectPdfAction
 import app.pdf2.UnlockPdfAction
@@ -29,7 +29,7 @@ class FilePickerCallback(
     constructor(
         context: Context,
         selectedUriState: MutableState<Uri?>,
-        fileInfoState: MutableState<FileTypeInfo?>,
+        fileInfoState: MutableState<ExportFormat?>,
         viewModel: PdfViewModel
     ) : this(selectedUriState, fileInfoState, viewModel, context, 0)
 
@@ -41,13 +41,13 @@ class FilePickerCallback(
             2 -> {
                 (targetState as MutableState<Boolean>).value = false
                 (sourceState.value as Uri?)?.let { uri ->
-                    viewModel.launch(ProtectPdfAction(context, uri, password, null))
+                    viewModel.launch(ProtectPdfAction(context, uri, password))
                 }
             }
             else -> {
                 (targetState as MutableState<Boolean>).value = false
                 (sourceState.value as Uri?)?.let { uri ->
-                    viewModel.launch(UnlockPdfAction(context, uri, password, null))
+                    viewModel.launch(UnlockPdfAction(context, uri, password))
                 }
             }
         }
@@ -61,15 +61,15 @@ class FilePickerCallback(
                 val uri = p as Uri?
                 uri?.let {
                     (targetState as MutableState<Uri?>).value = it
-                    val typeInfo = sourceState.value as FileTypeInfo?
-                    val type = typeInfo?.id
+                    val typeInfo = sourceState.value as ExportFormat?
+                    val type = typeInfo?.fmtKey
                     // A type id outside these four, or missing type info, stores the Uri but
                     // launches nothing.
                     when (type) {
-                        "pdf" -> { viewModel.launch(CompressPdfSuspend(context, it, null)) }
-                        "docx" -> { viewModel.launch(ProcessDocxSuspend(context, it, null)) }
-                        "xlsx" -> { viewModel.launch(ProcessXlsxSuspend(context, it, null)) }
-                        "txt" -> { viewModel.launch(ProcessTxtSuspend(context, it, null)) }
+                        "pdf" -> { viewModel.launch { compressPdf(context, it) } }
+                        "docx" -> { viewModel.launch { pdfActionOne(context, it) } }
+                        "xlsx" -> { viewModel.launch { pdfActionThree(context, it) } }
+                        "txt" -> { viewModel.launch { pdfActionTwo(context, it) } }
                     }
                 }
             }
@@ -81,7 +81,7 @@ class FilePickerCallback(
                 uri?.let {
                     // allPages is true only for 0 degrees.
                     val allPages = degrees == 0
-                    viewModel.launch(RotatePdfAction(context, it, degrees, allPages, null))
+                    viewModel.launch(RotatePdfAction(context, it, degrees, allPages))
                 }
             }
             else -> submitPassword(p as String)

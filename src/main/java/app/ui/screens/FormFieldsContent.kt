@@ -4,33 +4,36 @@ import android.content.Context
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
-import app.launcher.ActionCallbacks
+import android.net.Uri
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.height
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import app.actions.ActionCallbacks
 import app.pdf2.PdfViewModel
 
 /**
  * Builds the rows of a LazyColumn. Each tool group gets a title row and then its tools, and an
  * optional footer comes last.
  */
-class FormFieldsContent(val enabled: Boolean, val selectedPage: MutableState<Any?>, val onEdit: () -> Unit, val onSave: ActionCallbacks, val onClear: ActionCallbacks, val onRemove: ActionCallbacks, val fieldValues: MutableState<Any?>, val repository: PdfViewModel, val context: Context, val pageCount: MutableState<Any?>, val loading: MutableState<Any?>, val error: MutableState<Any?>, val checked: MutableState<Any?>, val focused: MutableState<Any?>, val editing: MutableState<Any?>, val dirty: MutableState<Any?>, val saved: MutableState<Any?>, val visible: MutableState<Any?>, val selected: MutableState<Any?>, val highlighted: MutableState<Any?>, val expanded: MutableState<Any?>, val hovered: MutableState<Any?>, val pressed: MutableState<Any?>, val hasItems: State<Boolean>) : (LazyListScope) -> Unit {
+class FormFieldsContent(val allowAll: Boolean, val selectedTool: MutableState<Any?>, val onLocked: () -> Unit, val mergeLauncher: ActionCallbacks, val insertImageLauncher: ActionCallbacks, val pdfLauncher: ActionCallbacks, val activeScreen: MutableState<PdfAction?>, val repository: PdfViewModel, val context: Context, val mergeHandler: MutableState<Any?>, val pickedUri: MutableState<Uri?>, val rotateEnabled: MutableState<Boolean>, val splitPages: MutableState<Int>, val splitEnabled: MutableState<Boolean>, val passwordScope: MutableState<String>, val passwordEnabled: MutableState<Boolean>, val signEnabled: MutableState<Boolean>, val addTextEnabled: MutableState<Boolean>, val annotateEnabled: MutableState<Boolean>, val organizeEnabled: MutableState<Boolean>, val redactEnabled: MutableState<Boolean>, val translateEnabled: MutableState<Boolean>, val activeTask: MutableState<Any?>, val hasItems: State<Boolean>) : (LazyListScope) -> Unit {
   override fun invoke(LazyColumn: LazyListScope) {
     // Group names without duplicates, in the order the tools are declared
-    val pageGroups = LinkedHashSet(ToolItem.entries.map { it.groupName }).toList()
+    val pageGroups = LinkedHashSet(ToolItem.entries.map { it.category }).toList()
     // Each group adds two items, title first and then its tools. With N groups the list holds 2N
     // items, plus one more when the footer is shown.
     for (group in pageGroups) {
-      LazyColumn.item {
-        ToolsSectionTitleLambda(group)
-      }
+      LazyColumn.item { ToolsSectionTitleLambda(group)() }
 
       LazyColumn.item {
-        ToolsGroupItems(enabled, group, selectedPage, onEdit, onSave, onClear, onRemove, fieldValues, repository, context, pageCount, loading, error, checked, focused, editing, dirty, saved, visible, selected, highlighted, expanded, hovered, pressed)
+        ToolsGroupItems(allowAll, group, selectedTool, onLocked, mergeLauncher, insertImageLauncher, pdfLauncher, activeScreen, repository, context, mergeHandler, pickedUri, rotateEnabled, splitPages, splitEnabled, passwordScope, passwordEnabled, signEnabled, addTextEnabled, annotateEnabled, organizeEnabled, redactEnabled, translateEnabled, activeTask)
       }
 
     }
 
     // The footer is added only when hasItems is true at the time the list is built.
     if (hasItems.value) {
-      LazyColumn.item(content = PreviewComposables.footerItem)
+      LazyColumn.item { Spacer(Modifier.height(16.dp)) }
     }
 
   }

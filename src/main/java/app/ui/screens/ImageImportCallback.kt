@@ -5,12 +5,12 @@ import android.graphics.Bitmap
 import android.net.Uri
 import app.pdf2.MergePdfAction
 import app.pdf2.PdfViewModel
-import app.pdf2.ScanToPdfTask
+import app.pdf2.scanToPdfTask
 
-private class ImageImportCallback(private val mode: Int, private val viewModel: PdfViewModel, private val context: Context) : (Any?) -> Unit {
+internal class ImageImportCallback(private val mode: Int, private val viewModel: PdfViewModel, private val context: Context) : (Any?) -> Unit {
     /**
      * Mode 0 takes a nullable Bitmap and ignores null. Any other mode casts to List<Uri>, so null
      * throws.
      */
-    override fun invoke(p1: Any?) { when (mode) { 0 -> { val bmp = p1 as Bitmap?; if (bmp != null) viewModel.launch(ScanToPdfTask(context, listOf(bmp), null)) }; else -> { val uris = p1 as List<Uri>; viewModel.launch(MergePdfAction(context, uris, null)) } } }
+    override fun invoke(p1: Any?) { when (mode) { 0 -> { val bmp = p1 as Bitmap?; if (bmp != null) viewModel.launch { scanToPdfTask(context, listOf(bmp)) } }; else -> { val uris = p1 as List<Uri>; viewModel.launch(MergePdfAction(context, uris)) } } }
 }

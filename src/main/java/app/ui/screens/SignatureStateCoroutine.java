@@ -5,14 +5,12 @@ import android.net.Uri;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
 
-import java.util.Set;
-
-import C1.Unit;
-import G1.Continuation;
-import H1.CoroutineSingletons;
-import I1.SuspendLambda;
-import O1.Function2;
-import X1.CoroutineScope;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Applies one-shot UI requests for the current page. Each set flag is cleared and, when
@@ -70,11 +68,10 @@ public final class SignatureStateCoroutine extends SuspendLambda implements Func
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        L0.H_2.G(obj);
-        Set values = EmptySets.values;
+        kotlin.ResultKt.throwOnFailure(obj);
         // With no pages nothing runs, and every request flag stays set until a later run sees a
         // positive page count.
-        if (((Number) pageCount.getValue()).intValue() <= 0 || EmptySets.pageCountOf(currentPage) <= 0) {
+        if (((Number) pageCount.getValue()).intValue() <= 0 || ((Number) currentPage.getValue()).intValue() <= 0) {
             return Unit.INSTANCE;
         }
         MutableState mutableState = pageIndex;

@@ -8,10 +8,10 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.ui.graphics.Color
-import w1.FormState
-import w1.SuccessResult
+import app.result.OperationResult
+import app.result.SuccessResult
 
-class StatusIconContent(private val state: State<FormState>) {
+class StatusIconContent(private val state: State<OperationResult?>) {
 
     @Composable
     operator fun invoke() {

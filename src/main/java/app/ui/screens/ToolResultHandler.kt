@@ -4,7 +4,7 @@ import android.content.Context
 import android.net.Uri
 import androidx.compose.runtime.MutableState
 import androidx.lifecycle.viewModelScope
-import app.pdf2.CompressPdfSuspend
+import app.pdf2.compressPdf
 import app.pdf2.PdfViewModel
 import app.pdf2.PrintUriAction
 import kotlinx.coroutines.Dispatchers
@@ -24,7 +24,7 @@ internal class ToolResultHandler(
     private val passwordScope: MutableState<String>,
     private val passwordEnabled: MutableState<Boolean>,
     private val signEnabled: MutableState<Boolean>,
-    private val screenContent: MutableState<ToolFullScreen?>,
+    private val screenContent: MutableState<PdfAction?>,
     private val addTextEnabled: MutableState<Boolean>,
     private val annotateEnabled: MutableState<Boolean>,
     private val organizeEnabled: MutableState<Boolean>,
@@ -39,21 +39,21 @@ internal class ToolResultHandler(
         // runs on Dispatchers.IO in viewModelScope, so it stops when the view model is cleared.
         when (tool.id) {
             "rotate" -> rotateEnabled.value = true
-            "compress" -> processor.launch(CompressPdfSuspend(context, uri))
+            "compress" -> processor.launch { compressPdf(context, uri) }
             "split" -> { splitPages.value = 1; splitEnabled.value = true; processor.loadDocument(context, uri) }
             "password" -> { passwordScope.value = "both"; passwordEnabled.value = true }
             "sign" -> { signEnabled.value = true; processor.loadDocument(context, uri) }
-            "fillform" -> screenContent.value = ToolFullScreen.Form(uri)
-            "pageconfig" -> screenContent.value = ToolFullScreen.PageConfig(uri)
-            "text" -> screenContent.value = ToolFullScreen.Text2(uri)
-            "metadata" -> screenContent.value = ToolFullScreen.Metadata(uri)
+            "fillform" -> screenContent.value = Form(uri)
+            "pageconfig" -> screenContent.value = PageConfig(uri)
+            "text" -> screenContent.value = Text2(uri)
+            "metadata" -> screenContent.value = Metadata(uri)
             "insertimg" -> {}
             "addtext" -> { addTextEnabled.value = true; processor.loadDocument(context, uri) }
             "annotate" -> { annotateEnabled.value = true; processor.loadDocument(context, uri) }
             "organize" -> { organizeEnabled.value = true; processor.loadDocument(context, uri) }
             "redact" -> { redactEnabled.value = true; processor.loadDocument(context, uri) }
             "translate" -> { translateEnabled.value = true; processor.loadDocument(context, uri) }
-            "print" -> processor.viewModelScope.launch(Dispatchers.IO) { PrintUriAction(context, uri) }
+            "print" -> processor.viewModelScope.launch(Dispatchers.IO) { PrintUriAction(context, uri)() }
         }
     }
 }

@@ -1,6 +1,8 @@
 package app.ui.screens
 
 import android.content.Context
+import android.net.Uri
+import app.actions.ActionCallbacks
 import androidx.compose.runtime.MutableState
 
 /**
@@ -13,22 +15,22 @@ class ToolSelectionHandler(
     private val mergeLauncher: ActionCallbacks,
     private val insertImageLauncher: ActionCallbacks,
     private val pdfLauncher: ActionCallbacks,
-    private val activeScreen: MutableState<Any?>,
+    private val activeScreen: MutableState<PdfAction?>,
     private val repository: app.pdf2.PdfViewModel,
     private val context: Context,
     private val mergeHandler: MutableState<Any?>,
-    private val splitState: MutableState<Any?>,
-    private val compressState: MutableState<Any?>,
-    private val convertState: MutableState<Any?>,
-    private val ocrState: MutableState<Any?>,
-    private val rotateState: MutableState<Any?>,
-    private val watermarkState: MutableState<Any?>,
-    private val passwordState: MutableState<Any?>,
-    private val signState: MutableState<Any?>,
-    private val protectState: MutableState<Any?>,
-    private val unlockState: MutableState<Any?>,
-    private val pendingFiles: MutableState<Any?>,
-    private val outputState: MutableState<Any?>,
+    private val pickedUri: MutableState<Uri?>,
+    private val rotateEnabled: MutableState<Boolean>,
+    private val splitPages: MutableState<Int>,
+    private val splitEnabled: MutableState<Boolean>,
+    private val passwordScope: MutableState<String>,
+    private val passwordEnabled: MutableState<Boolean>,
+    private val signEnabled: MutableState<Boolean>,
+    private val addTextEnabled: MutableState<Boolean>,
+    private val annotateEnabled: MutableState<Boolean>,
+    private val organizeEnabled: MutableState<Boolean>,
+    private val redactEnabled: MutableState<Boolean>,
+    private val translateEnabled: MutableState<Boolean>,
     private val activeTask: MutableState<Any?>
 ) : (ToolDef) -> Unit {
     override fun invoke(tool: ToolDef) {
@@ -41,7 +43,7 @@ class ToolSelectionHandler(
         // the shared PDF picker below.
         when (tool.id) {
             "export" -> {
-                activeScreen.value = SplitAction; return@invoke
+                activeScreen.value = SplitAction.INSTANCE; return@invoke
             }
 
             "insertimg" -> {
@@ -55,12 +57,12 @@ class ToolSelectionHandler(
             "merge" -> {
                 // The handler is stored before the picker launches, so the picked files find it
                 // when they come back.
-                mergeHandler.value = ImageImportCallback(repository, context, 1)
+                mergeHandler.value = ImageImportCallback(1, repository, context)
                 mergeLauncher.launch(arrayOf("application/pdf")); return@invoke
             }
 
             "markdown" -> {
-                activeScreen.value = Cancel; return@invoke
+                activeScreen.value = Cancel.INSTANCE; return@invoke
             }
 
             "searchreplace" -> {
@@ -68,7 +70,7 @@ class ToolSelectionHandler(
             }
 
             "convert" -> {
-                activeScreen.value = MergeAction; return@invoke
+                activeScreen.value = MergeAction.INSTANCE; return@invoke
             }
         }
         // Every other id, including unmatched ones, stores its result handler first and only then
@@ -77,19 +79,19 @@ class ToolSelectionHandler(
             tool,
             repository,
             context,
-            splitState,
-            compressState,
-            convertState,
-            ocrState,
-            rotateState,
-            watermarkState,
-            passwordState,
+            pickedUri,
+            rotateEnabled,
+            splitPages,
+            splitEnabled,
+            passwordScope,
+            passwordEnabled,
+            signEnabled,
             activeScreen,
-            signState,
-            protectState,
-            unlockState,
-            pendingFiles,
-            outputState
+            addTextEnabled,
+            annotateEnabled,
+            organizeEnabled,
+            redactEnabled,
+            translateEnabled
         )
         pdfLauncher.launch(arrayOf("application/pdf"))
     }

@@ -10,7 +10,8 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.common.ActionCallbacks
+import android.net.Uri
+import app.actions.ActionCallbacks
 import app.pdf2.PdfViewModel
 
 /**
@@ -20,30 +21,30 @@ import app.pdf2.PdfViewModel
 @Composable
 fun ToolsScreenContent(
     padding: PaddingValues,
-    isWide: Boolean,
-    showBanner: MutableState<Boolean>,
-    onBack: () -> Unit,
-    onSignClick: ActionCallbacks,
-    onMergeClick: ActionCallbacks,
-    onSplitClick: ActionCallbacks,
-    selectedFile: MutableState<String?>,
+    allowAll: Boolean,
+    selectedTool: MutableState<Any?>,
+    onLocked: () -> Unit,
+    mergeLauncher: ActionCallbacks,
+    insertImageLauncher: ActionCallbacks,
+    pdfLauncher: ActionCallbacks,
+    activeScreen: MutableState<PdfAction?>,
     controller: PdfViewModel,
     context: Context,
-    scanning: MutableState<Boolean>,
-    loading: MutableState<Boolean>,
-    message: MutableState<String?>,
-    progress: MutableState<Float>,
-    errorMessage: MutableState<String?>,
-    selectedPage: MutableState<Int>,
-    pageCount: MutableState<Int>,
-    isBusy: MutableState<Boolean>,
-    lastResult: MutableState<String?>,
-    warning: MutableState<String?>,
-    isActive: MutableState<Boolean>,
-    listState: MutableState<Boolean>,
-    hasPermission: MutableState<Boolean>,
-    dialogVisible: MutableState<Boolean>,
-    scrollPosition: State<Int>
+    mergeHandler: MutableState<Any?>,
+    pickedUri: MutableState<Uri?>,
+    rotateEnabled: MutableState<Boolean>,
+    splitPages: MutableState<Int>,
+    splitEnabled: MutableState<Boolean>,
+    passwordScope: MutableState<String>,
+    passwordEnabled: MutableState<Boolean>,
+    signEnabled: MutableState<Boolean>,
+    addTextEnabled: MutableState<Boolean>,
+    annotateEnabled: MutableState<Boolean>,
+    organizeEnabled: MutableState<Boolean>,
+    redactEnabled: MutableState<Boolean>,
+    translateEnabled: MutableState<Boolean>,
+    activeTask: MutableState<Any?>,
+    showFooter: State<Boolean>
 ) {
     // The screen padding is applied as a modifier. contentPadding only adds 32 dp at the bottom,
     // so the last item ends above the list edge.
@@ -52,6 +53,6 @@ fun ToolsScreenContent(
         modifier = Modifier
             .fillMaxSize()
             .padding(padding),
-        content = FormFieldsContent(isWide, showBanner, onBack, onSignClick, onMergeClick, onSplitClick, selectedFile, controller, context, scanning, loading, message, progress, errorMessage, selectedPage, pageCount, isBusy, lastResult, warning, isActive, listState, hasPermission, dialogVisible, scrollPosition)
+        content = FormFieldsContent(allowAll, selectedTool, onLocked, mergeLauncher, insertImageLauncher, pdfLauncher, activeScreen, controller, context, mergeHandler, pickedUri, rotateEnabled, splitPages, splitEnabled, passwordScope, passwordEnabled, signEnabled, addTextEnabled, annotateEnabled, organizeEnabled, redactEnabled, translateEnabled, activeTask, showFooter)
     )
 }

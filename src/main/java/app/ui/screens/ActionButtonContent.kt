@@ -4,6 +4,7 @@ import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material3.Button
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Surface
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
@@ -12,18 +13,20 @@ import app.theme.AppTheme
 
 /**
  * data must match kind: a () -> Unit for 0, an (Int) -> Unit for 1, a ToolDef otherwise. A value
- * of another type throws at the cast.
+ * of another type throws at the cast. state is the picked PDF for 0, the angle for 1 and the
+ * selected tool otherwise.
  */
+@Suppress("UNCHECKED_CAST")
 @Composable
 fun ActionButtonContent(
     data: Any,
-    state: MutableState<Long>,
+    state: MutableState<*>,
     kind: Int,
 ) {
     when (kind) {
         0 -> Surface(
             color = MaterialTheme.colorScheme.surface,
-            content = { SearchReplaceHeader(data as () -> Unit, state) },
+            content = { SearchReplaceHeader(data as () -> Unit, state as MutableState<android.net.Uri?>) },
             shadowElevation = 4.dp
         )
         1 -> {
@@ -31,7 +34,7 @@ fun ActionButtonContent(
             Button(
                 // kept across recompositions until the callback instance changes
                 onClick = remember(onRotate) { ButtonCallbackLambda(onRotate, state, 2) },
-                content = { RotateDialogButtonContent() },
+                content = { Text("Rotar") },
                 colors = ButtonDefaults.buttonColors(containerColor = AppTheme.seedColor)
             )
         }
@@ -40,8 +43,8 @@ fun ActionButtonContent(
             // remember has no key, so the action built here keeps its first captured state for the
             // life of this slot.
             Button(
-                onClick = remember { ToolStateAction(state, 10) },
-                content = { ToolActionButtonContent() },
+                onClick = remember { { (state as MutableState<Any?>).value = null } },
+                content = { Text("Aceptar") },
                 colors = ButtonDefaults.buttonColors(containerColor = currentTool.color)
             )
         }

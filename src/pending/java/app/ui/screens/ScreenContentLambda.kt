@@ -1,0 +1,106 @@
+package app.ui.screens
+
+import android.net.Uri
+import androidx.compose.material3.DropdownMenu
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.a_2
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.remember
+import app.actions.StateResetLambda
+import app.callbacks.ActionCallbacks
+import app.pdf2.PdfViewModel
+import app.state.StateCallbacks
+import app.support.AppUtils
+import app.tools.SearchReplaceScreen
+import kotlin.jvm.internal.Lambda
+
+/**
+ * Renders one of two bodies chosen by kind: 0 draws the editor's top-bar actions, 1 draws the
+ * screen for a tool route. The meaning of target, handler and menuState depends on kind.
+ */
+internal class ScreenContentLambda private constructor(
+	private val kind: Int,
+	private val actionState: MutableState<Any?>,
+	private val menuState: MutableState<Any?>,
+	private val target: Any,
+	private val handler: Any
+) : Lambda<Unit>(3), Function3<Any?, Any?, Any?, Unit> {
+
+	/**
+	 * Sets kind 0. Here target is a MutableState handed to SectionContent, and menuState must hold
+	 * a Boolean for the dropdown.
+	 */
+	constructor(
+		handler: ActionCallbacks,
+		actionState: MutableState<Any?>,
+		menuState: MutableState<Any?>,
+		target: MutableState<Any?>
+	) : this(0, actionState, menuState, target, handler)
+
+	/**
+	 * Sets kind 1. Here target is the route to draw, and menuState holds the Uri? of the image
+	 * preselected for InsertImage.
+	 */
+	constructor(
+		target: ToolRoute,
+		handler: PdfViewModel,
+		actionState: MutableState<Any?>,
+		menuState: MutableState<Any?>
+	) : this(1, actionState, menuState, target, handler)
+
+	@Composable
+	override fun invoke(p1: Any?, p2: Any?, p3: Any?) {
+		// The composer arrives as the second argument. The first and third arguments are never
+		// read.
+		val composer = p2 as Composer
+		// Callbacks are created once and then taken from the remembered slot
+		when (kind) {
+			0 -> {
+				IconButton(
+					onClick = composer.rememberedValue().let { if (it == Composer.Empty) StateCallbacks.createRemembered(actionState, 19, composer) else it } as () -> Unit,
+					content = MarkdownEditToggleIcon(actionState)
+				)
+				IconButton(
+					onClick = composer.rememberedValue().let { if (it == Composer.Empty) StateCallbacks.createRemembered(menuState, 20, composer) else it } as () -> Unit,
+					content = ComposableSingletonsA.lambdaThree
+				)
+				// The cast to Boolean throws if menuState holds anything else. That is why the
+				// kind 0 constructor must be given a Boolean state.
+				DropdownMenu(
+					expanded = menuState.value as Boolean,
+					onDismissRequest = composer.rememberedValue().let { if (it == Composer.Empty) StateCallbacks.createRemembered(menuState, 21, composer) else it } as () -> Unit,
+					content = SectionContent(handler as ActionCallbacks, menuState, target as MutableState<Any>, 1)
+				)
+			}
+			else -> {
+				// Route lines whose screens are not joined yet; the routes' host is
+				// src/main/java/app/ui/screens/ScreenContentLambda.kt, where each branch is empty until its
+				// screen exists. Back actions there clear the route (actionState.value = null).
+				val pdfViewModel = handler as PdfViewModel
+				when (target) {
+					is Signing -> InPlaceEditorScreen(target.uri, target.pages, tool = EditorTool.SIGN, pdfViewModel = pdfViewModel, onNavigateBack = composer.rememberedValue().let { if (it == Composer.Empty) a_2.v(actionState, 11, composer) else it } as () -> Unit)
+					is Scanner -> ScannerContent(pdfViewModel = pdfViewModel, onNavigateBack = composer.rememberedValue().let { if (it == Composer.Empty) a_2.v(actionState, 21, composer) else it } as () -> Unit, onScanResult = ToolCallbackFactory.uriIgnorer)
+					is AddText -> InPlaceEditorScreen(target.uri, target.pages, tool = EditorTool.TEXT, pdfViewModel = pdfViewModel, onNavigateBack = composer.rememberedValue().let { if (it == Composer.Empty) a_2.v(actionState, 24, composer) else it } as () -> Unit)
+					is Annotate -> InPlaceEditorScreen(target.uri, target.pages, tool = EditorTool.ANNOTATE, pdfViewModel = pdfViewModel, onNavigateBack = composer.rememberedValue().let { if (it == Composer.Empty) a_2.v(actionState, 25, composer) else it } as () -> Unit)
+					is InsertImage -> {
+						val itemSet: Set<*> = ToolSets.items
+						// The back action clears both actionState and menuState, so the
+						// preselected image does not carry over to the next visit. A null Uri
+						// opens with no image chosen.
+						InsertImageScreen(target.uri, target.pages, pdfViewModel = pdfViewModel, onNavigateBack = remember { StateResetLambda(actionState, menuState, 11) }, initialSelectedImageUri = menuState.value as Uri?)
+					}
+					is Organize2 -> OrganizePagesScreen(target.pages, target.uri, pdfViewModel = pdfViewModel, onNavigateBack = composer.rememberedValue().let { if (it == Composer.Empty) a_2.v(actionState, 12, composer) else it } as () -> Unit)
+					is Redact -> RedactScreen(target.pages, target.uri, pdfViewModel = pdfViewModel, onNavigateBack = composer.rememberedValue().let { if (it == Composer.Empty) a_2.v(actionState, 13, composer) else it } as () -> Unit)
+					is Translate -> TranslateScreen(target.uri, onNavigateBack = composer.rememberedValue().let { if (it == Composer.Empty) a_2.v(actionState, 14, composer) else it } as () -> Unit)
+					is MergeAction -> ContextBoundComposable.mergeScreen(pdfViewModel = pdfViewModel, onNavigateBack = composer.rememberedValue().let { if (it == Composer.Empty) a_2.v(actionState, 15, composer) else it } as () -> Unit)
+					is Cancel -> MarkdownScreen(onNavigateBack = composer.rememberedValue().let { if (it == Composer.Empty) a_2.v(actionState, 17, composer) else it } as () -> Unit)
+					is SearchReplace -> {
+						SearchReplaceScreen(null, pdfViewModel = pdfViewModel, onNavigateBack = composer.rememberedValue().let { if (it == Composer.Empty) a_2.v(actionState, 18, composer) else it } as () -> Unit)
+					}
+				}
+			}
+		}
+	}
+}
