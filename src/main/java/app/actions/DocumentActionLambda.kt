@@ -16,11 +16,12 @@ import app.model.DocumentItem
 import app.pdf.saveToDownloads
 import app.pdf2.BuildPdfFromImagesAction
 import app.pdf2.PdfViewModel
-import app.pdf2.extractText
+import app.pdf2.importFileLoader
 import app.support.AppUtils
 import app.ui.screens.EditorTool
 import app.ui.screens.SignaturePathRenderer
-import app.ui.screens.SignatureStroke
+import app.pdf.RedactArea
+import app.ui.screens.SignatureLine
 import app.ui.screens.TextToolMode
 import kotlinx.coroutines.launch
 
@@ -87,7 +88,7 @@ internal class DocumentActionLambda private constructor(
                     (fifth as DocumentItem).uri
                 )
                 (third as MutableState<EditorTool?>).value = EditorTool.TEXT
-                MainScreens.setToggle(fourth as MutableState<Boolean>, true)
+                (fourth as MutableState<Boolean>).value = true
             }
             1 -> {
                 // The suffix check is case-sensitive: "scan" becomes "scan.pdf", but "scan.PDF"
@@ -101,8 +102,7 @@ internal class DocumentActionLambda private constructor(
                     BuildPdfFromImagesAction(
                         first as Context,
                         name,
-                        (fifth as SnapshotStateList<Uri>).toList(),
-                        null
+                        (fifth as SnapshotStateList<Uri>).toList()
                     )
                 )
                 (fourth as () -> Unit).invoke()
@@ -124,7 +124,7 @@ internal class DocumentActionLambda private constructor(
             }
             3 -> {
                 @Suppress("UNCHECKED_CAST")
-                val strokes = second as SnapshotStateList<SignatureStroke>
+                val strokes = second as SnapshotStateList<SignatureLine>
                 val current = first as SnapshotStateList<Offset>
                 // With nothing drawn, no bitmap is created and only the callback runs.
                 if (strokes.isEmpty() && current.isEmpty()) {
@@ -139,7 +139,7 @@ internal class DocumentActionLambda private constructor(
                         strokeJoin = android.graphics.Paint.Join.ROUND; color = ink.toArgb()
                     }
                     val allPoints = mutableListOf<Offset>()
-                    strokes.forEach { allPoints.addAll(it.points) }
+                    strokes.forEach { allPoints.addAll(it.points as List<Offset>) }
                     allPoints.addAll(current)
                     // Strokes can exist with no points, so this can be false. A blank bitmap is
                     // then handed on.
@@ -164,7 +164,7 @@ internal class DocumentActionLambda private constructor(
                 (fifth as MutableState<Boolean>).value = false
             }
             5 -> {
-                (second as PdfViewModel).compressWithPageSize(
+                (second as PdfViewModel).changePageSize(
                     first as Context,
                     fifth as Uri,
                     AppUtils.unboxBoolean(third as MutableState<Boolean>),
@@ -175,7 +175,7 @@ internal class DocumentActionLambda private constructor(
                 (second as PdfViewModel).compressAreas(
                     first as Context,
                     fifth as Uri,
-                    (third as SnapshotStateList<ElementToPdfType>).toList(),
+                    (third as SnapshotStateList<RedactArea>).toList(),
                     true,
                     ""
                 )
@@ -192,7 +192,7 @@ internal class DocumentActionLambda private constructor(
                     val uri = fifth as Uri
                     // Launched in viewModelScope, not a composition scope, so it runs under the
                     // view model's lifetime.
-                    converter.viewModelScope.launch { extractText(converter, context, uri) }
+                    converter.viewModelScope.launch { importFileLoader(converter, context, uri) }
                 }
             }
             else -> {

@@ -22,7 +22,11 @@ import app.pdf.insertTableCoroutine
 import app.pdf.readPageInfo
 import app.pdf.runOperation
 import app.result.OperationResult
+import app.result.ErrorResult
+import app.result.ExportStateLoading
 import app.result.SuccessResult
+import app.ui.screens.LoadImageCoroutine
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -74,6 +78,7 @@ class PdfViewModel : ViewModel() {
     }
 
     fun loadDocument(context: Context, uri: Uri) {
+        currentUri = uri
         // loadDocument and search bypass launch, so they start even while loading is true.
         viewModelScope.launch { pageCounterLoader(this@PdfViewModel, context, uri) }
     }
@@ -103,6 +108,69 @@ class PdfViewModel : ViewModel() {
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
             // A failure to start the chooser is swallowed without a message.
             context.startActivity(Intent.createChooser(intent, "Compartir resultado"))
+        } catch (unused: Exception) {
+        }
+    }
+
+    /** The document the last loadDocument was given: what exportCurrentAsFormat exports. */
+    private var currentUri: Uri? = null
+    private val _exportState = MutableStateFlow<OperationResult?>(null)
+    private val _isSaving = MutableStateFlow(false)
+    val exportState: StateFlow<OperationResult?> = _exportState.asStateFlow()
+    val isSaving: StateFlow<Boolean> = _isSaving.asStateFlow()
+
+    fun resetExportState() {
+        _exportState.value = null
+    }
+
+    /** Writes the current document to [dest] as pdf (a copy), txt, docx or xlsx. */
+    fun exportCurrentAsFormat(context: Context, fmtKey: String, dest: Uri) {
+        viewModelScope.launch {
+            _isSaving.value = true
+            _exportState.value = ExportStateLoading
+            val source = currentUri
+            val made = when {
+                source == null -> ErrorResult("Selecciona un PDF")
+                fmtKey == "docx" -> pdfActionOne(context, source)
+                fmtKey == "txt" -> pdfActionTwo(context, source)
+                fmtKey == "xlsx" -> pdfActionThree(context, source)
+                else -> SuccessResult(source, "PDF")
+            }
+            _exportState.value = if (made is SuccessResult && made.uri != null) {
+                withContext(Dispatchers.IO) {
+                    try {
+                        context.contentResolver.openOutputStream(dest)!!.use { out ->
+                            context.contentResolver.openInputStream(made.uri)!!.use { it.copyTo(out) }
+                        }
+                        SuccessResult(dest, "Guardado: " + (dest.lastPathSegment ?: fmtKey))
+                    } catch (e: Exception) {
+                        ErrorResult("Error al guardar. Reintenta.")
+                    }
+                }
+            } else made
+            _isSaving.value = false
+        }
+    }
+
+    /** Lists the form fields of [uri] into areas. */
+    fun loadForm(context: Context, uri: Uri) {
+        @Suppress("UNCHECKED_CAST")
+        viewModelScope.launch(block = LoadImageCoroutine(this, context, uri, null) as suspend CoroutineScope.() -> Unit)
+    }
+
+    /** Writes [text] to Descargas as a .txt and reports where through [onMessage]. */
+    suspend fun exportTextDocument(context: Context, text: String, onMessage: (String) -> Unit) {
+        onMessage(if (saveTextToCacheCoroutine(context, text)) "Guardado en Descargas" else "No se pudo guardar en Descargas")
+    }
+
+    /** Shares [text], taken from the PDF [uri], as plain text. */
+    fun shareResult(context: Context, uri: Uri, text: String) {
+        try {
+            val intent = Intent(Intent.ACTION_SEND)
+            intent.type = "text/plain"
+            intent.putExtra(Intent.EXTRA_SUBJECT, uri.lastPathSegment)
+            intent.putExtra(Intent.EXTRA_TEXT, text)
+            context.startActivity(Intent.createChooser(intent, "Compartir"))
         } catch (unused: Exception) {
         }
     }

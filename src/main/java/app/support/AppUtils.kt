@@ -27,109 +27,12 @@ import kotlinx.coroutines.TimeoutCancellationException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.internal.AbortFlowException
 
-import app.ui.screens.ActionButtonContent2
-import app.ui.screens.DialogTitleContent
-import app.ui.screens.MessageContentLambda
-import app.ui.screens.PageConfigContent
-import app.pdf2.PdfViewModel
 import app.textrecognition.RotatedRect
-import app.actions.ToolbarContentLambda
-import app.actions.ComposeLambdaWrapper
-import app.ui.screens.ScanControllerAction
-import app.ui.screens.ExportStateLoading
-import app.ui.screens.FormState
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlin.jvm.internal.Ref
-
-fun pageConfigScreen(uri: Uri, vm: PdfViewModel, onDismiss: () -> Unit, composer: Composer, i: Int) {
-    val composer1 = composer.startRestartGroup(529380064)
-    if (ComposerKt.isTraceInProgress()) {
-        ComposerKt.traceEventStart(529380064, i, -1, "com.example.app.ui.screens.PageConfigScreen (PageConfigScreen.kt:29)")
-    }
-    val context: Context = composer1.consume(AndroidCompositionLocals_androidKt.getLocalContext())
-    val state: State<*> = SnapshotStateKt.collectAsState(vm.resultFlow, null, composer1, 8, 1)
-    val loadingState: State<*> = SnapshotStateKt.collectAsState(vm.loadingFlow, null, composer1, 8, 1)
-    composer1.startReplaceableGroup(1159554133)
-    var remembered = composer1.rememberedValue()
-    val companion = Composer.Companion
-    // The state is created only on first composition. Later recompositions reuse the remembered
-    // value, so the expanded flag survives.
-    if (remembered == companion.Empty) {
-        remembered = SnapshotStateKt.`mutableStateOf$default`(false, null, 2, null)
-        composer1.updateRememberedValue(remembered)
-    }
-    val expanded = remembered as MutableState<Boolean>
-    var rememberedSize = androidx.compose.foundation.a_2.m(composer1, 1159554191)
-    if (rememberedSize == companion.Empty) {
-        // The default matches the first entry of the size list below.
-        rememberedSize = SnapshotStateKt.`mutableStateOf$default`("A4", null, 2, null)
-        composer1.updateRememberedValue(rememberedSize)
-    }
-    val source = rememberedSize as MutableState<String>
-    composer1.endReplaceableGroup()
-    val list = listOf("A4", "A3", "Letter", "Legal")
-    val value = state.value
-    val state1 = value as FormState?
-    composer1.startReplaceableGroup(1159554308)
-    // The dialog shows only for a result that is present and not ExportStateLoading.
-    if (state1 != null && state1 !is ExportStateLoading) {
-        AndroidAlertDialog_androidKt.AlertDialog_Oix01E0(
-            ScanControllerAction(vm, 1),
-            ComposableLambdaKt.composableLambda(composer1, -1453209043, true, ActionButtonContent2(vm, state1, onDismiss, 0)),
-            null,
-            null,
-            null,
-            ComposableLambdaKt.composableLambda(composer1, -1885925071, true, DialogTitleContent(state1)),
-            ComposableLambdaKt.composableLambda(composer1, -920362254, true, MessageContentLambda(state1, 1)),
-            null,
-            0L,
-            0L,
-            0L,
-            0L,
-            0.0f,
-            null,
-            composer1,
-            1769520,
-            0,
-            16284
-        )
-    }
-    composer1.endReplaceableGroup()
-    val lambda = ComposableLambdaKt.composableLambda(composer1, -955731812, true, ToolbarContentLambda(9, onDismiss))
-    val background = MaterialTheme.INSTANCE.getColorScheme(composer1, MaterialTheme.`$stable`).getBackground_0d7_KjU()
-    val composer2 = composer1
-    val lambda1 = ComposableLambdaKt.composableLambda(composer2, -868932943, true, PageConfigContent(expanded, list, source, loadingState, vm, context, uri))
-    val composer3 = composer2
-    val composer4 = composer3
-    ScaffoldKt.Scaffold_TvnljyQ(
-        null,
-        lambda,
-        null,
-        null,
-        null,
-        0,
-        background,
-        0L,
-        null,
-        lambda1,
-        composer3,
-        805306416,
-        445
-    )
-    if (ComposerKt.isTraceInProgress()) {
-        ComposerKt.traceEventEnd()
-    }
-    val endRestartGroup: ScopeUpdateScope? = composer4.endRestartGroup()
-    // The restart scope re-invokes the screen with the same arguments when recomposition needs it.
-    if (endRestartGroup != null) {
-        val composeLambdaWrapper = ComposeLambdaWrapper(uri as Any, vm as Any, onDismiss as Any, i, 4)
-        endRestartGroup.updateScope(composeLambdaWrapper)
-    }
-}
-
 
 fun appendValue(value: Any?, builder: StringBuilder): Boolean {
     // A null goes through the String branch, and StringBuilder appends the text "null".

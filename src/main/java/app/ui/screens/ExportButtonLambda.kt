@@ -4,14 +4,16 @@ import androidx.compose.material3.Button
 import androidx.compose.material3.ButtonDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
-import app.forms.FormState
+import androidx.compose.material3.Text
+import app.result.OperationResult
+import app.result.SuccessResult
 import app.pdf2.PdfViewModel
 import app.theme.AppTheme
 
 // variant selects which screen's confirm button is rendered
 class ExportButtonLambda(
     val viewModel: PdfViewModel,
-    val formState: FormState,
+    val formState: OperationResult,
     val onAction: () -> Unit,
     val state: MutableState<Boolean>,
     val variant: Int,
@@ -24,13 +26,30 @@ class ExportButtonLambda(
             0 -> Button(
                 onClick = ExportClickLambda(viewModel, formState, onAction, state, 0),
                 colors = ButtonDefaults.buttonColors(containerColor = AppTheme.seedColor),
-                content = SheetLambdas.SetNumberFormatLambda,
+                content = { Text("Aceptar") },
             )
             else -> Button(
                 onClick = ExportClickLambda(viewModel, formState, onAction, state, 2),
                 colors = ButtonDefaults.buttonColors(containerColor = AppTheme.seedColor),
-                content = ScreenComposables.editorButtonLabel,
+                content = { Text("Listo") },
             )
         }
+    }
+}
+
+/**
+ * Confirm of the export result: the result is cleared, and a success also closes the screen.
+ * mode 0 clears the export state; any other mode the view model's result.
+ */
+class ExportClickLambda(
+    private val viewModel: PdfViewModel,
+    private val formState: OperationResult,
+    private val onAction: () -> Unit,
+    private val state: MutableState<Boolean>,
+    private val mode: Int,
+) : () -> Unit {
+    override fun invoke() {
+        if (mode == 0) viewModel.resetExportState() else viewModel.clearResult()
+        if (formState is SuccessResult) onAction()
     }
 }

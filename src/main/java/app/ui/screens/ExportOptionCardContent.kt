@@ -19,8 +19,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.theme.AppTheme
-import kotlin.jvm.functions.Function3
-import kotlin.jvm.internal.Lambda
+import androidx.compose.foundation.layout.Box
 
 /**
  * Body of one export choice card. The selected flag only adds the trailing check mark. Everything
@@ -29,12 +28,9 @@ import kotlin.jvm.internal.Lambda
 class ExportOptionCardContent(
     val option: ExportFormat,
     val selected: Boolean
-) : Lambda<kotlin.Unit>(3), Function3<ColumnScope, androidx.compose.runtime.Composer?, Int, kotlin.Unit> {
-    override fun invoke(
-        p1: ColumnScope,
-        p2: androidx.compose.runtime.Composer?,
-        p3: Int
-    ) {
+) {
+    @androidx.compose.runtime.Composable
+    operator fun invoke() {
         Row(
             Modifier.padding(16.dp),
             Arrangement.spacedBy(16.dp),
@@ -43,9 +39,9 @@ class ExportOptionCardContent(
             Surface(
                 Modifier.size(48.dp),
                 RoundedCornerShape(8.dp),
-                color = option.color.copy(0.15f)
+                color = option.tint.copy(0.15f)
             ) {
-                OptionIconContent(option)
+                Box(contentAlignment = Alignment.Center) { Icon(option.icon, null, tint = option.tint) }
             }
             // Weight 1 gives the text column whatever width the icon tile and check mark leave,
             // which pushes the check mark to the row's end.
@@ -56,7 +52,7 @@ class ExportOptionCardContent(
                     fontSize = 15.sp
                 )
                 Text(
-                    option.description,
+                    option.desc,
                     fontSize = 12.sp,
                     color = MaterialTheme.colorScheme.onSurfaceVariant
                 )

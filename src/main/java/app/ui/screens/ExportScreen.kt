@@ -19,7 +19,37 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.platform.LocalContext
-import app.actions.ToolbarContentLambda
+import androidx.activity.compose.ManagedActivityResultLauncher
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.statusBarsPadding
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.material3.Button
+import androidx.compose.material3.ButtonDefaults
+import androidx.compose.material3.Card
+import androidx.compose.material3.CardDefaults
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.Surface
+import androidx.compose.material3.Text
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import app.result.ExportStateLoading
+import app.result.OperationResult
+import app.result.SuccessResult
+import app.theme.AppTheme
 import app.pdf2.PdfViewModel
 
 @Composable
@@ -43,7 +73,7 @@ fun ExportScreen(vm: PdfViewModel, onDismiss: () -> Unit) {
     if (exportState != null && exportState !is ExportStateLoading) {
         AlertDialog(
             onDismissRequest = { vm.resetExportState() },
-            confirmButton = { ExportButtonLambda(vm, exportState, onDismiss, dialogOptionChecked) },
+            confirmButton = { ExportButtonLambda(vm, exportState, onDismiss, dialogOptionChecked, 0)() },
             title = { ExportDialogTitle(exportState) },
             text = { ExportContent(exportState, dialogOptionChecked, context) }
         )
@@ -63,7 +93,7 @@ fun ExportScreen(vm: PdfViewModel, onDismiss: () -> Unit) {
 
     Scaffold(
         topBar = {
-            ToolbarContentLambda(title = "Exportar Documento", onBack = onDismiss)
+            Surface(color = MaterialTheme.colorScheme.surface, shadowElevation = 4.dp) { ExportScreenContent(onDismiss) }
         },
         containerColor = MaterialTheme.colorScheme.background
     ) { padding ->
@@ -93,3 +123,56 @@ val formats = listOf(
     ExportFormat(Color(0xFF43A047), Icons.Default.TableChart,
         "xlsx", "XLSX", ".xlsx", "Hoja de cálculo Excel"),
 )
+
+/** Title of the export result dialog. */
+@Composable
+fun ExportDialogTitle(state: OperationResult) {
+    Text(if (state is SuccessResult) "Listo" else "Error")
+}
+
+/** Header of the export screen: back and title. */
+@Composable
+fun ExportScreenContent(onBack: () -> Unit) {
+    Row(
+        Modifier.fillMaxWidth().statusBarsPadding().padding(horizontal = 4.dp, vertical = 4.dp),
+        verticalAlignment = Alignment.CenterVertically,
+    ) {
+        IconButton(onClick = onBack) { Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = "Atrás") }
+        Text("Exportar Documento", fontWeight = FontWeight.Bold, fontSize = 18.sp)
+    }
+}
+
+/**
+ * The format cards; a tap selects one, and the button asks where to save the document in it (the
+ * picker's result starts the export).
+ */
+@Composable
+fun ExportFormatContent(
+    padding: PaddingValues,
+    selectedFormat: MutableState<ExportFormat?>,
+    isSaving: Boolean,
+    saveLauncher: ManagedActivityResultLauncher<String, Uri?>,
+) {
+    Column(
+        Modifier.fillMaxSize().padding(padding).padding(16.dp),
+        verticalArrangement = Arrangement.spacedBy(12.dp),
+    ) {
+        formats.forEach { format ->
+            Card(
+                onClick = { selectedFormat.value = format },
+                shape = RoundedCornerShape(12.dp),
+                colors = CardDefaults.cardColors(containerColor = MaterialTheme.colorScheme.surface),
+            ) {
+                ExportOptionCardContent(format, selectedFormat.value == format)()
+            }
+        }
+        Spacer(Modifier.height(8.dp))
+        val format = selectedFormat.value
+        Button(
+            onClick = { if (format != null) saveLauncher.launch("documento" + format.ext) },
+            enabled = format != null && !isSaving,
+            modifier = Modifier.fillMaxWidth().height(52.dp),
+            colors = ButtonDefaults.buttonColors(containerColor = AppTheme.seedColor),
+        ) { Text(if (isSaving) "Guardando..." else "Exportar") }
+    }
+}

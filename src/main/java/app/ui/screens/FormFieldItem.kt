@@ -27,12 +27,12 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.input.KeyboardCapitalization
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.pdf.FormField
+import app.model.FormField
 import app.theme.AppTheme
 import java.util.Locale
 
 @Composable
-private fun FormFieldItem(
+internal fun FormFieldItemContent(
     item: FormField,
     value: String,
     icon: ImageVector,
@@ -46,7 +46,7 @@ private fun FormFieldItem(
             Icon(icon, null, tint = tint, modifier = Modifier.size(18.dp))
             // Weight makes the label take the leftover width, which keeps the type badge at the
             // row's end.
-            Text(item.label, fontWeight = FontWeight.Medium, fontSize = 14.sp, modifier = Modifier.weight(1f))
+            Text(item.name, fontWeight = FontWeight.Medium, fontSize = 14.sp, modifier = Modifier.weight(1f))
             Surface(shape = RoundedCornerShape(4.dp), color = MaterialTheme.colorScheme.secondaryContainer) {
                 Text(formFieldLabel(item), modifier = Modifier.padding(horizontal = 6.dp, vertical = 2.dp), fontSize = 11.sp, color = MaterialTheme.colorScheme.onSecondaryContainer)
             }
@@ -77,3 +77,6 @@ private fun FormFieldItem(
         }
     }
 }
+
+/** The type badge of a field: its type as the PDF names it. */
+private fun formFieldLabel(item: FormField): String = item.type

@@ -9,6 +9,6 @@ import androidx.compose.runtime.Composable
  * Screen readers announce the content description, so the icon needs one.
  */
 @Composable
-private fun FormFillCloseIcon() {
+internal fun FormFillCloseIcon() {
     Icon(Icons.Default.Close, contentDescription = "Cerrar")
 }

@@ -28,12 +28,24 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.statusBarsPadding
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.material3.Button
+import androidx.compose.material3.ButtonDefaults
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.LinearProgressIndicator
+import app.model.FormField
 import app.pdf2.PdfViewModel
+import app.pdf2.formFillTask
+import app.theme.AppTheme
 
 /**
  * This is the form-filling screen. A header with file actions sits on top, and below it comes
  * either an empty-state message or the field list.
  */
+@Suppress("UNCHECKED_CAST")
 class FormFillContent(val context: Context, val pdfUri: Uri, val formFieldsState: State<Any?>, val isLoading: State<Any?>, val fieldValues: SnapshotStateMap<Any?, Any?>, val viewModel: PdfViewModel, val onPickFile: () -> Unit) {
   @Composable
   operator fun invoke() {
@@ -68,6 +80,42 @@ class FormFillContent(val context: Context, val pdfUri: Uri, val formFieldsState
         val listContent = remember(formFieldsState) { FormFieldListContent(2, formFieldsState, fieldValues) }
         LazyColumn(contentPadding = PaddingValues(16.dp), verticalArrangement = Arrangement.spacedBy(12.dp), content = listContent)
       }
+    }
+  }
+}
+
+/** Header of the form screen: close, title with the field count, and save (writes the values). */
+@Suppress("UNCHECKED_CAST")
+@Composable
+fun FormFillHeader(context: Context, pdfUri: Uri, formFieldsState: State<Any?>, isLoading: State<Any?>, fieldValues: SnapshotStateMap<Any?, Any?>, viewModel: PdfViewModel, onClose: () -> Unit) {
+  val fields = formFieldsState.value as List<FormField>
+  val loading = isLoading.value as Boolean
+  Column {
+    Row(Modifier.fillMaxWidth().statusBarsPadding().padding(horizontal = 4.dp, vertical = 4.dp), verticalAlignment = Alignment.CenterVertically) {
+      IconButton(onClick = onClose) { FormFillCloseIcon() }
+      Column(Modifier.weight(1f)) {
+        Text("Rellenar formulario", fontWeight = FontWeight.Bold, fontSize = 18.sp)
+        Text("${fields.size} campos", fontSize = 12.sp, color = MaterialTheme.colorScheme.onSurfaceVariant)
+      }
+      Button(
+        onClick = { viewModel.launch { formFillTask(context, pdfUri, (fieldValues as SnapshotStateMap<String, String>).toMap()) } },
+        enabled = fields.isNotEmpty() && !loading,
+        colors = ButtonDefaults.buttonColors(containerColor = AppTheme.seedColor),
+        modifier = Modifier.padding(end = 8.dp),
+      ) { Text("Guardar") }
+    }
+    if (loading) LinearProgressIndicator(Modifier.fillMaxWidth())
+  }
+}
+
+/** The fields as list rows; an edit goes to the values map under the field's name. */
+@Suppress("UNCHECKED_CAST")
+class FormFieldListContent(private val kind: Int, private val formFieldsState: State<Any?>, private val fieldValues: SnapshotStateMap<Any?, Any?>) : (LazyListScope) -> Unit {
+  override fun invoke(list: LazyListScope) {
+    val fields = formFieldsState.value as List<FormField>
+    list.items(fields.size) { i ->
+      val field = fields[i]
+      FormFieldItem(field, fieldValues[field.name] as String? ?: field.value) { fieldValues[field.name] = it }
     }
   }
 }

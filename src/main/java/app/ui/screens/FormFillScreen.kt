@@ -20,12 +20,15 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateMapOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.snapshots.SnapshotStateMap
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
-import app.ui.state.FormField
-import app.ui.state.PdfResult
+import app.model.FormField
+import app.result.ErrorResult
+import app.result.SuccessResult
+import androidx.compose.material3.Text
 import app.pdf2.PdfViewModel
 
 /**
@@ -36,6 +39,7 @@ import app.pdf2.PdfViewModel
  * @param viewModel ViewModel de la feature PDF.
  * @param onDismiss Callback al cerrar la pantalla.
  */
+@Suppress("UNCHECKED_CAST")
 @Composable
 fun FormFillScreen(
     uri: Uri,
@@ -43,9 +47,11 @@ fun FormFillScreen(
     onDismiss: () -> Unit
 ) {
     val context = LocalContext.current
-    val areas by viewModel.areasFlow.collectAsState()
-    val resultState by viewModel.resultFlow.collectAsState()
-    val isLoading by viewModel.loadingFlow.collectAsState()
+    val areasState = viewModel.areas.collectAsState()
+    val areas by areasState
+    val result = viewModel.result.collectAsState()
+    val resultState by result
+    val isLoadingState = viewModel.loading.collectAsState()
 
     // Values are keyed by fieldName. remember has no key, so entries from an earlier uri stay in
     // the map if uri changes.
@@ -61,44 +67,44 @@ fun FormFillScreen(
             // Only missing keys are filled, so user edits survive a new areas list. If two fields
             // share a fieldName, the first one's value is kept. A null currentValue becomes an
             // empty string.
-            if (!values.containsKey(it.fieldName)) {
-                values[it.fieldName] = it.currentValue ?: ""
+            if (!values.containsKey(it.name)) {
+                values[it.name] = it.value
             }
         }
     }
 
     // The dialog appears only for Success or Error. Any other state shows just the form.
-    if (resultState is PdfResult.Success || resultState is PdfResult.Error) {
+    if (resultState is SuccessResult || resultState is ErrorResult) {
         AlertDialog(
-            onDismissRequest = { viewModel.resetState(); onDismiss() },
+            onDismissRequest = { viewModel.clearResult(); onDismiss() },
             confirmButton = {
                 TextButton(
                     onClick = {
-                        viewModel.resetState()
-                        if (resultState is PdfResult.Success) {
+                        viewModel.clearResult()
+                        if (resultState is SuccessResult) {
                             // The toast and closing happen only on Success. On Error, confirming
                             // just resets the state and leaves the form open.
                             Toast.makeText(context, "Formulario guardado", Toast.LENGTH_SHORT).show()
                             onDismiss()
                         }
                     },
-                    content = DialogComposables.TextButtonAceptarContent
+                    content = { Text("Aceptar") }
                 )
             },
             dismissButton = {
-                if (resultState is PdfResult.Success) {
+                if (resultState is SuccessResult) {
                     // A close button is offered only after Success.
-                    TextButton(onClick = { viewModel.resetState(); onDismiss() }, content = SearchScreenLambdas.TextButtonCerrarContent)
+                    TextButton(onClick = { viewModel.clearResult(); onDismiss() }, content = { Text("Cerrar") })
                 }
             },
-            icon = { StatusIconContent(resultState) },
-            title = { FormResultTitle(resultState) },
-            text = { FormResultText(resultState) }
+            icon = { StatusIconContent(result)() },
+            title = { FormResultText(0, result) },
+            text = { FormResultText(1, result) }
         )
     }
 
     Surface(modifier = Modifier.fillMaxSize(), color = MaterialTheme.colorScheme.background) {
-        FormFillContent(context, uri, areas, isLoading, values, viewModel, onDismiss)
+        FormFillContent(context, uri, areasState, isLoadingState, values as SnapshotStateMap<Any?, Any?>, viewModel, onDismiss)()
     }
 }
 
@@ -121,6 +127,6 @@ fun FormFieldItem(
         colors = CardDefaults.cardColors(containerColor = MaterialTheme.colorScheme.surface),
         elevation = CardDefaults.cardElevation(defaultElevation = 1.dp)
     ) {
-        FormFieldItemContent(item, value, onValueChange, icon)
+        FormFieldItemContent(item, value, icon, onValueChange)
     }
 }

@@ -79,3 +79,8 @@ class HighlightedMatchRow(
         }
     }
 }
+
+/** The line number of a match, small and in the seed colour. */
+private fun LineNumberBadge(lineNumber: Int): @Composable () -> Unit = {
+    Text("$lineNumber", modifier = Modifier.padding(horizontal = 6.dp, vertical = 2.dp), fontSize = 11.sp, color = AppTheme.seedColor, fontWeight = FontWeight.Bold)
+}

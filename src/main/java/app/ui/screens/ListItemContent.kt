@@ -34,10 +34,10 @@ class ListItemContent(
                     // The state itself is passed, not its value, so the query is read inside the
                     // row.
                     HighlightedMatchRow(
-                        matchIndex = option.first,
+                        lineNumber = option.first,
                         queryState = valueState,
-                        text = option.second
-                    )
+                        lineText = option.second
+                    )()
                 }
             }
 

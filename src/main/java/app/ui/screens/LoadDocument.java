@@ -5,7 +5,7 @@ import android.net.Uri;
 
 import androidx.lifecycle.ViewModelKt;
 
-import app.pdf2.ExportStatusLoader;
+import app.pdf2.ExportStatusLoaderKt;
 import app.pdf2.PdfViewModel;
 
 import kotlin.Unit;
@@ -13,10 +13,11 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
+import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
- * Coroutine body that clears any earlier error and then hands the load to ExportStatusLoader.
+ * Coroutine body that clears any earlier error and then hands the load to exportStatusLoader.
  */
 public final class LoadDocument extends SuspendLambda implements Function2 {
     public final Context $context;
@@ -45,12 +46,12 @@ public final class LoadDocument extends SuspendLambda implements Function2 {
 
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
     public final Object invokeSuspend(Object obj) {
-        L0.H_2.G(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         PdfViewModel pdfViewModel = this.repository;
         // Clearing the error first keeps a stale message from showing while the new load runs.
-        pdfViewModel.getError().setValue(null);
+        pdfViewModel._error.setValue(null);
         // The loader is tied to the view model's own scope rather than to this coroutine.
-        L0.x_2.i(ViewModelKt.getViewModelScope(pdfViewModel), null, 0, new ExportStatusLoader(pdfViewModel, this.$context, this.$uri, null), 3);
+        BuildersKt.launch$default(ViewModelKt.getViewModelScope(pdfViewModel), null, null, (Function2) (scope, continuation) -> ExportStatusLoaderKt.exportStatusLoader(pdfViewModel, this.$context, this.$uri, (Continuation) continuation), 3, null);
         return Unit.INSTANCE;
     }
 }

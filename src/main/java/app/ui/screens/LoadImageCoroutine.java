@@ -3,18 +3,22 @@ package app.ui.screens;
 import android.content.Context;
 import android.net.Uri;
 
-import C1.Unit;
-import G1.Continuation;
-import H1.CoroutineSingletons;
-import I1.SuspendLambda;
-import O1.Function2;
-import X1.CoroutineScope;
-import app.pdf2.ExportResultLoader;
+import androidx.lifecycle.ViewModelKt;
+
+import app.pdf2.ExportResultLoaderKt;
 import app.pdf2.PdfViewModel;
-import i1.Intrinsics;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
- * Updates viewModel.areas and then hands uri to ExportResultLoader. There is no suspension point,
+ * Updates viewModel.areas and then hands uri to exportResultLoader. There is no suspension point,
  * so the body completes in one call.
  */
 public final class LoadImageCoroutine extends SuspendLambda implements Function2 {
@@ -44,16 +48,16 @@ public final class LoadImageCoroutine extends SuspendLambda implements Function2
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        L0.H_2.G(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         PdfViewModel viewModel = this.viewModel;
         // areas is updated before the loader is built, so readers see the new value first.
-        viewModel.areas.i(D1.y_2.a);
+        viewModel._areas.setValue(CollectionsKt.emptyList());
         Context context = this.context;
         // A null context or uri fails here, before ExportResultLoader receives it.
         Intrinsics.checkNotNullParameter(context, "context");
         Uri uri = this.uri;
         Intrinsics.checkNotNullParameter(uri, "uri");
-        L0.x_2.i(Z0.a_2.b(viewModel), null, 0, new ExportResultLoader(viewModel, context, uri, null), 3);
+        BuildersKt.launch$default(ViewModelKt.getViewModelScope(viewModel), null, null, (Function2) (scope, continuation) -> ExportResultLoaderKt.exportResultLoader(viewModel, context, uri, (Continuation) continuation), 3, null);
         return Unit.INSTANCE;
     }
 }

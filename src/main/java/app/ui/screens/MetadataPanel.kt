@@ -14,7 +14,7 @@ import androidx.compose.runtime.State
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.pdf2.DocumentInfo
+import app.model.DocumentInfo
 import app.theme.AppTheme
 
 @Composable

@@ -45,10 +45,10 @@ class PageConfigContent(
     private val repository: PdfViewModel,
     private val context: Context,
     private val uri: Uri
-) : (PaddingValues) -> Unit {
+) {
 
     @Composable
-    override fun invoke(paddingValues: PaddingValues) {
+    operator fun invoke(paddingValues: PaddingValues) {
 
         // The host's paddingValues are applied first so the content clears its bars, then a fixed
         // 20dp inset is added.
@@ -81,7 +81,7 @@ class PageConfigContent(
                             if (selected) 2.dp else 1.dp,
                             if (selected) AppTheme.seedColor else MaterialTheme.colorScheme.outline
                         ),
-                        content = ComposableWrapper(label, value, selected)
+                        content = { Text(label) }
                     )
                 }
             }
@@ -97,7 +97,7 @@ class PageConfigContent(
                     FilterChip(
                         selected = isSel,
                         onClick = { selectedPaperSize.value = it },
-                        label = DialogTitle(it, 4),
+                        label = { Text(it) },
                         colors = FilterChipDefaults.filterChipColors(
                             selectedContainerColor = AppTheme.seedColor,
                             selectedLabelColor = Color.White
@@ -111,7 +111,7 @@ class PageConfigContent(
                 modifier = Modifier.fillMaxWidth(),
                 shape = RoundedCornerShape(12.dp),
                 color = MaterialTheme.colorScheme.surfaceVariant,
-                content = PageSizeLabelContent(selectedPaperSize, orientationState)
+                content = { PageSizeLabelContent(selectedPaperSize, orientationState) }
             )
 
             // The weighted spacer takes the leftover height, which pins the apply button to the
@@ -126,7 +126,7 @@ class PageConfigContent(
                 enabled = !isProcessing.value,
                 shape = RoundedCornerShape(12.dp),
                 colors = ButtonDefaults.buttonColors(containerColor = AppTheme.seedColor),
-                content = ApplyButtonContent(isProcessing)
+                content = { Text("Aplicar") }
             )
         }
     }

@@ -20,7 +20,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
 @Composable
-private fun PageConfigHeaderLambda(onBack: () -> Unit) {
+internal fun PageConfigHeaderLambda(onBack: () -> Unit) {
         // statusBarsPadding comes before padding, so the 4dp gap is added inside the status-bar
         // inset and the row never sits under the status bar.
         Row(

@@ -2,6 +2,7 @@ package app.ui.screens
 
 import androidx.compose.material3.Button
 import androidx.compose.material3.ButtonDefaults
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.graphics.Color
@@ -25,4 +26,10 @@ fun PasswordConfirmButton(
         // stay in step.
         PasswordConfirmLabel(decryptModeState)
     }
+}
+
+/** "Proteger" for the encrypt mode, "Desbloquear" for the decrypt mode. */
+@Composable
+private fun PasswordConfirmLabel(decryptModeState: MutableState<Boolean>) {
+    Text(if (decryptModeState.value) "Desbloquear" else "Proteger")
 }

@@ -5,7 +5,7 @@ import androidx.compose.material.icons.filled.Search
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 
-private object SearchIconContent {
+internal object SearchIconContent {
 
   @Composable
   operator fun invoke() {

@@ -21,7 +21,7 @@ public abstract class SignaturePathRenderer {
         }
         Path path = new Path();
         path.moveTo((Offset.getX_impl(((Offset) points.get(0)).unbox_impl()) - baseX) * scale + 30.0f, (Offset.getY_impl(((Offset) points.get(0)).unbox_impl()) - baseY) * scale + 30.0f);
-        Iterator<Offset> it = ((List<Offset>) D1.w.S((Iterable) points)).iterator();
+        Iterator<Offset> it = ((List<Offset>) kotlin.collections.CollectionsKt.drop((Iterable) points, 1)).iterator();
         while (it.hasNext()) {
             long packed = it.next().unbox_impl();
             path.lineTo((Offset.getX_impl(packed) - baseX) * scale + 30.0f, (Offset.getY_impl(packed) - baseY) * scale + 30.0f);

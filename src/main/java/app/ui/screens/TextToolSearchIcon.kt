@@ -5,7 +5,7 @@ import androidx.compose.material.icons.filled.Search
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 
-private object TextToolSearchIcon {
+internal object TextToolSearchIcon {
     @Composable
     operator fun invoke() {
         // With a null description, accessibility services treat the icon as decorative.

@@ -1,12 +1,12 @@
 package app.ui.screens
 
-import app.model.FormState
-import app.model.SuccessResult
+import app.result.OperationResult
+import app.result.SuccessResult
 import app.pdf2.PdfViewModel
 
 class ResetAndNotifyAction(
     private val controller: PdfViewModel,
-    private val state: FormState,
+    private val state: OperationResult,
     private val onDone: () -> Unit,
     private val mode: Int
 ) : () -> Unit {

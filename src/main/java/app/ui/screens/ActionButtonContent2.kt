@@ -1,0 +1,27 @@
+package app.ui.screens
+
+import androidx.compose.material3.Button
+import androidx.compose.material3.ButtonDefaults
+import androidx.compose.runtime.Composable
+import androidx.compose.material3.Text
+import app.result.OperationResult
+import app.theme.AppTheme
+import app.pdf2.PdfViewModel
+
+internal class ActionButtonContent2(
+    private val viewModel: PdfViewModel,
+    private val uiState: OperationResult,
+    private val onClick: () -> Unit,
+    private val variant: Int
+) {
+    @Suppress("UNUSED")
+    @Composable
+    operator fun invoke() {
+        // Variant 0 shows the replace label with action tag 0. Every other value shows the
+        // search-replace label with tag 1. Both use the seed color.
+        when (variant) {
+            0 -> Button(onClick = ResetAndNotifyAction(viewModel, uiState, onClick, 0), colors = ButtonDefaults.buttonColors(containerColor = AppTheme.seedColor), content = { Text("Aceptar") })
+            else -> Button(onClick = ResetAndNotifyAction(viewModel, uiState, onClick, 1), colors = ButtonDefaults.buttonColors(containerColor = AppTheme.seedColor), content = { Text("Aceptar") })
+        }
+    }
+}
