@@ -13,13 +13,15 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body that clears any earlier error and then hands the load to exportStatusLoader.
  */
-public final class LoadDocument extends SuspendLambda implements Function2 {
+public final class LoadDocument extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Context $context;
     public final Uri $uri;
     public final PdfViewModel repository;
@@ -51,7 +53,7 @@ public final class LoadDocument extends SuspendLambda implements Function2 {
         // Clearing the error first keeps a stale message from showing while the new load runs.
         pdfViewModel._error.setValue(null);
         // The loader is tied to the view model's own scope rather than to this coroutine.
-        BuildersKt.launch$default(ViewModelKt.getViewModelScope(pdfViewModel), null, null, (Function2) (scope, continuation) -> ExportStatusLoaderKt.exportStatusLoader(pdfViewModel, this.$context, this.$uri, (Continuation) continuation), 3, null);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(pdfViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> ExportStatusLoaderKt.exportStatusLoader(pdfViewModel, this.$context, this.$uri, continuation));
         return Unit.INSTANCE;
     }
 }

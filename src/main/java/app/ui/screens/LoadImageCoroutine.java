@@ -14,14 +14,16 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Updates viewModel.areas and then hands uri to exportResultLoader. There is no suspension point,
  * so the body completes in one call.
  */
-public final class LoadImageCoroutine extends SuspendLambda implements Function2 {
+public final class LoadImageCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PdfViewModel viewModel;
     public final Context context;
     public final Uri uri;
@@ -57,7 +59,7 @@ public final class LoadImageCoroutine extends SuspendLambda implements Function2
         Intrinsics.checkNotNullParameter(context, "context");
         Uri uri = this.uri;
         Intrinsics.checkNotNullParameter(uri, "uri");
-        BuildersKt.launch$default(ViewModelKt.getViewModelScope(viewModel), null, null, (Function2) (scope, continuation) -> ExportResultLoaderKt.exportResultLoader(viewModel, context, uri, (Continuation) continuation), 3, null);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> ExportResultLoaderKt.exportResultLoader(viewModel, context, uri, continuation));
         return Unit.INSTANCE;
     }
 }

@@ -2,7 +2,7 @@ package app.ui.screens;
 
 import java.util.List;
 
-import i1.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One stroke. Equality and hashCode follow the contents and order of the point list.

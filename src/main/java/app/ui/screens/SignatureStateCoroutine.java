@@ -16,7 +16,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Applies one-shot UI requests for the current page. Each set flag is cleared and, when
  * selectedUri is set, turned into a pendingAction.
  */
-public final class SignatureStateCoroutine extends SuspendLambda implements Function2 {
+public final class SignatureStateCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final State pageCount;
     public final State currentPage;
     public final MutableState pageIndex;
