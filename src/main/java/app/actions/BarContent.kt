@@ -24,22 +24,22 @@ internal fun RowScope.BarContent(
             NavigationBarItem(
                 selected = isPadding,
                 onClick = remember { StateUpdateAction(state, 1) },
-                icon = ComposableSingletons.emptyContent,
-                label = ComposableSingletons.errorContent,
+                icon = HomeIconComposable.instance,
+                label = { Text("Inicio") },
             )
             val isEdge = (state.value as Number).toInt() == 1
             NavigationBarItem(
                 selected = isEdge,
                 onClick = remember { StateUpdateAction(state, 2) },
-                icon = ComposableSingletons.previewContent,
-                label = ComposableSingletons.pickerContent,
+                icon = BuildIconComposable.instance,
+                label = { Text("Herramientas") },
             )
             val isSettings = (state.value as Number).toInt() == 2
             NavigationBarItem(
                 selected = isSettings,
                 onClick = remember { StateUpdateAction(state, 3) },
-                icon = ComposableSingletons.dialogContent,
-                label = ComposableSingletons.buttonContent,
+                icon = InfoIconComposable.instance,
+                label = { Text("Información") },
             )
         }
 

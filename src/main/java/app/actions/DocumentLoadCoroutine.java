@@ -5,20 +5,27 @@ import android.net.Uri;
 
 import androidx.compose.runtime.MutableState;
 
-import document.DocumentFormat;
-import document.DocumentItem;
+import app.model.DocumentFormat;
+import app.model.DocumentItem;
 
 import app.pdf2.PdfViewModel2;
 
-import app.textrecognition.CompatibilityStrategy;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.CoroutineScope;
 
-public final class DocumentLoadCoroutine extends I1.i_2 implements O1.e_2 {
+public final class DocumentLoadCoroutine extends SuspendLambda implements Function2 {
     public final Uri $contentUri;
     public final Context $context;
     public final PdfViewModel2 $documentUri$delegate;
     public final MutableState<DocumentItem> $document$delegate;
 
-    public DocumentLoadCoroutine(Uri uri, Context context, PdfViewModel2 pdfViewModel2, MutableState<DocumentItem> mutableState, G1.e_2 continuation) {
+    public DocumentLoadCoroutine(Uri uri, Context context, PdfViewModel2 pdfViewModel2, MutableState<DocumentItem> mutableState, Continuation continuation) {
         super(2, continuation);
         this.$contentUri = uri;
         this.$context = context;
@@ -27,7 +34,7 @@ public final class DocumentLoadCoroutine extends I1.i_2 implements O1.e_2 {
     }
 
     @Override
-    public final G1.e_2 create(Object value, G1.e_2 continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         PdfViewModel2 pdfViewModel2 = this.$documentUri$delegate;
         MutableState<DocumentItem> mutableState = this.$document$delegate;
         return new DocumentLoadCoroutine(this.$contentUri, this.$context, pdfViewModel2, mutableState, continuation);
@@ -36,16 +43,16 @@ public final class DocumentLoadCoroutine extends I1.i_2 implements O1.e_2 {
     @Override
     public final Object invoke(Object scope, Object continuation) {
         // The result of invokeSuspend is not used; invoke always returns the unit value.
-        DocumentLoadCoroutine coroutine = (DocumentLoadCoroutine) create((X1.A_2) scope, (G1.e_2) continuation);
-        C1.l_2 unit = C1.l_2.a;
+        DocumentLoadCoroutine coroutine = (DocumentLoadCoroutine) create((CoroutineScope) scope, (Continuation) continuation);
+        Unit unit = Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object value) {
-        H1.a_2 coroutineSingletons = H1.a_2.COROUTINE_SUSPENDED;
-        L0.H_2.G(value);
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(value);
         Uri uri = this.$contentUri;
         // A null uri leaves both the view model and the document state unchanged.
         if (uri != null) {
@@ -55,19 +62,19 @@ public final class DocumentLoadCoroutine extends I1.i_2 implements O1.e_2 {
                 str = "Documento";
             }
             String mimeType = this.$context.getContentResolver().getType(uri);
-            String extension = W1.m_2.j0(str, '.', "");
+            String extension = StringsKt.substringAfterLast(str, '.', "");
             // The mime type takes precedence. The extension is consulted only when the mime type
             // maps to UNKNOWN.
-            DocumentFormat fileType = CompatibilityStrategy.fileTypeFromMimeType(mimeType);
+            DocumentFormat fileType = DocumentFormat.fileTypeFromMimeType(mimeType);
             if (fileType == DocumentFormat.UNKNOWN) {
-                fileType = CompatibilityStrategy.fileTypeFromExtension(extension);
+                fileType = DocumentFormat.fileTypeFromExtension(extension);
             }
             // The view model is told first, and the state then receives an item with the same uri,
             // name and format.
-            this.$documentUri$delegate.openDocument(uri, str, fileType);
+            this.$documentUri$delegate.addDocument(uri, str, fileType);
             DocumentItem currentValue = new DocumentItem(uri, str, fileType);
             this.$document$delegate.setValue(currentValue);
         }
-        return C1.l_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -17,9 +17,9 @@ import app.model.LicenseInfo
 import app.pdf2.PdfViewModel
 import app.pdf2.PdfViewModel2
 import app.ui.screens.EditorTool
-import app.ui.screens.ExportScreen
 import app.ui.screens.HomeScreen
 import app.ui.screens.InfoScreen
+import app.ui.screens.ToolsScreen
 
 /** Contenido de la pantalla principal según la pestaña activa. */
 @Composable
@@ -39,7 +39,7 @@ fun MainScreenContent(
     showPurchaseDialog: MutableState<Boolean>,
 ) {
     Box(modifier = Modifier.fillMaxSize().padding(padding), contentAlignment = Alignment.Center) {
-        // screenIndex picks the tab: 0 is home, 1 is info and 2 is export. Any other value leaves
+        // screenIndex picks the tab: 0 is home, 1 is tools and 2 is info. Any other value leaves
         // the box empty.
         when (screenIndex.value) {
             0 -> HomeScreen(
@@ -65,10 +65,10 @@ fun MainScreenContent(
                 remember { { showPurchaseDialog.value = true } },
             )
             1 -> {
-                // Access is checked during composition of this tab and passed to InfoScreen as a
+                // Access is checked during composition of this tab and passed to ToolsScreen as a
                 // plain Boolean.
                 val licensed = viewModel.isAccessAllowed()
-                InfoScreen(
+                ToolsScreen(
                     { pickedDocument.value = null },
                     licensed,
                     remember { { showLicenseDialog.value = true } },
@@ -77,10 +77,10 @@ fun MainScreenContent(
             }
             // Both callbacks only raise dialog flags. remember keeps the same lambda instances
             // across recompositions.
-            2 -> ExportScreen(
+            2 -> InfoScreen.Content(
                 licenseInfo,
-                remember { { showPurchaseDialog.value = true } },
                 remember { { showLicenseDialog.value = true } },
+                remember { { showPurchaseDialog.value = true } },
             )
             else -> {}
         }

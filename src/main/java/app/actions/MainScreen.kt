@@ -1,0 +1,73 @@
+package app.actions
+
+import android.net.Uri
+import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.compose.material3.NavigationBar
+import androidx.compose.material3.Scaffold
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.platform.LocalContext
+import androidx.lifecycle.viewmodel.compose.viewModel
+import app.model.DocumentItem
+import app.pdf2.PdfViewModel
+import app.pdf2.PdfViewModel2
+import app.ui.screens.EditorTool
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+/** Documents the Office picker offers. */
+private val officeMimeTypes = arrayOf(
+    "application/pdf",
+    "application/msword",
+    "application/vnd.openxmlformats-officedocument.wordprocessingml.document",
+    "application/vnd.ms-excel",
+    "application/vnd.openxmlformats-officedocument.spreadsheetml.sheet",
+    "application/vnd.ms-powerpoint",
+    "application/vnd.openxmlformats-officedocument.presentationml.presentation",
+)
+
+/** The app's shell: the tabs with their bottom bar, the pickers and the dialog flags. */
+@Suppress("UNCHECKED_CAST")
+@Composable
+fun MainScreen(uri: Uri?) {
+    val context = LocalContext.current
+    val viewModel: PdfViewModel2 = viewModel()
+    val scanController: PdfViewModel = viewModel()
+    val scope = rememberCoroutineScope()
+    val licenseInfo = viewModel.documents.collectAsState().value
+    val documents = viewModel.documentList.collectAsState()
+    val screenIndex = remember { mutableStateOf(0) }
+    val showLicenseDialog = remember { mutableStateOf(false) }
+    val showPurchaseDialog = remember { mutableStateOf(false) }
+    val pendingTool = remember { mutableStateOf<EditorTool?>(null) }
+    val pickedDocument = remember { mutableStateOf<DocumentItem?>(null) }
+
+    // A document is opened the same way whether it comes with the launching intent or from the
+    // Office picker.
+    fun open(document: Uri?) =
+        DocumentLoadCoroutine(document, context, viewModel, pickedDocument, null) as suspend CoroutineScope.() -> Unit
+    LaunchedEffect(uri, block = open(uri))
+    val officePicker = rememberLauncherForActivityResult(ActivityResultContracts.OpenDocument()) { picked ->
+        scope.launch(block = open(picked))
+    }
+    val pdfPicker = rememberLauncherForActivityResult(ActivityResultContracts.OpenDocument()) { picked ->
+        scope.launch(block = open(picked))
+    }
+
+    Scaffold(bottomBar = { NavigationBar { BarContent(screenIndex as MutableState<Any?>, 0) } }) { padding ->
+        // Nothing is shown until the licence state is read, so no tab starts with a guessed state.
+        if (licenseInfo != null) {
+            MainScreenContent(
+                padding, licenseInfo, viewModel, scanController, screenIndex, documents, pdfPicker,
+                showLicenseDialog, pendingTool, officePicker, officeMimeTypes, pickedDocument,
+                showPurchaseDialog,
+            )
+        }
+    }
+}
