@@ -1,8 +1,7 @@
 package app.actions
 
 import androidx.compose.runtime.MutableState
-import app.ui.screens.InPlaceEditorScreen
-import app.ui.screens.MarkdownScreen
+import app.ui.screens.setFlag
 
 /**
  * Maps each kind to one fixed write on a shared state. Callers pick the kind, so renumbering a
@@ -29,16 +28,16 @@ class StateUpdateAction(
             11 -> state.value = false
             12 -> state.value = false
             13 -> state.value = true
-            14 -> InPlaceEditorScreen.setStateValue(state, enabled = false)
-            15 -> InPlaceEditorScreen.setStateValue(state, enabled = false)
-            16 -> InPlaceEditorScreen.setStateValue(state, enabled = false)
-            17 -> InPlaceEditorScreen.setStateValue(state, enabled = false)
+            14 -> setFlag(state, enabled = false)
+            15 -> setFlag(state, enabled = false)
+            16 -> setFlag(state, enabled = false)
+            17 -> setFlag(state, enabled = false)
             18 -> state.value = true
             // Toggles the current value, so the state must already hold a non-null Boolean or the
             // cast throws.
             19 -> state.value = !(state.value as Boolean)
-            20 -> MarkdownScreen.setBooleanState(state, true)
-            21 -> MarkdownScreen.setBooleanState(state, false)
+            20 -> setFlag(state, enabled = true)
+            21 -> setFlag(state, enabled = false)
             22 -> state.value = null
             23 -> state.value = null
             24 -> state.value = null
