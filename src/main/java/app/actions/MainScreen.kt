@@ -68,6 +68,8 @@ fun MainScreen(uri: Uri?) {
                 showLicenseDialog, pendingTool, officePicker, officeMimeTypes, pickedDocument,
                 showPurchaseDialog,
             )
+            if (showLicenseDialog.value) LicenseDialog(viewModel, licenseInfo, showLicenseDialog)
+            if (showPurchaseDialog.value) PurchaseDialog(showPurchaseDialog, showLicenseDialog)
         }
     }
 }
