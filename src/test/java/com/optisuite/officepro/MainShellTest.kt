@@ -1,0 +1,33 @@
+package com.optisuite.officepro
+
+import androidx.compose.ui.test.assertIsSelected
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.onAllNodesWithText
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class MainShellTest {
+    @get:Rule
+    val compose = createAndroidComposeRule<MainActivity>()
+
+    @Test
+    fun bottomBarSwitchesBetweenTheThreeTabs() {
+        compose.waitUntil(5_000) { compose.onAllNodesWithText("Firmar PDF").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("Inicio").assertIsSelected()
+
+        compose.onNodeWithText("Herramientas").performClick()
+        compose.onNodeWithText("Herramientas PDF").assertExists()
+
+        compose.onNodeWithText("Información").performClick()
+        compose.onAllNodesWithText("Nuestro modelo").onFirst().assertExists()
+
+        compose.onNodeWithText("Inicio").performClick()
+        compose.onNodeWithText("Firmar PDF").assertExists()
+    }
+}
