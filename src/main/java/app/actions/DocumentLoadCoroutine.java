@@ -19,7 +19,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.text.StringsKt;
 import kotlinx.coroutines.CoroutineScope;
 
-public final class DocumentLoadCoroutine extends SuspendLambda implements Function2 {
+public final class DocumentLoadCoroutine extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
     public final Uri $contentUri;
     public final Context $context;
     public final PdfViewModel2 $documentUri$delegate;
@@ -41,9 +41,9 @@ public final class DocumentLoadCoroutine extends SuspendLambda implements Functi
     }
 
     @Override
-    public final Object invoke(Object scope, Object continuation) {
+    public final Object invoke(CoroutineScope scope, Continuation<? super Unit> continuation) {
         // The result of invokeSuspend is not used; invoke always returns the unit value.
-        DocumentLoadCoroutine coroutine = (DocumentLoadCoroutine) create((CoroutineScope) scope, (Continuation) continuation);
+        DocumentLoadCoroutine coroutine = (DocumentLoadCoroutine) create(scope, continuation);
         Unit unit = Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;

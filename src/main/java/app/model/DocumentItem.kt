@@ -3,7 +3,7 @@ package app.model
 import android.net.Uri
 
 /** A document the user opened; the recents list is made of these. */
-data class DocumentItem(
+data class DocumentItem @JvmOverloads constructor(
     val uri: Uri,
     val name: String,
     val format: DocumentFormat,
