@@ -54,8 +54,10 @@ for group, names in {
 }.items():
     for a in names.split():
         PINS[f"{group}:{a}"] = PINS[f"{group}:{a}-android"] = "1.7.6"
+# An older collection jar beside collection-jvm would shadow its classes.
+PINS["androidx.collection:collection"] = PINS["androidx.collection:collection-ktx"] = "1.4.4"
 # Declared by the project POM itself.
-SKIP = re.compile(r"^(org\.jetbrains\.kotlin:|junit:junit$|org\.hamcrest:)")
+SKIP = re.compile(r"^(org\.jetbrains\.kotlin:|junit:junit$)")
 
 
 def run(*cmd, cwd=None):

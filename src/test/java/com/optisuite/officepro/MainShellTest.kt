@@ -4,7 +4,6 @@ import androidx.compose.ui.test.assertIsSelected
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onAllNodesWithText
 import org.junit.Rule
 import org.junit.Test
@@ -25,7 +24,7 @@ class MainShellTest {
         compose.onNodeWithText("Herramientas PDF").assertExists()
 
         compose.onNodeWithText("Información").performClick()
-        compose.onAllNodesWithText("Nuestro modelo").onFirst().assertExists()
+        compose.onNodeWithText("Funciones incluidas").assertExists()
 
         compose.onNodeWithText("Inicio").performClick()
         compose.onNodeWithText("Firmar PDF").assertExists()
