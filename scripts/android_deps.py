@@ -162,7 +162,9 @@ def install(arts):
                 art = a if i == 0 else f"{a}-lib{i}"
                 d = m2_dir("aar." + g, art, v)
                 d.mkdir(parents=True, exist_ok=True)
-                (d / f"{art}-{v}.jar").write_bytes(aar.read(name))
+                jar = d / f"{art}-{v}.jar"
+                if not jar.exists():  # a release never changes; running JVMs may be reading it
+                    jar.write_bytes(aar.read(name))
                 (d / f"{art}-{v}.pom").write_text(pom(f"aar.{g}:{art}:{v}", "", "jar"))
                 bundles[scope] += dep_xml(f"aar.{g}:{art}:{v}", exclude_all=True)
             rtxt = aar.read("R.txt").decode() if "R.txt" in names else ""
