@@ -17,6 +17,9 @@ ROOT = Path(__file__).resolve().parent.parent
 TARGET = ROOT / "target"
 M2 = Path(os.environ.get("M2_REPO", Path.home() / ".m2" / "repository"))
 DEP_PLUGIN = "org.apache.maven.plugins:maven-dependency-plugin:3.8.1"
+# The bundles' version, named in pom.xml too: a change of the lists below takes a new one, so
+# checkouts of different states never overwrite each other's bundles.
+BUNDLE = "2"
 
 MAIN = [
     "androidx.compose.runtime:runtime-android:1.7.6",
@@ -181,9 +184,9 @@ def install(arts):
                     fix_resources(res, package)
                 resources.append((package, res if res.exists() else None))
     for scope, deps in bundles.items():
-        d = m2_dir("local.android", f"{scope}-bundle", "1")
+        d = m2_dir("local.android", f"{scope}-bundle", BUNDLE)
         d.mkdir(parents=True, exist_ok=True)
-        (d / f"{scope}-bundle-1.pom").write_text(pom(f"local.android:{scope}-bundle:1", deps))
+        (d / f"{scope}-bundle-{BUNDLE}.pom").write_text(pom(f"local.android:{scope}-bundle:{BUNDLE}", deps))
     return resources
 
 
@@ -226,7 +229,7 @@ def main():
     stamp_text = repr((MAIN, TEST, PINS, SKIP.pattern, Path(__file__).read_bytes()))
     stamp = hashlib.sha256(stamp_text.encode()).hexdigest()
     stamp_file = work / "resources.txt"
-    bundle = m2_dir("local.android", "main-bundle", "1") / "main-bundle-1.pom"
+    bundle = m2_dir("local.android", "main-bundle", BUNDLE) / f"main-bundle-{BUNDLE}.pom"
     if stamp_file.exists() and bundle.exists() and stamp_file.read_text().startswith(stamp):
         resources = [(p, Path(r) if r != "-" else None) for p, r in
                      (line.split(" ") for line in stamp_file.read_text().splitlines()[1:])]
