@@ -25,16 +25,20 @@ internal class ScreenContentLambda(
 		// There is no else branch, so a route type not listed here draws nothing. The routes whose
 		// screens are not joined yet keep their calls in src/pending (same path).
 		when (target) {
-			is Signing -> {}
+			is Signing -> InPlaceEditorScreen(target.uri, target.pages, initialTool = EditorTool.SIGN, toolsVm = pdfViewModel, onDismiss = onNavigateBack)
 			is Form -> FormFillScreen(target.uri, viewModel = pdfViewModel, onDismiss = onNavigateBack)
 			is Scanner -> {}
 			is Text2 -> TextToolScreen(target.uri, viewModel = pdfViewModel, onDismiss = onNavigateBack)
 			is Metadata -> MetadataScreen(target.uri, viewModel = pdfViewModel, onDismiss = onNavigateBack)
-			is AddText -> {}
-			is Annotate -> {}
-			is InsertImage -> {}
-			is Organize2 -> {}
-			is Redact -> {}
+			is AddText -> InPlaceEditorScreen(target.uri, target.pages, initialTool = EditorTool.TEXT, toolsVm = pdfViewModel, onDismiss = onNavigateBack)
+			is Annotate -> InPlaceEditorScreen(target.uri, target.pages, initialTool = EditorTool.ANNOTATE, toolsVm = pdfViewModel, onDismiss = onNavigateBack)
+			is InsertImage -> {
+				// The back action clears both actionState and menuState, so the preselected image does
+				// not carry over to the next visit. A null Uri opens with no image chosen.
+				InsertImageScreen(target.uri, target.pages, pdfViewModel, remember { { actionState.value = null; menuState.value = null } }, initialUri = menuState.value)
+			}
+			is Organize2 -> OrganizePagesScreen(target.pages, target.uri, pdfViewModel, onNavigateBack)
+			is Redact -> RedactScreen(target.pages, target.uri, pdfViewModel, onNavigateBack)
 			is Translate -> {}
 			is MergeAction -> {}
 			is SplitAction -> ExportScreen(vm = pdfViewModel, onDismiss = onNavigateBack)
