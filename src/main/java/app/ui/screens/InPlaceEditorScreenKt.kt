@@ -10,6 +10,7 @@ import androidx.compose.foundation.Canvas
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.gestures.detectDragGestures
+import androidx.compose.foundation.gestures.detectTapGestures
 import androidx.compose.foundation.gestures.rememberTransformableState
 import androidx.compose.foundation.gestures.transformable
 import androidx.compose.foundation.layout.Arrangement
@@ -550,7 +551,17 @@ fun InPlaceEditorScreen(
                                         .absoluteOffset(AbsoluteOffsetProvider(item.xPt * scale, (pageHeightPt - item.yPt - item.hPt) * scale, 0))
                                         .size(with(density) { (item.wPt * scale).toDp() }, with(density) { (item.hPt * scale).toDp() })
                                         .border(1.dp, if (item.id == selectedId) AppTheme.seedColor else Color.Transparent)
-                                        .pointerInput(item.id, scale, PageDragSuspendLambda(overlaysRef, scale, item)),
+                                        .pointerInput(item.id, scale, PageDragSuspendLambda(overlaysRef, scale, item))
+                                        // A tap selects the item; on a note it opens the text dialog to edit it.
+                                        .pointerInput(item.id) {
+                                            detectTapGestures {
+                                                selectedId = item.id
+                                                if (item.kind == PageItemType.ANNOTATE) {
+                                                    editingTextItemId = item.id
+                                                    pendingText = overlays.firstOrNull { it.id == item.id }?.text.orEmpty()
+                                                }
+                                            }
+                                        },
                                 ) {
                                     when (item.kind) {
                                         PageItemType.IMAGE, PageItemType.SIGN -> item.bitmap?.let {

@@ -131,13 +131,18 @@ class EditorJobsTest {
     fun addsAFreeTextWhereThePageIsTapped() {
         val src = pdf("nota.pdf", "Original")
         openEditor("Anotar", src)
-        onPage(100f, 400f)
+        onPage(100f, 600f)
+        compose.onNode(hasSetTextAction()).performTextReplacement("Nota")
+        compose.onNodeWithText("Aceptar").performClick()
+        // Tapping the placed note edits it.
+        onPage(110f, 595f)
+        compose.onNodeWithText("Editar texto").assertExists()
         compose.onNode(hasSetTextAction()).performTextReplacement("Nota nueva")
         compose.onNodeWithText("Aceptar").performClick()
         assertTrue(save() is SuccessResult)
         assertTrue("Nota nueva" in pageTexts(src)[0])
         // The box's top edge is the tapped point: 12 pt text, its baseline 14 pt below.
-        assertTrue(content(src), "100 386 Tm" in content(src))
+        assertTrue(content(src), "100 586 Tm" in content(src))
     }
 
     @Test
@@ -216,7 +221,7 @@ class EditorJobsTest {
         val src = pdf("copia.pdf", "Original")
         val before = File(src.path!!).readBytes()
         openEditor("Anotar", src)
-        onPage(100f, 400f)
+        onPage(100f, 600f)
         compose.onNode(hasSetTextAction()).performTextReplacement("Copia")
         compose.onNodeWithText("Aceptar").performClick()
         val result = save(copyToDownloads = true) as SuccessResult
@@ -228,7 +233,7 @@ class EditorJobsTest {
     fun anErrorKeepsTheEditorOpen() {
         val src = pdf("borrado.pdf", "Original")
         openEditor("Anotar", src)
-        onPage(100f, 400f)
+        onPage(100f, 600f)
         compose.onNode(hasSetTextAction()).performTextReplacement("Nota")
         compose.onNodeWithText("Aceptar").performClick()
         File(src.path!!).delete()
