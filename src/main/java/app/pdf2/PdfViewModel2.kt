@@ -123,10 +123,12 @@ class PdfViewModel2(app: Application) : AndroidViewModel(app) {
      * coroutines started here never see them uninitialised.
      */
     init {
-        viewModelScope.launch { InitPdfEngineAction(this@PdfViewModel2)() }
+        // The licence store's edits run their blocks in the caller's context: on IO they never wait
+        // for the main thread.
+        viewModelScope.launch(Dispatchers.IO) { InitPdfEngineAction(this@PdfViewModel2)() }
 
         // 🔧 Cada 60 s actualiza el almacén de licencia
-        viewModelScope.launch {
+        viewModelScope.launch(Dispatchers.IO) {
             // Runs until viewModelScope is cancelled. The delay is the cancellation point.
             while (true) {
                 LicenseStoreHolder.getLicenseStore2(requireApplication()).edit(
