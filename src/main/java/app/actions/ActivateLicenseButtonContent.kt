@@ -5,9 +5,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.sp
 
-class ActivateLicenseButtonContent : @Composable () -> Unit {
+class ActivateLicenseButtonContent {
     @Composable
-    override fun invoke() {
+    operator fun invoke() {
         Text("Activar licencia", fontSize = 17.sp, fontWeight = FontWeight.SemiBold)
     }
     companion object {

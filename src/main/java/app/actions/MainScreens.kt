@@ -23,7 +23,7 @@ object MainScreens {
         val closeAfter = rememberUpdatedState(onClose)
         LaunchedEffect(activation) { if (activation != null) delayedActionCoroutine2(activation) { closeAfter.value() } }
         Dialog(onDismissRequest = onClose, properties = DialogProperties(usePlatformDefaultWidth = false)) {
-            Scaffold(content = PaywallContent(activation, onSubmit, context, keyInput))
+            Scaffold { PaywallContent(activation, onSubmit, context, keyInput)(it) }
         }
     }
 }

@@ -42,9 +42,9 @@ class PaywallContent(
     private val onSubmit: (String) -> Unit,
     private val context: Context,
     private val keyInput: MutableState<String>
-) : @Composable (PaddingValues) -> Unit {
+) {
     @Composable
-    override fun invoke(p1: PaddingValues) {
+    operator fun invoke(p1: PaddingValues) {
         val accent = AppTheme.seedColor
         // The scaffold padding is applied first and the fixed 24dp inset after it, so content
         // clears system bars and then gets its own margin.
