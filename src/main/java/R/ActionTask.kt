@@ -2,7 +2,7 @@ package R
 
 import app.actions.ActionCallbacks
 
-import app.documents.DocumentItem
+import app.model.DocumentItem
 
 import app.pdf.getMimeType
 
@@ -10,7 +10,7 @@ import app.pdf2.PdfViewModel
 import app.pdf2.PdfViewModel2
 
 import app.ui.screens.ExportFormat
-import app.ui.screens.PageConfig
+import app.ui.screens.CompressionQuality
 import app.ui.screens.formats
 
 import android.content.Context
@@ -43,6 +43,7 @@ public class ActionTask(
     public constructor(viewModel: PdfViewModel, context: android.content.Context) :
             this(kind = 12, context = context, payload = viewModel)
 
+    @Suppress("UNCHECKED_CAST")
     fun invokeAction() {
         when (kind) {
             1 -> {
@@ -51,8 +52,8 @@ public class ActionTask(
                 self.launch(input)
             }
             2 -> {
-                val state = payload as MutableState<PageConfig>
-                val newValue = context as PageConfig
+                val state = payload as MutableState<CompressionQuality>
+                val newValue = context as CompressionQuality
                 state.value = newValue
             }
             3 -> {
@@ -205,11 +206,12 @@ public class ActionTask(
         when (kind) {
             0 -> {
                 val applicationContext = context as Context
-                val holder = payload as NameHolder
+                // The payload is the store's name.
+                val name = payload as String
                 fun getDataStoreFile(): File {
                     // For the name "settings" this is filesDir/datastore/settings.preferences_pb
                     // under the application context.
-                    return File(applicationContext.applicationContext.filesDir, "datastore/${holder.name}.preferences_pb")
+                    return File(applicationContext.applicationContext.filesDir, "datastore/${name}.preferences_pb")
                 }
                 return getDataStoreFile()
             }

@@ -24,12 +24,12 @@ internal class ResetAction(
 
             2 -> {
                 state.value = false
-                boundRef.selection.set(null)
+                boundRef.selection.value = null
             }
 
             3 -> {
                 state.value = false
-                boundRef.selection.set(null)
+                boundRef.selection.value = null
             }
 
             4 -> {

@@ -57,6 +57,8 @@ class PdfViewModel2(app: Application) : AndroidViewModel(app) {
     private val _selectedUri = MutableStateFlow<Uri?>(null)
     private val _selectedFormat = MutableStateFlow(DocumentFormat.UNKNOWN)
     private val _selectedName = MutableStateFlow("")
+    // The document last opened or picked: the one a home tool starts with.
+    val selection: MutableStateFlow<Uri?> get() = _selectedUri
 
     // Progreso de OCR
     @JvmField val _ocrProgress = MutableStateFlow(0)

@@ -5,11 +5,12 @@ import android.graphics.Bitmap
 import android.net.Uri
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.snapshots.SnapshotStateMap
-import app.pdf.FileUtils
-import app.pdf2.FormFillTask
+import app.pdf.saveToDownloads
+import app.pdf2.formFillTask
 import app.pdf2.PdfSigner
 import app.pdf2.PdfViewModel
 import app.pdf2.PdfViewModel2
+import app.result.OperationResult
 
 /**
  * Fields are untyped and cast inside invoke() according to kind. A constructor whose arguments do
@@ -57,21 +58,21 @@ internal class ActionRunner(
         state = successState
     )
 
+    @Suppress("UNCHECKED_CAST")
     override fun invoke() {
         when (kind) {
-            0 -> (owner as PdfViewModel).launch(
-                FormFillTask(
+            0 -> (owner as PdfViewModel).launch {
+                formFillTask(
                     context as Context,
                     uri as Uri,
-                    (state as SnapshotStateMap<String, String>).toMap(),
-                    null
+                    (state as SnapshotStateMap<String, String>).toMap()
                 )
-            )
+            }
             // This does nothing when no Uri is set or the field names are blank.
             1 -> (uri as MutableState<Uri?>).value?.let { currentUri ->
                 val fieldNames = state as MutableState<String>
                 if (!fieldNames.value.isBlank()) {
-                    (owner as PdfViewModel).extractText(
+                    (owner as PdfViewModel).search(
                         context as Context,
                         currentUri,
                         fieldNames.value
@@ -86,18 +87,18 @@ internal class ActionRunner(
                     owner,
                     state as Bitmap,
                     null
-                )
+                ) as suspend () -> OperationResult
             )
             3 -> if (!(uri as MutableState<String>).value.isBlank()) {
                 // Index 0 sends the text to owner. Any other index sends it to context, which
                 // holds a callback here.
-                when (CardLayout.readIndex(state as MutableState<Int>)) {
+                when ((state as MutableState<Int>).value) {
                     0 -> (owner as Function1<String, Unit>)(uri.value)
                     else -> (context as Function1<String, Unit>)(uri.value)
                 }
             }
             else -> (uri as Uri?)?.let { sourceUri ->
-                val success = FileUtils.saveToDownloads(
+                val success = saveToDownloads(
                     context as Context,
                     sourceUri,
                     (owner as MutableState<String>).value

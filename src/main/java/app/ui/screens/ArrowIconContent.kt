@@ -10,7 +10,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.theme.AppTheme
 
-private class ArrowIconContent(private val activeFlag: Int) {
+internal class ArrowIconContent(private val activeFlag: Int) {
 
   @Composable
   operator fun invoke() {

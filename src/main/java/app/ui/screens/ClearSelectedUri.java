@@ -16,7 +16,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Coroutine body that restarts processing of the selected uri, with progress reset to zero.
  */
-public final class ClearSelectedUri extends SuspendLambda implements Function2 {
+public final class ClearSelectedUri extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MutableState<Integer> $progress;
     public final MutableState<Uri> $selectedUri;
     public final PdfViewModel2 repository;
@@ -42,7 +42,7 @@ public final class ClearSelectedUri extends SuspendLambda implements Function2 {
 
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
     public final Object invokeSuspend(Object obj) {
-        L0.H_2.G(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         Uri uri = (Uri) this.$selectedUri.getValue();
         // With no uri selected, nothing happens and progress keeps its current value.
         if (uri != null) {

@@ -15,17 +15,18 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import app.ui.state.PdfResult
+import app.result.ExportStateLoading
+import app.result.OperationResult
 
     /**
-     * While uiState is Loading, an 18dp white spinner takes the icon's place with the same 8dp
+     * While uiState is ExportStateLoading, an 18dp white spinner takes the icon's place with the same 8dp
      * gap. Reading uiState.value here makes this content recompose whenever the state changes.
      */
-    private class CompressButtonContent(private val uiState: State<PdfResult>) {
+    internal class CompressButtonContent(private val uiState: State<OperationResult?>) {
         @Suppress("UNUSED")
         @Composable
         operator fun RowScope.invoke() {
-            if (uiState.value is PdfResult.Loading) {
+            if (uiState.value is ExportStateLoading) {
                 CircularProgressIndicator(modifier = Modifier.size(18.dp), strokeWidth = 2.dp, color = Color.White)
                 Spacer(Modifier.width(8.dp))
                 Text("Comprimiendo...")

@@ -54,7 +54,7 @@ internal class CompressFileCardContent(
                     onClick = MimeTypePickerAction(onAction, 0),
                     modifier = Modifier.fillMaxWidth(),
                     shape = RoundedCornerShape(10.dp),
-                ) { MenuComposables.selectFileContent() }
+                ) { CompressFolderButtonContent.instance(this) }
             } else {
                 Row(
                     modifier = Modifier
@@ -94,7 +94,7 @@ internal class CompressFileCardContent(
                     }
                     // This opens the picker through onAction with mode 1. The first selection uses
                     // mode 0.
-                    TextButton(onClick = MimeTypePickerAction(onAction, 1)) { MenuComposables.changeFileContent() }
+                    TextButton(onClick = MimeTypePickerAction(onAction, 1)) { Text("Cambiar") }
                 }
             }
         }

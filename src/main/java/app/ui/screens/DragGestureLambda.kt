@@ -7,15 +7,16 @@ import androidx.compose.ui.input.pointer.PointerInputScope
 
 class DragGestureLambda(
     private val dragStartOffsets: androidx.compose.runtime.snapshots.SnapshotStateList<Offset>,
-    private val dragPositions: androidx.compose.runtime.snapshots.SnapshotStateList<Offset>,
-) : suspend PointerInputScope.() -> Unit {
+    private val dragPositions: androidx.compose.runtime.snapshots.SnapshotStateList<SignatureLine>,
+) : suspend (PointerInputScope) -> Unit {
+    @Suppress("UNCHECKED_CAST")
     override suspend fun invoke(p1: PointerInputScope) {
         // Runs until the pointer input is cancelled, handling one drag after another. A cancelled
         // drag calls nothing here, since onDragCancel keeps its default.
         p1.detectDragGestures(
-            onDragStart = UriSelectionCallback(dragStartOffsets, 1),
+            onDragStart = UriSelectionCallback(dragStartOffsets as SnapshotStateList<Any?>, 1),
             onDragEnd = ListResetAction(dragPositions, dragStartOffsets, 1),
-            onDrag = OffsetCollectorLambda(dragStartOffsets, 0)
+            onDrag = OffsetCollectorLambda(0, dragStartOffsets)
         )
     }
 }

@@ -1,7 +1,7 @@
 package app.ui.screens
 
-import app.document.DocumentFormat
-import app.pdf.OfficePdfExportTask
+import app.model.DocumentFormat
+import app.pdf.exportOfficeToPdfTemp
 import app.pdf.getFileUri
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -24,7 +24,7 @@ class FileImportAction(
       // Clears an error left by an earlier attempt before trying again.
       errorState.value = false
       val converted =
-          withContext(Dispatchers.IO) { OfficePdfExportTask(context, uri, format) }
+          withContext(Dispatchers.IO) { context.exportOfficeToPdfTemp(uri, format) }
       if (converted != null) {
         resultState.value = getFileUri(context, converted)
       } else {

@@ -3,7 +3,7 @@ package app.ui.screens
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.compose.ui.geometry.Offset
 
-private class ListResetAction(
+internal class ListResetAction(
     private val primary: SnapshotStateList<SignatureLine>,
     private val secondary: SnapshotStateList<Offset>,
     private val action: Int,

@@ -16,7 +16,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import app.state.ExportStateLoading
+import app.result.ExportStateLoading
 
 /**
  * Row content for the merge button. It reads status and the list size, so it updates when either

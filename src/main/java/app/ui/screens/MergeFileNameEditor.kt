@@ -22,12 +22,12 @@ internal fun MergeFileNameEditor(fileName: MutableState<String>): @Composable ()
             value = fileName.value,
             onValueChange = { fileName.value = it },
             modifier = Modifier.fillMaxWidth(),
-            suffix = MergeToolComposables.fileNameSuffix,
+            suffix = { PdfExtensionLabel() },
             singleLine = true,
         )
         // A blank or whitespace-only name falls back to the default, so "  informe " previews as
         // informe.pdf.
-        val preview = fileName.value.trim().ifBlank { "DocKit_Combinado" }
+        val preview = fileName.value.trim().ifBlank { "OptiPro_Combinado" }
         Text(
             "Se guardará en: Descargas/$preview.pdf",
             color = MaterialTheme.colorScheme.onSurfaceVariant,

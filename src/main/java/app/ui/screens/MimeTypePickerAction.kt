@@ -1,6 +1,6 @@
 package app.ui.screens
 
-import app.ui.actions.ActionCallbacks
+import app.actions.ActionCallbacks
 
 /** Abre el selector con MIME type apropiado según la herramienta */
 internal class MimeTypePickerAction(

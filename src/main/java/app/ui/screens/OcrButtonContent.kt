@@ -14,9 +14,11 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
+import app.result.ExportStateLoading
+import app.result.OperationResult
 
 @Composable
-fun RowScope.OcrButtonContent(ocrState: State<ExportStateBase?>) {
+fun RowScope.OcrButtonContent(ocrState: State<OperationResult?>) {
     // Only ExportStateLoading shows the spinner. A null state or any other state shows the idle
     // label.
     if (ocrState.value is ExportStateLoading) {

@@ -32,24 +32,29 @@ import androidx.compose.ui.unit.sp
 import app.actions.ActionCallbacks
 import app.pdf2.PdfViewModel2
 import app.theme.AppTheme
-import app.model.ToolResult
+import app.pdf2.recognizeImage
+import app.pdf2.savePdfToDownloads
+import app.result.ErrorResult
+import app.result.ExportStateLoading
+import app.result.OperationResult
 
 /**
  * Stateless screen: every value it shows or changes lives in holders owned by the caller, so a
  * recomposition here loses nothing.
  */
+@Suppress("UNCHECKED_CAST")
 @Composable
 fun OcrToolContent(
     padding:         PaddingValues,
     pickedUri:       MutableState<Uri?>,
     launcher:        ActionCallbacks,
     textState:       MutableState<String>,
-    toolResult:      State<ToolResult>,
+    toolResult:      State<OperationResult?>,
     viewModel:       PdfViewModel2,
     context:         Context,
     extractedText:   MutableState<String>,
     clipboardManager: ClipboardManager,
-    pendingState:    MutableState<String>
+    pendingState:    MutableState<Boolean>
 ) {
     val accent = AppTheme.accentColor
     // The caller's insets are applied outside the scroll, so they stay fixed. The 20dp side
@@ -66,7 +71,7 @@ fun OcrToolContent(
             shape    = RoundedCornerShape(10.dp),
             color    = accent.copy(alpha = 0.08f),
             border   = BorderStroke(1.dp, accent.copy(alpha = 0.25f))
-        ) { OcrInfoBanner() }
+        ) { OcrLocalNoticeLambda() }
 
         // ── Paso 1 — Seleccionar imagen o PDF ─────────────────────────
         StepCard(number = 1, title = "Selecciona imagen o PDF", isDone = pickedUri.value != null) {
@@ -77,8 +82,8 @@ fun OcrToolContent(
         if (pickedUri.value != null) {
             // Shown only after a source is picked.
             Button(
-                onClick  = { viewModel.ocrImage(context, pickedUri.value!!) },
-                enabled  = toolResult.value !is ToolResult.Loading,
+                onClick  = { viewModel.recognizeImage(context, pickedUri.value!!) },
+                enabled  = toolResult.value !is ExportStateLoading,
                 modifier = Modifier.fillMaxWidth().height(52.dp),
                 shape    = RoundedCornerShape(12.dp),
                 colors   = ButtonDefaults.buttonColors(containerColor = accent)
@@ -86,11 +91,11 @@ fun OcrToolContent(
         }
 
         // ── Error ─────────────────────────────────────────────────────
-        if (toolResult.value is ToolResult.Error) {
-            // Dismissing calls clearResult on the view model, which owns the result state that
+        if (toolResult.value is ErrorResult) {
+            // Dismissing calls clearOcrResult on the view model, which owns the result state that
             // hides this card.
-            ResultCard((toolResult.value as ToolResult.Error).message, false,
-                onDismiss = { viewModel.clearResult() })
+            ResultCard((toolResult.value as ErrorResult).message, false,
+                onDismiss = { viewModel.clearOcrResult() })
         }
 
         // ── Resultado OCR ─────────────────────────────────────────────
@@ -111,16 +116,24 @@ fun OcrToolContent(
                 Surface(color = MaterialTheme.colorScheme.surface,
                     shape = RoundedCornerShape(12.dp),
                     border = BorderStroke(1.dp, MaterialTheme.colorScheme.outline.copy(alpha = 0.2f))) {
-                    OcrTextBox(textState = extractedText)
+                    OcrTextBox(textState = extractedText)()
                 }
                 Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
                     OutlinedButton(
                         onClick = { clipboardManager.setText(androidx.compose.ui.text.AnnotatedString(extractedText.value))
-                            pendingState.value = "Copiado al portapapeles" },
+                            pendingState.value = true },
                         shape = RoundedCornerShape(10.dp),
                         colors = ButtonDefaults.outlinedButtonColors(contentColor = accent),
                         modifier = Modifier.weight(1f)
-                    ) { CopyButtonContent(copiedState = pendingState) }
+                    ) { CopyButtonContent(copied = pendingState) }
+                    // Saves the text as Descargas/OptiPro/<name>_OCR_<timestamp>.txt.
+                    OutlinedButton(
+                        onClick = FormActionCallback(viewModel, context, extractedText, textState, 1),
+                        shape = RoundedCornerShape(10.dp),
+                        colors = ButtonDefaults.outlinedButtonColors(contentColor = accent),
+                        modifier = Modifier.weight(1f),
+                        content = SaveTxtButtonLambda
+                    )
                     Button(
                         onClick = { viewModel.savePdfToDownloads(context, extractedText.value, textState.value) },
                         shape = RoundedCornerShape(10.dp),

@@ -8,7 +8,7 @@ import androidx.compose.ui.input.pointer.PointerInputChange
  * Appends each drag position to offsets. Mode 0 also consumes the change; any other mode leaves it
  * unconsumed.
  */
-private class OffsetCollectorLambda(private val mode: Int, private val offsets: SnapshotStateList<Offset>) : Function2<PointerInputChange, Offset, Unit>  {
+internal class OffsetCollectorLambda(private val mode: Int, private val offsets: SnapshotStateList<Offset>) : Function2<PointerInputChange, Offset, Unit>  {
     override fun invoke(change: PointerInputChange, dragAmount: Offset) {
         when (mode) {
             0 -> {

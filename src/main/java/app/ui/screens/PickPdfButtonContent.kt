@@ -17,7 +17,7 @@ import androidx.compose.ui.unit.dp
  * next to it already names the action.
  */
 @Composable
-private fun RowScope.PickPdfButtonContent() {
+internal fun RowScope.PickPdfButtonContent() {
     Icon(Icons.Default.FolderOpen, contentDescription = null, modifier = Modifier.size(18.dp))
     Spacer(Modifier.width(8.dp))
     Text("Elegir archivo PDF")

@@ -2,14 +2,17 @@ package app.ui.screens
 
 import androidx.compose.runtime.Composable
 import app.pdf2.PdfViewModel2
-import app.support.ResultScreen
 
+/**
+ * The screen of a home quick tool; [onAction] leaves it. Any tool other than compress, merge or
+ * OCR shows SignToolScreen.
+ */
 @Composable
-private fun ReplayableComposable(variant: Int, state: PdfViewModel2, onAction: () -> Unit) {
-    // Any variant other than 0 or 1, negatives included, shows SignToolScreen.
+fun ReplayableComposable(variant: EditorTool, state: PdfViewModel2, onAction: () -> Unit) {
     when (variant) {
-        0 -> CompressToolScreen(state, onAction)
-        1 -> ResultScreen(state, onAction)
+        EditorTool.COMPRESS -> CompressToolScreen(state, onAction)
+        EditorTool.MERGE -> MergeToolScreen(state, onAction)
+        EditorTool.OCR -> OcrToolScreen(state, onAction)
         else -> SignToolScreen(state, onAction)
     }
 }

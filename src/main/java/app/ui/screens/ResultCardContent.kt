@@ -1,6 +1,9 @@
 package app.ui.screens
 
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.Surface
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
@@ -48,9 +51,18 @@ fun ResultCardContent(
         )
         // Tapping the 28dp button calls openAtSorted.
         IconButton(onClick = openAtSorted, modifier = Modifier.size(28.dp)) {
-            CloseIconContent(
-                uriPair = uriPair
-            )
+            CloseIconContent(uriPair)()
         }
     }
+}
+
+/** Outcome of a quick tool: green with a check for a success, red for an error; the X dismisses it. */
+@Composable
+fun ResultCard(message: String, success: Boolean, onDismiss: () -> Unit) {
+    val tint = if (success) Color(0xFF10B981) else Color(0xFFE53935)
+    Surface(
+        modifier = Modifier.fillMaxWidth(),
+        shape = RoundedCornerShape(12.dp),
+        color = tint.copy(alpha = 0.08f),
+    ) { ResultCardContent(success, tint, message, onDismiss) }
 }

@@ -17,7 +17,7 @@ import androidx.compose.ui.unit.dp
  * content.
  */
 @Composable
-private fun RowScope.SaveButtonContent() {
+internal fun RowScope.SaveButtonContent() {
     Icon(
         imageVector = Icons.Filled.FileDownload,
         contentDescription = null,

@@ -5,7 +5,6 @@ import android.net.Uri;
 import androidx.compose.runtime.MutableState;
 
 import app.pdf2.PdfViewModel2;
-import app.support.DocumentViewer;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -18,7 +17,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that resets the view transform and restarts processing of the selected uri at the
  * chosen quality.
  */
-public final class SetProgressAndUri extends SuspendLambda implements Function2 {
+public final class SetProgressAndUri extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MutableState<Float> $alpha;
     public final MutableState<Float> $offset;
     public final MutableState<Integer> $quality;
@@ -49,7 +48,7 @@ public final class SetProgressAndUri extends SuspendLambda implements Function2 
 
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
     public final Object invokeSuspend(Object obj) {
-        L0.H_2.G(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         Uri uri = (Uri) this.$selectedUri.getValue();
         // With no uri selected, neither the states nor processing are touched.
         if (uri != null) {
@@ -58,9 +57,8 @@ public final class SetProgressAndUri extends SuspendLambda implements Function2 
             this.$scale.setValue(kotlin.coroutines.jvm.internal.Boxing.boxFloat(1.0f));
             this.$alpha.setValue(kotlin.coroutines.jvm.internal.Boxing.boxFloat(0.0f));
             this.$offset.setValue(kotlin.coroutines.jvm.internal.Boxing.boxFloat(0.0f));
-            // The quality state is converted through DocumentViewer.toQuality rather than passed
-            // raw.
-            this.repository.startProcessing(uri, DocumentViewer.toQuality(this.$quality));
+            // The quality state holds the page index to render.
+            this.repository.startProcessing(uri, this.$quality.getValue());
         }
         return Unit.INSTANCE;
     }

@@ -15,15 +15,15 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import app.license.ExportStateLoading
-import app.license.FormState
+import app.result.ExportStateLoading
+import app.result.OperationResult
 
 /** Contenido del botón de firmar según el estado de carga */
 @Composable
 internal fun RowScope.SignButtonContent(
-    uiState: State<FormState>
+    uiState: State<OperationResult?>
 ) {
-    // Only ExportStateLoading shows the spinner. Every other FormState shows the save icon and
+    // Only ExportStateLoading shows the spinner. Every other state shows the save icon and
     // label, so the button is never empty.
     if (uiState.value is ExportStateLoading) {
         // Uses the same 18dp box as the save icon below.

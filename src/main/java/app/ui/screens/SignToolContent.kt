@@ -21,8 +21,14 @@ import androidx.compose.runtime.State
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.ui.theme.AccentColor
+import app.actions.ActionCallbacks
+import app.actions.ResetAction
 import app.pdf2.PdfViewModel2
+import app.result.ErrorResult
+import app.result.ExportStateLoading
+import app.result.OperationResult
+import app.result.SuccessResult
+import app.theme.AppTheme
 
 /**
  * Drives the sign-a-PDF flow as numbered steps. All state lives in the holders passed in; the
@@ -33,11 +39,12 @@ class SignToolContent(
     private val pdfPicker: ActionCallbacks,
     private val pdfPreview: MutableState<Any?>,
     private val signatureBitmap: MutableState<Bitmap?>,
-    private val signatureStrokes: MutableState<Any?>,
-    private val toolState: State<Any?>,
+    private val signatureStrokes: MutableState<Boolean>,
+    private val toolState: State<OperationResult?>,
     private val signController: PdfViewModel2,
     private val context: Context
 ) {
+    @Suppress("UNCHECKED_CAST")
     @Composable
     operator fun invoke(padding: PaddingValues) {
         Column(
@@ -54,7 +61,7 @@ class SignToolContent(
             // Step 2 appears only after a PDF has been picked. Clearing the URI hides it again.
             pdfUri.value?.let { uri ->
                 StepCard(2, "Dibuja tu firma", signatureBitmap.value != null) {
-                    SignatureCaptureLambda(signed = signatureStrokes, signature = signatureBitmap)
+                    SignatureCaptureLambda(signed = signatureStrokes, signature = signatureBitmap)(this)
                 }
             }
             // The sign button needs both the PDF and a drawn signature.
@@ -63,21 +70,21 @@ class SignToolContent(
                 // fixes the pair handed to the runner for this composition.
                 val uri = pdfUri.value!!
                 val bitmap = signatureBitmap.value!!
-                // Disabled while the tool state is ActivityState, so another tap cannot start a
+                // Disabled while the tool state is ExportStateLoading, so another tap cannot start a
                 // second run during one in progress.
                 Button(
-                    onClick = ActionRunner(kind = 2, owner = signController, context = context, uri = uri, bitmap = bitmap),
-                    enabled = toolState.value !is ActivityState,
+                    onClick = ActionRunner(kind = 2, owner = signController, context = context, uri = uri, state = bitmap),
+                    enabled = toolState.value !is ExportStateLoading,
                     modifier = Modifier.fillMaxWidth().height(52.dp),
                     shape = RoundedCornerShape(12.dp),
-                    colors = ButtonDefaults.buttonColors(containerColor = AccentColor)
+                    colors = ButtonDefaults.buttonColors(containerColor = AppTheme.accentColor)
                 ) { SignButtonContent(toolState) }
             }
             // Only success and error states show a result card. Any other state renders nothing
             // here.
             when (val s = toolState.value) {
-                is SuccessResult -> ResultCard(s.message, true, DismissErrorAction(signController, 4))
-                is ErrorResult -> ResultCard(s.message, false, DismissErrorAction(signController, 5))
+                is SuccessResult -> ResultCard(s.message, true, ResetAction(signController, pdfUri as MutableState<Any?>, 4))
+                is ErrorResult -> ResultCard(s.message, false, ResetAction(signController, pdfUri as MutableState<Any?>, 5))
                 else -> {}
             }
             Spacer(Modifier.height(24.dp))

@@ -14,7 +14,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Check
 import androidx.compose.material3.OutlinedButton
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -31,8 +31,9 @@ import androidx.compose.ui.unit.sp
 internal class SignatureCaptureLambda(
     private val signed: MutableState<Boolean>,
     private val signature: MutableState<Bitmap?>
-) : Function3<ColumnScope, Composer, Int, Unit> {
-    override fun invoke(scope: ColumnScope, composer: Composer, changed: Int) {
+) {
+    @Composable
+    operator fun invoke(scope: ColumnScope) {
         when {
             signed.value -> {
                 // onDone stores the bitmap, then sets signed to false, so the canvas closes. A
@@ -46,7 +47,7 @@ internal class SignatureCaptureLambda(
                         {
                             signed.value = true
                         }
-                    }, modifier = Modifier.fillMaxWidth(), shape = RoundedCornerShape(10.dp), content = SignatureButtonContentLambda(signature))
+                    }, modifier = Modifier.fillMaxWidth(), shape = RoundedCornerShape(10.dp), content = { with(SignButtonLabel(signature)) { invoke() } })
             }
         }
         // Confirmation badge once a signature has been captured and the canvas is closed

@@ -8,13 +8,13 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.unit.dp
 
 @Composable
-fun ColumnScope.StepCardContent(selection: MutableState<PageConfig>) {
-    // One row per PageConfig entry, in declaration order. Tapping a row replaces the single shared
+fun ColumnScope.StepCardContent(selection: MutableState<CompressionQuality>) {
+    // One row per CompressionQuality entry, in declaration order. Tapping a row replaces the single shared
     // selection.
     Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
-        for (value in PageConfig.values()) {
+        for (value in CompressionQuality.values()) {
             val selected = selection.value == value
-            PageConfigContent(value = value, isSelected = selected, onSelected = { selection.value = value })
+            QualityOption(value, selected) { selection.value = value }
         }
     }
 }

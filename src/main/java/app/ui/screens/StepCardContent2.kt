@@ -14,6 +14,7 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Check
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
@@ -86,4 +87,15 @@ private fun StepCardContent2(
         // content runs in this Column's ColumnScope, so its items get the same 12 dp spacing.
         content()
     }
+}
+
+/** A numbered step of a quick tool: its card, with the badge turning to a check once [isDone]. */
+@Composable
+fun StepCard(number: Int, title: String, isDone: Boolean, content: @Composable ColumnScope.() -> Unit) {
+    Surface(
+        modifier = Modifier.fillMaxWidth(),
+        shape = RoundedCornerShape(14.dp),
+        color = MaterialTheme.colorScheme.surface,
+        shadowElevation = 1.dp,
+    ) { StepCardContent2(content, isDone, title, number) }
 }

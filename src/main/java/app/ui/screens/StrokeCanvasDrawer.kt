@@ -12,7 +12,7 @@ import androidx.compose.ui.graphics.drawscope.Stroke
 import androidx.compose.ui.unit.dp
 
 class StrokeCanvasDrawer(
-    val strokes: SnapshotStateList<DrawnStroke>,
+    val strokes: SnapshotStateList<SignatureLine>,
     val currentStroke: SnapshotStateList<Offset>,
     val strokeColor: MutableState<Color>,
 ) : Function1<DrawScope, Unit> {
@@ -30,8 +30,8 @@ class StrokeCanvasDrawer(
             // lineTo draws nothing.
             if (item.points.size >= 2) {
                 val newPath = Path()
-                newPath.moveTo(item.points[0].x, item.points[0].y)
-                for (offset in D1.w.S(item.points) as List<Offset>) {
+                newPath.moveTo((item.points[0] as Offset).x, (item.points[0] as Offset).y)
+                for (offset in (item.points as List<Offset>).toList()) {
                     newPath.lineTo(offset.x, offset.y)
                 }
                 // Every finished stroke takes the current strokeColor, so changing it recolors all
@@ -43,7 +43,7 @@ class StrokeCanvasDrawer(
         if (currentStroke.size >= 2) {
             val newPath2 = Path()
             newPath2.moveTo(currentStroke[0].x, currentStroke[0].y)
-            for (offset in D1.w.S(currentStroke) as List<Offset>) {
+            for (offset in currentStroke.toList()) {
                 newPath2.lineTo(offset.x, offset.y)
             }
             drawScope.drawPath(newPath2, strokeColor.value, style = stroke)

@@ -8,7 +8,7 @@ import androidx.compose.ui.geometry.Offset
 /**
  * Handles p1 according to mode. A p1 of the wrong type for the mode throws ClassCastException.
  */
-private class UriSelectionCallback(
+internal class UriSelectionCallback(
     private val uris: SnapshotStateList<Any?>,
     private val mode: Int
 ) : (Any?) -> Unit {

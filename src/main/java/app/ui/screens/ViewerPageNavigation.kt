@@ -13,7 +13,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import R.ActionTask
-import app.support.DocumentViewer
 
 @Composable
 fun ViewerPageNavigation(totalPages: State<Int>, currentPage: MutableState<Int>) {
@@ -22,9 +21,9 @@ fun ViewerPageNavigation(totalPages: State<Int>, currentPage: MutableState<Int>)
         verticalAlignment = Alignment.CenterVertically
     ) {
         IconButton(
-            onClick = remember { PageCounterAction(currentPage, 0) },
-            enabled = DocumentViewer.pageIndex(currentPage) > 0,
-            content = SheetComposables.previousPageContent
+            onClick = remember { DecrementPageAction(currentPage) },
+            enabled = currentPage.value > 0,
+            content = { NavigateBackIcon() }
         )
         // currentPage is zero-based, so with 5 pages the label runs from "1 / 5" to "5 / 5".
         Text(
@@ -35,9 +34,9 @@ fun ViewerPageNavigation(totalPages: State<Int>, currentPage: MutableState<Int>)
         // Disabled on the last page; with 0 or 1 pages the limit is at most 0, so it stays
         // disabled. The handler is rebuilt when totalPages changes.
         IconButton(
-            onClick = remember(totalPages) { ActionTask(14, currentPage, totalPages) },
+            onClick = remember(totalPages) { ActionTask(14, currentPage, totalPages)::invokeAction },
             enabled = currentPage.value < totalPages.value - 1,
-            content = SheetComposables.nextPageContent
+            content = { NavigateNextIconLambda() }
         )
     }
 }

@@ -31,13 +31,13 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.theme.AppTheme
-import app.support.DocumentFormat
+import app.model.DocumentFormat
 
 /**
  * Renders one document page from shared state. A spinner shows while loading or converting, a
  * fallback card shows when no bitmap exists, and otherwise the page appears with pan and zoom.
  */
-private class ViewerScreenContent(
+internal class ViewerScreenContent(
     private val isLoading: State<Boolean>,
     private val isConverting: MutableState<Boolean>,
     private val format: DocumentFormat,
@@ -115,10 +115,10 @@ private class ViewerScreenContent(
                                     // This is remembered without keys, so the layer keeps the
                                     // panX, panY and zoom state objects from the first
                                     // composition.
-                                    PageTransformLayer(
-                                        panX = panX,
-                                        panY = panY,
-                                        zoom = zoom,
+                                    GraphicsLayerLambda(
+                                        scale = zoom,
+                                        translationX = panX,
+                                        translationY = panY,
                                     )
                                 },
                             )
@@ -140,8 +140,8 @@ private class ViewerScreenContent(
                 shadowElevation = 4.dp,
             ) {
                 ViewerPageNavigation(
-                    pageCount = pageCount,
-                    pageIndex = pageIndex,
+                    totalPages = pageCount,
+                    currentPage = pageIndex,
                 )
             }
         }

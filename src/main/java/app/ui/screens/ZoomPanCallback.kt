@@ -2,7 +2,6 @@ package app.ui.screens
 
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.geometry.Offset
-import app.support.clamp
 
 class ZoomPanCallback(
     private val scale: MutableState<Float>,
@@ -21,7 +20,7 @@ class ZoomPanCallback(
 
     private fun zoomPan(f: Float, pan: Offset, minScale: Float) {
         // Example: scale 4 with f 2 gives 8, clamped to 6.
-        scale.value = clamp(scale.value * f, minScale, 6.0f)
+        scale.value = (scale.value * f).coerceIn(minScale, 6.0f)
         // Panning applies only while zoomed in; at 1x or less the offset resets, recentering the
         // content.
         if (scale.value > 1.0f) {
