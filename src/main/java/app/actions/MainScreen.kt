@@ -18,6 +18,9 @@ import app.model.DocumentItem
 import app.pdf2.PdfViewModel
 import app.pdf2.PdfViewModel2
 import app.ui.screens.EditorTool
+import app.ui.screens.ReplayableComposable
+import app.ui.screens.ShowDocument
+import R.ActionTask
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -57,7 +60,19 @@ fun MainScreen(uri: Uri?) {
         scope.launch(block = open(picked))
     }
     val pdfPicker = rememberLauncherForActivityResult(ActivityResultContracts.OpenDocument()) { picked ->
+        // Without a PDF the home tool that asked for it is dropped.
+        if (picked == null) pendingTool.value = null
         scope.launch(block = open(picked))
+    }
+
+    // A home tool opens with the PDF picked for it; any other picked document opens in the viewer.
+    val tool = pendingTool.value
+    val document = pickedDocument.value
+    if (document != null) {
+        val close = { pendingTool.value = null; pickedDocument.value = null }
+        if (tool != null) ReplayableComposable(tool, viewModel, close)
+        else ShowDocument(document.uri, document.name, document.format, viewModel, close, ActionTask(3, context, document.uri)::invokeAction)
+        return
     }
 
     Scaffold(bottomBar = { NavigationBar { BarContent(screenIndex as MutableState<Any?>, 0) } }) { padding ->
