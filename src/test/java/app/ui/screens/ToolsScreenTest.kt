@@ -1,0 +1,286 @@
+package app.ui.screens
+
+import android.app.Activity
+import android.content.ClipData
+import android.content.Intent
+import android.net.Uri
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasAnyAncestor
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.hasScrollAction
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isDialog
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollToNode
+import androidx.compose.ui.test.performTextReplacement
+import androidx.lifecycle.ViewModelProvider
+import app.pdf.PdfTestFiles.context
+import app.pdf.PdfTestFiles.pageTexts
+import app.pdf.PdfTestFiles.pdf
+import app.pdf.PdfTestFiles.reader
+import app.pdf2.PdfViewModel
+import app.result.ExportStateLoading
+import app.result.OperationResult
+import app.result.SuccessResult
+import app.theme.AppTheme
+import com.itextpdf.text.Document
+import com.itextpdf.text.Paragraph
+import com.itextpdf.text.Rectangle
+import com.itextpdf.text.pdf.PdfWriter
+import com.itextpdf.text.pdf.TextField
+import java.io.File
+import org.apache.poi.xwpf.extractor.XWPFWordExtractor
+import org.apache.poi.xwpf.usermodel.XWPFDocument
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.After
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import stubs.ShadowPrintManager
+
+/** The tools tab's jobs, each from its tile through the real picker to the output file. */
+@RunWith(RobolectricTestRunner::class)
+class ToolsScreenTest {
+    @get:Rule
+    val compose = createEmptyComposeRule()
+    private lateinit var activity: ComponentActivity
+    private lateinit var vm: PdfViewModel
+
+    /** A state write left unapplied at the end of a test would hold every later test's Compose. */
+    @After
+    fun idle() = compose.waitForIdle()
+
+    private fun show(allowAll: Boolean = true, onLocked: () -> Unit = {}) {
+        activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        vm = ViewModelProvider(activity)[PdfViewModel::class.java]
+        activity.setContent { AppTheme { ToolsScreen({}, allowAll, onLocked, vm) } }
+    }
+
+    private fun tile(label: String) {
+        compose.onNode(hasScrollAction()).performScrollToNode(hasText(label))
+        compose.onNodeWithText(label).performClick()
+    }
+
+    /** Answers the picker the app just started with [data]. */
+    private fun answer(data: Intent) {
+        val shadow = shadowOf(activity)
+        shadow.receiveResult(shadow.nextStartedActivityForResult.intent, Activity.RESULT_OK, data)
+        compose.waitForIdle()
+    }
+
+    private fun pick(uri: Uri) = answer(Intent().setData(uri))
+
+    private val button = SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Button)
+
+    private fun dialogButton(label: String) = compose.onNode(hasText(label) and button and hasAnyAncestor(isDialog()))
+
+    /** Waits (running the main looper) until [done]. */
+    private fun until(done: () -> Boolean) {
+        repeat(150) {
+            compose.waitForIdle()
+            if (done()) return
+            Thread.sleep(100)
+        }
+        error("timed out")
+    }
+
+    /** The view model's next finished result (the result dialog shows it). */
+    private fun result(): OperationResult {
+        repeat(150) {
+            compose.waitForIdle()
+            vm.result.value?.let { if (it !is ExportStateLoading) return it }
+            Thread.sleep(100)
+        }
+        error("no result")
+    }
+
+    private fun success() = result() as SuccessResult
+
+    @Test
+    fun rotateTurnsEveryPage() {
+        show()
+        tile("Rotar")
+        pick(pdf("rot.pdf", "uno", "dos"))
+        dialogButton("Rotar").performClick()
+        val out = reader(success().uri!!)
+        assertEquals(listOf(90, 90), (1..out.numberOfPages).map { out.getPageRotation(it) })
+        compose.onNodeWithText("Listo").assertExists()
+    }
+
+    @Test
+    fun splitExtractsTheChosenRange() {
+        show()
+        tile("Dividir")
+        pick(pdf("four.pdf", "p1", "p2", "p3", "p4"))
+        // The dialog opens once the page count is read, with the whole document as the range.
+        compose.onNodeWithText("Páginas del PDF: 4").assertExists()
+        compose.onNode(hasSetTextAction() and hasText("Desde")).performTextReplacement("2")
+        compose.onNode(hasSetTextAction() and hasText("Hasta")).performTextReplacement("3")
+        compose.onNodeWithText("Se extraerán 2 página(s)").assertExists()
+        dialogButton("Dividir").performClick()
+        assertEquals(listOf("p2", "p3"), pageTexts(success().uri!!))
+    }
+
+    @Test
+    fun protectThenUnlockRoundTrips() {
+        show()
+        tile("Proteger / Desbloquear")
+        pick(pdf("secret.pdf", "secreto"))
+        compose.onNode(hasSetTextAction()).performTextReplacement("clave1")
+        dialogButton("Proteger").performClick()
+        val locked = success().uri!!
+        assertTrue(reader(locked, "clave1".toByteArray()).isEncrypted)
+        dialogButton("Aceptar").performClick()
+
+        tile("Proteger / Desbloquear")
+        pick(locked)
+        compose.onNode(hasText("Desbloquear") and hasAnyAncestor(isDialog()) and !button).performClick()
+        compose.onNode(hasSetTextAction()).performTextReplacement("clave1")
+        dialogButton("Desbloquear").performClick()
+        val open = success().uri!!
+        assertFalse(reader(open).isEncrypted)
+        assertEquals(listOf("secreto"), pageTexts(open))
+    }
+
+    @Test
+    fun fillFormWritesTheFieldValues() {
+        val file = File(context.cacheDir, "form.pdf")
+        val doc = Document()
+        val writer = PdfWriter.getInstance(doc, file.outputStream())
+        doc.open()
+        doc.add(Paragraph("Formulario"))
+        listOf("nombre" to 700f, "ciudad" to 650f).forEach { (name, y) ->
+            writer.addAnnotation(TextField(writer, Rectangle(100f, y, 300f, y + 20f), name).textField)
+        }
+        doc.close()
+        show()
+        tile("Rellenar formulario")
+        pick(Uri.fromFile(file))
+        until { vm.areas.value.size == 2 }
+        compose.onNodeWithText("2 campos").assertExists()
+        compose.onAllNodes(hasSetTextAction())[0].performTextReplacement("Ana")
+        compose.onAllNodes(hasSetTextAction())[1].performTextReplacement("Lima")
+        compose.onNode(hasText("Guardar") and button).performClick()
+        val fields = reader(success().uri!!).acroFields
+        assertEquals("Ana", fields.getField("nombre"))
+        assertEquals("Lima", fields.getField("ciudad"))
+        compose.onNodeWithText("¡Formulario guardado!").assertExists()
+    }
+
+    @Test
+    fun pageSizeA3LandscapeChangesThePageBoxes() {
+        show()
+        tile("Configuración de página")
+        pick(pdf("size.pdf", "uno", "dos"))
+        compose.onNodeWithText("Horizontal").performClick()
+        compose.onNodeWithText("A3").performClick()
+        compose.onNode(hasText("Aplicar") and button).performClick()
+        val out = reader(success().uri!!)
+        assertEquals(listOf(1191f to 842f, 1191f to 842f), (1..out.numberOfPages).map { out.getPageSize(it).let { r -> r.width to r.height } })
+    }
+
+    @Test
+    fun textToolFindsAWordOnItsPageAndExtractsTheText() {
+        show()
+        tile("Texto PDF")
+        pick(pdf("words.pdf", "alfa", "beta gamma", "delta"))
+        compose.onNode(hasSetTextAction()).performTextReplacement("gamma")
+        // The search button is the icon button beside the field (close and clear have labels).
+        compose.onNode(button and !hasContentDescription("Cerrar") and !hasContentDescription("Limpiar") and !hasText("Buscar")).performClick()
+        until { vm.resetSignal.value.isNotEmpty() }
+        compose.onNodeWithText("Pág. 2").assertExists()
+        assertEquals(listOf(2), vm.resetSignal.value.map { it.first })
+
+        compose.onNodeWithText("Extraer texto").performClick()
+        until { vm.customName.value.isNotEmpty() }
+        compose.onNodeWithText("delta", substring = true).assertExists()
+    }
+
+    @Test
+    fun metadataShowsThePagesAndTitle() {
+        val file = File(context.cacheDir, "meta.pdf")
+        val doc = Document()
+        PdfWriter.getInstance(doc, file.outputStream())
+        doc.addTitle("Informe anual")
+        doc.open()
+        doc.add(Paragraph("uno")); doc.newPage(); doc.add(Paragraph("dos")); doc.newPage(); doc.add(Paragraph("tres"))
+        doc.close()
+        show()
+        tile("Metadatos del PDF")
+        pick(Uri.fromFile(file))
+        until { vm.error.value != null }
+        compose.onNodeWithText("3 página(s)").assertExists()
+        compose.onNodeWithText("Informe anual").assertExists()
+    }
+
+    @Test
+    fun exportWritesADocxHoldingTheText() {
+        show()
+        // The document a tool loaded is the one exported.
+        tile("Dividir")
+        pick(pdf("export.pdf", "texto exportado"))
+        dialogButton("Cancelar").performClick()
+        tile("Exportar Documento")
+        compose.onNodeWithText("DOCX").performClick()
+        compose.onNode(hasText("Exportar") and button).performClick()
+        val dest = File(context.cacheDir, "salida.docx")
+        pick(Uri.fromFile(dest))
+        until { vm.exportState.value.let { it != null && it !is ExportStateLoading } }
+        assertTrue(vm.exportState.value is SuccessResult)
+        val text = XWPFWordExtractor(XWPFDocument(dest.inputStream())).text
+        assertTrue(text, "texto exportado" in text)
+    }
+
+    @Test
+    @Config(shadows = [ShadowPrintManager::class])
+    fun printHandsAJobToThePrintManager() {
+        show()
+        tile("Imprimir")
+        pick(pdf("print.pdf", "imprimir"))
+        until { ShadowPrintManager.jobNames.isNotEmpty() }
+        assertEquals(listOf("Documento"), ShadowPrintManager.jobNames)
+    }
+
+    @Test
+    fun mergeAndCompressFromTheToolsTab() {
+        show()
+        tile("Combinar")
+        val a = pdf("a.pdf", "A1", "A2")
+        val b = pdf("b.pdf", "B1")
+        answer(Intent().apply { clipData = ClipData.newRawUri("", a).apply { addItem(ClipData.Item(b)) } })
+        assertEquals(listOf("A1", "A2", "B1"), pageTexts(success().uri!!))
+        dialogButton("Aceptar").performClick()
+
+        tile("Comprimir")
+        pick(a)
+        assertEquals(listOf("A1", "A2"), pageTexts(success().uri!!))
+    }
+
+    @Test
+    fun afterTheTrialOnlyFreeToolsOpen() {
+        var locked = 0
+        show(allowAll = false, onLocked = { locked++ })
+        tile("Combinar")
+        assertEquals(1, locked)
+        assertNull(shadowOf(activity).nextStartedActivityForResult)
+        tile("Rotar")
+        assertEquals(1, locked)
+        assertTrue(shadowOf(activity).nextStartedActivityForResult != null)
+    }
+}
