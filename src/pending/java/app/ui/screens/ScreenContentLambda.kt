@@ -80,19 +80,7 @@ internal class ScreenContentLambda private constructor(
 				// screen exists. Back actions there clear the route (actionState.value = null).
 				val pdfViewModel = handler as PdfViewModel
 				when (target) {
-					is Signing -> InPlaceEditorScreen(target.uri, target.pages, tool = EditorTool.SIGN, pdfViewModel = pdfViewModel, onNavigateBack = composer.rememberedValue().let { if (it == Composer.Empty) a_2.v(actionState, 11, composer) else it } as () -> Unit)
 					is Scanner -> ScannerContent(pdfViewModel = pdfViewModel, onNavigateBack = composer.rememberedValue().let { if (it == Composer.Empty) a_2.v(actionState, 21, composer) else it } as () -> Unit, onScanResult = ToolCallbackFactory.uriIgnorer)
-					is AddText -> InPlaceEditorScreen(target.uri, target.pages, tool = EditorTool.TEXT, pdfViewModel = pdfViewModel, onNavigateBack = composer.rememberedValue().let { if (it == Composer.Empty) a_2.v(actionState, 24, composer) else it } as () -> Unit)
-					is Annotate -> InPlaceEditorScreen(target.uri, target.pages, tool = EditorTool.ANNOTATE, pdfViewModel = pdfViewModel, onNavigateBack = composer.rememberedValue().let { if (it == Composer.Empty) a_2.v(actionState, 25, composer) else it } as () -> Unit)
-					is InsertImage -> {
-						val itemSet: Set<*> = ToolSets.items
-						// The back action clears both actionState and menuState, so the
-						// preselected image does not carry over to the next visit. A null Uri
-						// opens with no image chosen.
-						InsertImageScreen(target.uri, target.pages, pdfViewModel = pdfViewModel, onNavigateBack = remember { StateResetLambda(actionState, menuState, 11) }, initialSelectedImageUri = menuState.value as Uri?)
-					}
-					is Organize2 -> OrganizePagesScreen(target.pages, target.uri, pdfViewModel = pdfViewModel, onNavigateBack = composer.rememberedValue().let { if (it == Composer.Empty) a_2.v(actionState, 12, composer) else it } as () -> Unit)
-					is Redact -> RedactScreen(target.pages, target.uri, pdfViewModel = pdfViewModel, onNavigateBack = composer.rememberedValue().let { if (it == Composer.Empty) a_2.v(actionState, 13, composer) else it } as () -> Unit)
 					is Translate -> TranslateScreen(target.uri, onNavigateBack = composer.rememberedValue().let { if (it == Composer.Empty) a_2.v(actionState, 14, composer) else it } as () -> Unit)
 					is MergeAction -> ContextBoundComposable.mergeScreen(pdfViewModel = pdfViewModel, onNavigateBack = composer.rememberedValue().let { if (it == Composer.Empty) a_2.v(actionState, 15, composer) else it } as () -> Unit)
 					is Cancel -> MarkdownScreen(onNavigateBack = composer.rememberedValue().let { if (it == Composer.Empty) a_2.v(actionState, 17, composer) else it } as () -> Unit)

@@ -9,6 +9,7 @@ import androidx.activity.compose.setContent
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.SemanticsNodeInteraction
 import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasContentDescription
@@ -20,6 +21,7 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performTextReplacement
 import androidx.lifecycle.ViewModelProvider
@@ -88,7 +90,11 @@ class ToolsScreenTest {
 
     private val button = SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Button)
 
-    private fun dialogButton(label: String) = compose.onNode(hasText(label) and button and hasAnyAncestor(isDialog()))
+    private fun dialogButton(label: String): SemanticsNodeInteraction {
+        val matcher = hasText(label) and button and hasAnyAncestor(isDialog())
+        until { compose.onAllNodes(matcher).fetchSemanticsNodes().isNotEmpty() }
+        return compose.onNode(matcher)
+    }
 
     /** Waits (running the main looper) until [done]. */
     private fun until(done: () -> Boolean) {
@@ -129,6 +135,7 @@ class ToolsScreenTest {
         tile("Dividir")
         pick(pdf("four.pdf", "p1", "p2", "p3", "p4"))
         // The dialog opens once the page count is read, with the whole document as the range.
+        dialogButton("Dividir")
         compose.onNodeWithText("Páginas del PDF: 4").assertExists()
         compose.onNode(hasSetTextAction() and hasText("Desde")).performTextReplacement("2")
         compose.onNode(hasSetTextAction() and hasText("Hasta")).performTextReplacement("3")
@@ -177,13 +184,14 @@ class ToolsScreenTest {
         compose.onAllNodes(hasSetTextAction())[0].performTextReplacement("Ana")
         compose.onAllNodes(hasSetTextAction())[1].performTextReplacement("Lima")
         compose.onNode(hasText("Guardar") and button).performClick()
-        val fields = reader(success().uri!!).acroFields
-        assertEquals("Ana", fields.getField("nombre"))
-        assertEquals("Lima", fields.getField("ciudad"))
+        // The filled form is flattened: the values become page text.
+        val text = pageTexts(success().uri!!).single()
+        assertTrue(text, "Ana" in text && "Lima" in text)
         compose.onNodeWithText("¡Formulario guardado!").assertExists()
     }
 
     @Test
+    @Config(qualifiers = "w411dp-h891dp") // a phone's height, so the apply button is on screen
     fun pageSizeA3LandscapeChangesThePageBoxes() {
         show()
         tile("Configuración de página")
@@ -192,7 +200,7 @@ class ToolsScreenTest {
         compose.onNodeWithText("A3").performClick()
         compose.onNode(hasText("Aplicar") and button).performClick()
         val out = reader(success().uri!!)
-        assertEquals(listOf(1191f to 842f, 1191f to 842f), (1..out.numberOfPages).map { out.getPageSize(it).let { r -> r.width to r.height } })
+        assertEquals(listOf(1191f to 842f, 1191f to 842f), (1..out.numberOfPages).map { out.getPageSizeWithRotation(it).let { r -> r.width to r.height } })
     }
 
     @Test
@@ -238,7 +246,7 @@ class ToolsScreenTest {
         dialogButton("Cancelar").performClick()
         tile("Exportar Documento")
         compose.onNodeWithText("DOCX").performClick()
-        compose.onNode(hasText("Exportar") and button).performClick()
+        compose.onNode(hasText("Exportar") and button).performScrollTo().performClick()
         val dest = File(context.cacheDir, "salida.docx")
         pick(Uri.fromFile(dest))
         until { vm.exportState.value.let { it != null && it !is ExportStateLoading } }
