@@ -4,8 +4,6 @@ import android.app.Activity
 import android.content.ClipData
 import android.content.Intent
 import android.net.Uri
-import androidx.activity.ComponentActivity
-import androidx.activity.compose.setContent
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
@@ -17,7 +15,7 @@ import androidx.compose.ui.test.hasScrollAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isDialog
-import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -29,11 +27,16 @@ import app.pdf.PdfTestFiles.context
 import app.pdf.PdfTestFiles.pageTexts
 import app.pdf.PdfTestFiles.pdf
 import app.pdf.PdfTestFiles.reader
+import androidx.datastore.preferences.core.edit
+import app.pdf.getLicenseStore2
+import app.pdf.keyInstallTs
 import app.pdf2.PdfViewModel
+import app.pdf2.PdfViewModel2
+import com.optisuite.officepro.MainActivity
+import kotlinx.coroutines.runBlocking
 import app.result.ExportStateLoading
 import app.result.OperationResult
 import app.result.SuccessResult
-import app.theme.AppTheme
 import com.itextpdf.text.Document
 import com.itextpdf.text.Paragraph
 import com.itextpdf.text.Rectangle
@@ -50,28 +53,27 @@ import org.junit.After
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import stubs.ShadowPrintManager
 
-/** The tools tab's jobs, each from its tile through the real picker to the output file. */
+/** The tools tab's jobs from MainActivity: the tab, the tile, the real pickers, the output file. */
 @RunWith(RobolectricTestRunner::class)
 class ToolsScreenTest {
     @get:Rule
-    val compose = createEmptyComposeRule()
-    private lateinit var activity: ComponentActivity
-    private lateinit var vm: PdfViewModel
+    val compose = createAndroidComposeRule<MainActivity>()
+    private val activity get() = compose.activity
+    private val vm: PdfViewModel get() = ViewModelProvider(compose.activity)[PdfViewModel::class.java]
 
     /** A state write left unapplied at the end of a test would hold every later test's Compose. */
     @After
     fun idle() = compose.waitForIdle()
 
-    private fun show(allowAll: Boolean = true, onLocked: () -> Unit = {}) {
-        activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
-        vm = ViewModelProvider(activity)[PdfViewModel::class.java]
-        activity.setContent { AppTheme { ToolsScreen({}, allowAll, onLocked, vm) } }
+    /** The tools tab, once the licence state is read. */
+    private fun show() {
+        compose.onNodeWithText("Herramientas").performClick()
+        until { compose.onAllNodesWithText("Herramientas PDF").fetchSemanticsNodes().isNotEmpty() }
     }
 
     private fun tile(label: String) {
@@ -282,13 +284,19 @@ class ToolsScreenTest {
 
     @Test
     fun afterTheTrialOnlyFreeToolsOpen() {
-        var locked = 0
-        show(allowAll = false, onLocked = { locked++ })
-        tile("Combinar")
-        assertEquals(1, locked)
-        assertNull(shadowOf(activity).nextStartedActivityForResult)
-        tile("Rotar")
-        assertEquals(1, locked)
-        assertTrue(shadowOf(activity).nextStartedActivityForResult != null)
+        val store = context.getLicenseStore2()
+        try {
+            runBlocking { store.edit { it[keyInstallTs] = System.currentTimeMillis() - 8 * 24 * 3600_000L } }
+            val shell = ViewModelProvider(compose.activity)[PdfViewModel2::class.java]
+            until { !shell.isAccessAllowed() }
+            show()
+            tile("Rotar")
+            assertTrue(shadowOf(activity).nextStartedActivityForResult != null)
+            tile("Combinar")
+            compose.onNode(hasText("Activar licencia") and hasAnyAncestor(isDialog())).assertExists()
+            assertNull(shadowOf(activity).nextStartedActivityForResult)
+        } finally {
+            runBlocking { store.edit { it.clear() } }
+        }
     }
 }
