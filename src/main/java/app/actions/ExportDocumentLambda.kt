@@ -8,7 +8,7 @@ import app.model.DocumentItem
 import app.pdf.MarkdownPdfConverter
 import app.pdf2.PdfViewModel
 import app.ui.screens.EditorTool
-import app.ui.screens.SaveResultSnackbar
+import app.ui.screens.showSaveResultSnackbar
 import com.itextpdf.text.Document
 import com.itextpdf.text.pdf.PdfWriter
 import kotlinx.coroutines.CoroutineScope
@@ -18,7 +18,7 @@ import java.io.ByteArrayOutputStream
 /**
  * Consolidates document import/export lambdas.
  * Modes 0 and 1: unless the busy flag is set, set it and launch the import
- * ([fileImportCoroutine] for mode 0, [ImportFileLoader] for mode 1).
+ * ([fileImportCoroutine] for mode 0, [FileExportCoroutine] for mode 1).
  * Other modes: export the markdown content as PDF, HTML or Markdown and report the result.
  */
 internal class ExportDocumentLambda private constructor(
@@ -93,7 +93,7 @@ internal class ExportDocumentLambda private constructor(
                     val toolState = pendingState as MutableState<EditorTool?>
                     val cardVisible = extra as MutableState<Boolean>
                     scope.launch {
-                        ImportFileLoader(context, item, converter, busy, resultItem, toolState, cardVisible)
+                        FileExportCoroutine(context, item, converter, busy, resultItem, toolState, cardVisible)
                     }
                 }
             }
@@ -111,9 +111,9 @@ internal class ExportDocumentLambda private constructor(
                     // PDF into baos, so the bytes are read only after it.
                     PdfWriter.getInstance(doc, baos)
                     doc.open()
-                    MarkdownPdfConverter.addBlocks(doc, MarkdownPdfConverter.parser.parse(markdown))
+                    MarkdownPdfConverter.instance.addBlocks(doc, MarkdownPdfConverter.parser.parse(markdown))
                     doc.close()
-                    MarkdownPdfConverter.saveFile(context, baos.toByteArray(), MarkdownPdfConverter.buildFileName(fileName, "pdf"), "application/pdf")
+                    MarkdownPdfConverter.saveToDownloads(context, baos.toByteArray(), MarkdownPdfConverter.ensureExtension(fileName, "pdf"), "application/pdf")
                 } else if (format == "html") {
                     val ast = MarkdownPdfConverter.parser.parse(markdown)
                     val html = buildString {
@@ -128,16 +128,16 @@ internal class ExportDocumentLambda private constructor(
                         append(MarkdownPdfConverter.renderer.render(ast))
                         append("\n</body></html>")
                     }
-                    MarkdownPdfConverter.saveFile(context, html.toByteArray(Charsets.UTF_8), MarkdownPdfConverter.buildFileName(fileName, "html"), "text/html")
+                    MarkdownPdfConverter.saveToDownloads(context, html.toByteArray(Charsets.UTF_8), MarkdownPdfConverter.ensureExtension(fileName, "html"), "text/html")
                 } else {
-                    MarkdownPdfConverter.saveFile(context, markdown.toByteArray(Charsets.UTF_8), MarkdownPdfConverter.buildFileName(fileName, "md"), "text/markdown")
+                    MarkdownPdfConverter.saveToDownloads(context, markdown.toByteArray(Charsets.UTF_8), MarkdownPdfConverter.ensureExtension(fileName, "md"), "text/markdown")
                 }
                 (pendingState as MutableState<Any?>).value = null
                 val snackbarHostState = payload as SnackbarHostState
                 val message = handler as String
                 scope.launch {
                     // uri is null when saving failed, and it is passed on as null.
-                    SaveResultSnackbar(snackbarHostState, uri, fileName, message)
+                    showSaveResultSnackbar(snackbarHostState, uri, fileName, message)
                 }
             }
         }

@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.compose.runtime.MutableState
 import app.model.DocumentFormat
 import app.model.DocumentItem
-import app.pdf.OfficePdfExportTask
+import app.pdf.exportOfficeToPdfTemp
 import app.pdf.getFileUri
 import app.pdf2.PdfViewModel
 import app.ui.screens.EditorTool
@@ -22,7 +22,7 @@ suspend fun FileExportCoroutine(
 ) {
     // The export runs on the IO dispatcher, off the calling thread.
     val exported = withContext(Dispatchers.IO) {
-        OfficePdfExportTask(context, document.uri, document.format)
+        context.exportOfficeToPdfTemp(document.uri, document.format)
     }
     // Busy is cleared before the null check, so a failed export also ends the busy state.
     busy.value = false

@@ -4,9 +4,10 @@ import android.content.Context
 import androidx.compose.runtime.MutableState
 import app.model.DocumentFormat
 import app.model.DocumentItem
-import app.pdf.ImageUriToPdf
+import app.pdf.imageUriToPdf
 import app.pdf2.PdfViewModel
 import app.ui.screens.EditorTool
+import app.ui.screens.setFlag
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -22,7 +23,7 @@ internal suspend fun fileImportCoroutine(
 ) {
     // The conversion runs on the IO dispatcher. The state writes after it run back in the caller's
     // context.
-    val pdf = withContext(Dispatchers.IO) { ImageUriToPdf(context, fileName.uri) }
+    val pdf = withContext(Dispatchers.IO) { imageUriToPdf(context, fileName.uri) }
     // The busy flag is cleared whether or not conversion succeeded, so a failed import can be
     // retried.
     createState.value = false
@@ -32,6 +33,6 @@ internal suspend fun fileImportCoroutine(
         fileNameState.value = DocumentItem(pdf, fileName.name.substringBeforeLast('.') + ".pdf", DocumentFormat.PDF)
         converter.loadDocument(context, pdf)
         converterTypeState.value = EditorTool.TEXT
-        MainScreens.setToggle(converterCardState, true)
+        setFlag(converterCardState, true)
     }
 }

@@ -2,8 +2,7 @@ package app.actions
 
 import androidx.compose.runtime.MutableState
 import app.ui.screens.EditorTool
-import app.ui.screens.MarkdownScreen
-import app.ui.screens.SavedAction
+import app.ui.screens.setFlag
 
 /**
  * Consolidates () -> Unit lambdas that reset a pair of states; [mode] selects the assignments.
@@ -14,7 +13,7 @@ import app.ui.screens.SavedAction
  * Mode 5: if the first is set, first=false, else second=false
  * Modes 6-8: toggle=false, format="md" / "pdf" / "html"
  * Modes 9, 10: index=0 / 1, text=""
- * Other modes: action=ImageToPdf, second=null
+ * Other modes (action=ImageToPdf, second=null) wait in src/pending
  */
 internal class StateResetLambda(
     private val flagState: MutableState<*>,
@@ -28,8 +27,8 @@ internal class StateResetLambda(
     override fun invoke() {
         @Suppress("UNCHECKED_CAST")
         when (mode) {
-            0 -> { MainScreens.setToggle(flagState as MutableState<Boolean>, false); (valueState as MutableState<EditorTool?>).value = EditorTool.TEXT }
-            1 -> { (flagState as MutableState<Boolean?>).value = null; MainScreens.setToggle(valueState as MutableState<Boolean>, false) }
+            0 -> { setFlag(flagState as MutableState<Boolean>, false); (valueState as MutableState<EditorTool?>).value = EditorTool.TEXT }
+            1 -> { (flagState as MutableState<Boolean?>).value = null; setFlag(valueState as MutableState<Boolean>, false) }
             // Modes 2 and 3 make the same assignments.
             2 -> { (flagState as MutableState<Boolean?>).value = false; (valueState as MutableState<Any?>).value = null }
             3 -> { (flagState as MutableState<Boolean?>).value = false; (valueState as MutableState<Any?>).value = null }
@@ -45,12 +44,12 @@ internal class StateResetLambda(
                 // first is false.
                 if (a) (flagState as MutableState<Boolean?>).value = false else (valueState as MutableState<Boolean?>).value = false
             }
-            6 -> { MarkdownScreen.setBooleanState(flagState as MutableState<Boolean>, false); (valueState as MutableState<String?>).value = "md" }
-            7 -> { MarkdownScreen.setBooleanState(flagState as MutableState<Boolean>, false); (valueState as MutableState<String?>).value = "pdf" }
-            8 -> { MarkdownScreen.setBooleanState(flagState as MutableState<Boolean>, false); (valueState as MutableState<String?>).value = "html" }
+            6 -> { setFlag(flagState as MutableState<Boolean>, false); (valueState as MutableState<String?>).value = "md" }
+            7 -> { setFlag(flagState as MutableState<Boolean>, false); (valueState as MutableState<String?>).value = "pdf" }
+            8 -> { setFlag(flagState as MutableState<Boolean>, false); (valueState as MutableState<String?>).value = "html" }
             9 -> { (flagState as MutableState<Int?>).value = 0; (valueState as MutableState<String?>).value = "" }
             10 -> { (flagState as MutableState<Int?>).value = 1; (valueState as MutableState<String?>).value = "" }
-            else -> { (flagState as MutableState<SavedAction?>).value = SavedAction.ImageToPdf; (valueState as MutableState<Any?>).value = null }
+            // Other modes (SavedAction.ImageToPdf) wait in src/pending/java/app/actions/StateResetLambdaRest.kt.
         }
     }
 }

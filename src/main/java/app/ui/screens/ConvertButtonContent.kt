@@ -12,7 +12,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
-private object ConvertButtonContent {
+internal object ConvertButtonContent {
     @Suppress("UNUSED")
     @Composable
     operator fun RowScope.invoke() {

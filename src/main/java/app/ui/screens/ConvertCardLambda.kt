@@ -19,7 +19,7 @@ import androidx.compose.ui.unit.sp
  * The LazyItemScope receiver means this can only be called from inside a lazy list item.
  */
 @Composable
-private fun LazyItemScope.ConvertCardLambda() {
+internal fun LazyItemScope.ConvertCardLambda() {
     // The primary container at half alpha lets the background behind the card show through.
     Surface(
         Modifier.fillMaxWidth(),

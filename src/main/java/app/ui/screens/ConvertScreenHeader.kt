@@ -26,7 +26,7 @@ import androidx.compose.ui.unit.sp
  * caller, which reads the chosen index.
  */
 @Composable
-private fun ConvertScreenHeader(onNavigationClick: () -> Unit, selectedTab: MutableState<Int>) {
+internal fun ConvertScreenHeader(onNavigationClick: () -> Unit, selectedTab: MutableState<Int>) {
     Column {
         Row(
             modifier = Modifier

@@ -1,7 +1,7 @@
 package app.ui.screens
 
 import androidx.compose.runtime.MutableState
-import app.support.ActionCallbacks
+import app.actions.ActionCallbacks
 
 /**
  * Implements () -> Unit, so it can be passed directly as a click handler.

@@ -2,6 +2,7 @@ package app.ui.screens
 
 import android.content.Context
 import androidx.compose.material3.SnackbarHostState
+import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
@@ -13,8 +14,8 @@ fun MarkdownActionButton(
     target: String,
     vm: Context,
     scaleFactor: CoroutineScope,
-    vPos: MutableState<SignatureOverlayState?>,
-    auroraHue: MutableState<Boolean>,
+    vPos: MutableState<String>,
+    auroraHue: MutableState<String>,
     toast: MutableState<String?>,
     sharedViewModel: SnackbarHostState,
     initialValue: String
@@ -23,15 +24,15 @@ fun MarkdownActionButton(
     // arguments.
     TextButton(
         onClick = ExportDocumentLambda(
-            srcName = target,
-            uiState = vm,
-            indices = scaleFactor,
-            selected = vPos,
-            showRename = auroraHue,
-            newName = toast,
-            showRenameDialog = sharedViewModel,
-            MarkdownExitButton = initialValue
+            target,
+            vm,
+            scaleFactor,
+            vPos,
+            auroraHue,
+            toast,
+            sharedViewModel,
+            initialValue
         ),
-        content = ComposableSingletonsA.lambdaThirteen
+        content = { Text("Guardar") }
     )
 }

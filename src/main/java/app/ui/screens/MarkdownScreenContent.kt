@@ -1,5 +1,6 @@
 package app.ui.screens
 
+import android.widget.TextView
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxSize
@@ -7,6 +8,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
@@ -34,7 +36,7 @@ class MarkdownScreenContent(
                 if (previewState.value) {
                     // The factory builds the view once. The update lambda runs after creation and
                     // again on each recomposition of this AndroidView.
-                    AndroidView(factory = ToolCallbackFactory.loadTextViewFactory,
+                    AndroidView(factory = { ToolCallbackFactory.textViewFactory(it) as TextView },
                         modifier = Modifier
                             .fillMaxSize()
                             .verticalScroll(rememberScrollState())
@@ -52,7 +54,7 @@ class MarkdownScreenContent(
                         onValueChange = onValueChange,
                         modifier = Modifier.fillMaxSize().padding(12.dp),
                         textStyle = TextStyle(fontSize = 13.sp, fontFamily = FontFamily.Monospace),
-                        placeholder = ComposableSingletonsA.lambdaTwelve
+                        placeholder = { Text("Escribe aquí tu Markdown…") }
                     )
                 }
             }

@@ -51,9 +51,8 @@ class SectionContent(
                     LicenseStatusCard(license, action as (() -> Unit), toggle as (() -> Unit))
                 }
             }
-            // Kind 1, the Markdown editor's menu items, is SectionMenuItems (src/pending/java until its
-            // parts are joined): else -> SectionMenuItems(info, action, toggle)
-            else -> {}
+            // Kind 1: the Markdown editor's menu items.
+            else -> SectionMenuItems(info, action, toggle)
         }
     }
 }

@@ -1,6 +1,11 @@
 package app.ui.screens
 
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Code
+import androidx.compose.material.icons.filled.PictureAsPdf
 import androidx.compose.material3.DropdownMenuItem
+import androidx.compose.material3.Icon
+import androidx.compose.material3.Text
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
@@ -17,24 +22,24 @@ internal fun SectionMenuItems(info: Any?, action: Any?, toggle: Any?) {
     val state = action as MutableState<Any?>
     val otherState = toggle as MutableState<Any?>
     DropdownMenuItem(
-        text = ComposableSingletonsA.lambdaFour,
-        onClick = MenuItemAction(info as ActionCallbacks, state, 1),
-        leadingIcon = ComposableSingletonsA.lambdaFive,
+        text = { Text("Abrir archivo") },
+        onClick = FilePickerAction(info as ActionCallbacks, state, 1),
+        leadingIcon = MarkdownFileOpenIconLambda,
     )
     HorizontalDivider()
     DropdownMenuItem(
-        text = ComposableSingletonsA.lambdaSix,
+        text = { Text("Exportar .md") },
         onClick = remember { StateResetLambda(state, otherState, 6) },
-        leadingIcon = ComposableSingletonsA.lambdaSeven,
+        leadingIcon = { SaveIconLambda() },
     )
     DropdownMenuItem(
-        text = ComposableSingletonsA.lambdaEight,
+        text = { Text("Exportar PDF") },
         onClick = remember { StateResetLambda(state, otherState, 7) },
-        leadingIcon = ComposableSingletonsA.lambdaNine,
+        leadingIcon = { Icon(Icons.Default.PictureAsPdf, null) },
     )
     DropdownMenuItem(
-        text = ComposableSingletonsA.lambdaTen,
+        text = { Text("Exportar HTML") },
         onClick = remember { StateResetLambda(state, otherState, 8) },
-        leadingIcon = ComposableSingletonsA.lambdaEleven,
+        leadingIcon = { Icon(Icons.Default.Code, null) },
     )
 }
