@@ -95,6 +95,19 @@ class PdfViewModel : ViewModel() {
         viewModelScope.launch { LoadDocumentInfoAction(this@PdfViewModel, context, uri, query)() }
     }
 
+    /** A new search-and-replace query drops the hits of the last search. */
+    fun searchQuery(query: String) = resetAreas()
+
+    /** Runs a find/replace (SecurePdfAction) like any other task. */
+    fun secure(action: suspend () -> OperationResult) = launch(action)
+
+    /** The scanner's gallery images as one PDF, an A4 page each. */
+    fun convertImagesToPdf(context: Context, uris: List<Uri>) =
+        createPdfFromImages(context, uris, "escaneado_" + System.currentTimeMillis() + ".pdf")
+
+    fun createPdfFromImages(context: Context, uris: List<Uri>, name: String) =
+        launch(BuildPdfFromImagesAction(context, name, uris))
+
     fun shareResult(context: Context) {
         val value = _result.value
         // Only a SuccessResult has a uri to share. Any other result leaves this a no-op.

@@ -8,6 +8,6 @@ import androidx.compose.ui.text.font.FontWeight
  * Fixed bold label; private, so visible only inside this file.
  */
 @Composable
-private fun ConfirmReplaceLabel() {
+internal fun ConfirmReplaceLabel() {
     Text("Confirmar reemplazo", fontWeight = FontWeight.Bold)
 }

@@ -4,7 +4,10 @@ import android.net.Uri
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.DocumentScanner
 import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Surface
@@ -19,6 +22,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.pdf2.PdfViewModel
+import app.result.SuccessResult
 
 @Composable
 fun ScannerScreen(
@@ -27,8 +31,8 @@ fun ScannerScreen(
     onResult: (Uri) -> Unit = {}
 ) {
     val context = LocalContext.current
-    val uiState = viewModel.resultFlow.collectAsState()
-    val resultPdfFileName = viewModel.loadingFlow.collectAsState()
+    val uiState = viewModel.result.collectAsState()
+    val resultPdfFileName = viewModel.loading.collectAsState()
     val scanState = remember { mutableStateOf<List<Uri>>(emptyList()) }
     val errorMessage = remember { mutableStateOf<String?>(null) }
     // Each pick replaces the earlier selection and clears any error; a cancelled picker returns an
@@ -55,11 +59,10 @@ fun ScannerScreen(
     // conversion results lead to the same naming dialog.
     LaunchedEffect(uiState.value) {
         when (uiState.value) {
-            is PdfEvent.ImageConverted, is PdfEvent.PdfGenerated -> {
-                val uri = (uiState.value as? PdfEvent.ImageConverted)?.uri
-                    ?: (uiState.value as? PdfEvent.PdfGenerated)?.uri
+            is SuccessResult -> {
+                val uri = (uiState.value as? SuccessResult)?.uri
                 if (uri!= null) {
-                    viewModel.resetEventState()
+                    viewModel.clearResult()
                     pendingUri.value = uri
                     // The generated name has no dot, so substringBeforeLast leaves it whole, e.g.
                     // "converted_123".
@@ -75,7 +78,7 @@ fun ScannerScreen(
         onDismissRequest = onDismiss,
         confirmButton = { TextButton({ onResult(pendingUri.value!!).also { onDismiss() } }) { Text("OK") } },
         dismissButton = { TextButton(onDismiss) { Text("Cancel") } },
-        icon = DocumentScannerLogo,
+        icon = { Icon(Icons.Default.DocumentScanner, null) },
         title = { Text("PDF Created") },
         text = { OutlinedTextField(newFileName.value, { newFileName.value = it }) }
     )

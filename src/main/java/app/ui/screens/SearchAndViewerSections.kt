@@ -1,20 +1,17 @@
 package app.ui.screens
 
 import android.content.Context
+import android.net.Uri
 import androidx.compose.material3.Button
 import androidx.compose.material3.ButtonDefaults
-import androidx.compose.material3.MaterialTheme
-import androidx.compose.material3.Surface
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.State
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.unit.dp
-import app.model.Document
 import app.pdf2.PdfViewModel
 
 /**
- * Holds no state of its own. The click passes every holder on to confirmReplace.
+ * Holds no state of its own. The click passes every holder on to the replace (ActionHandler kind
+ * 0); resultText holds the PDF.
  */
 @Composable
 fun SearchReplaceConfirmButton(
@@ -23,30 +20,11 @@ fun SearchReplaceConfirmButton(
     viewModel: PdfViewModel,
     context: Context,
     replaceText: MutableState<String>,
-    resultText: MutableState<String>
+    resultText: MutableState<Uri?>
 ) {
     // Fixed opaque red container, independent of the theme accent.
     Button(
-        onClick = { confirmReplace(showConfirm, searchText, viewModel, context, replaceText, resultText) },
+        onClick = ActionHandler(0, context, showConfirm, resultText, searchText, replaceText, viewModel),
         colors = ButtonDefaults.buttonColors(containerColor = Color(0xFFE53935))
-    ) { ReplaceButtonLabel() }
-}
-
-@Composable
-fun ViewerTopBar(
-    onBack: () -> Unit,
-    onShare: () -> Unit,
-    title: String,
-    document: Document,
-    pageState: State<*>,
-    menuExpanded: MutableState<Boolean>
-) {
-    // A 4dp shadow separates the bar from the scrolling page beneath it.
-    Surface(
-        color = MaterialTheme.colorScheme.surface,
-        shadowElevation = 4.dp
-    ) {
-        // pageState is passed along as State<*> without being read here.
-        ViewerTopBarContent(onBack, onShare, title, document, pageState, menuExpanded)
-    }
+    ) { ReplaceAllButtonLabel() }
 }

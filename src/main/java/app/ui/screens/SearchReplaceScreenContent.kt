@@ -39,7 +39,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.launcher.ActionCallbacks
+import app.actions.ActionCallbacks
 import app.pdf2.PdfViewModel
 import app.theme.AppTheme
 
@@ -49,7 +49,7 @@ import app.theme.AppTheme
  * searchQuery, showReplaceField, replaceText and replaceState.
  */
 internal class SearchReplaceScreenContent(
-    private val searchResults: State<List<SearchResult>>,
+    private val searchResults: State<List<Pair<Int, String>>>,
     private val selectedUri: MutableState<Uri?>,
     private val onUriPicked: ActionCallbacks,
     private val searchQuery: MutableState<String>,
@@ -74,7 +74,7 @@ internal class SearchReplaceScreenContent(
             // lighter "change" button calls the same onUriPicked callback.
             if (selectedUri.value == null) {
                 OutlinedButton(
-                    onClick = { onUriPicked.invoke() },
+                    onClick = { onUriPicked.launch(arrayOf("application/pdf")) },
                     modifier = Modifier.fillMaxWidth(),
                 ) { Text("Seleccionar PDF") }
             } else {
@@ -83,7 +83,7 @@ internal class SearchReplaceScreenContent(
                     color = AppTheme.accentColor.copy(alpha = 0.08f),
                     modifier = Modifier.fillMaxWidth(),
                 ) {
-                    TextButton(onClick = { onUriPicked.invoke() }) { Text("Cambiar PDF") }
+                    TextButton(onClick = { onUriPicked.launch(arrayOf("application/pdf")) }) { Text("Cambiar PDF") }
                 }
             }
 
@@ -129,7 +129,7 @@ internal class SearchReplaceScreenContent(
                 // second search while one is loading.
                 Button(
                     onClick = {
-                        searchViewModel.search(context, selectedUri.value, searchQuery.value)
+                        searchViewModel.search(context, selectedUri.value!!, searchQuery.value)
                     },
                     modifier = Modifier.weight(1f),
                     colors =
@@ -194,7 +194,7 @@ internal class SearchReplaceScreenContent(
                     // Each row gets the field's current query text, which may have changed since
                     // the results were produced.
                     items(searchResults.value) { result ->
-                        SearchResultItem(result = result, query = searchQuery.value)
+                        SearchHitCard(result.first, result.second, searchQuery.value)
                     }
                 }
             } else if (!isLoading.value && searchResults.value.isEmpty() && searchQuery.value.isNotBlank()) {

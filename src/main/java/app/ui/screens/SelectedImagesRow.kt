@@ -22,14 +22,14 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.actions.ActionRunner
+import app.actions.buildScanPdf
 import app.pdf2.PdfViewModel
 import app.theme.AppTheme
 
 // ── Fila de imágenes seleccionadas ───────────────────────────────────
 // Muestra el contador de imágenes seleccionadas y un botón de acción.
 @Composable
-private fun SelectedImagesRow(
+internal fun SelectedImagesRow(
     selectedImages: MutableState<List<Uri>>,
     controller: PdfViewModel,
     context: Context
@@ -52,7 +52,7 @@ private fun SelectedImagesRow(
         )
 
         Button(
-            onClick = ActionRunner(controller, context, selectedImages, 10),
+            onClick = { buildScanPdf(controller, context, selectedImages) },
             shape   = RoundedCornerShape(8.dp),
             colors  = ButtonDefaults.buttonColors(containerColor = AppTheme.seedColor),
             contentPadding = PaddingValues(horizontal = 14.dp, vertical = 8.dp)

@@ -7,10 +7,10 @@ import androidx.compose.runtime.State
 import androidx.compose.ui.unit.sp
 
 @Composable
-private fun RowScope.TranslateButtonContent2(
+internal fun RowScope.TranslateButtonContent2(
     mode: Int,
     detectedLangTag: State<String>,
-    options: List<String>
+    options: List<Pair<String, String>>
 ) {
     // Reading the state here updates the label whenever the detected tag changes.
     val tag = detectedLangTag.value
@@ -21,3 +21,7 @@ private fun RowScope.TranslateButtonContent2(
         maxLines = 1,
     )
 }
+
+/** The name of the language [tag] among [options], or the tag itself. */
+internal fun languageLabel(tag: String, options: List<Pair<String, String>>): String =
+    options.firstOrNull { it.first == tag }?.second ?: tag

@@ -2,6 +2,7 @@ package app.ui.screens
 
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.material3.DropdownMenuItem
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 
@@ -25,9 +26,7 @@ class TranslateMenuContent(
                 // Each pair is read as a code and a name. Only the code is stored.
                 languages.forEach { (code, nombre) ->
                     DropdownMenuItem(
-                        text = {
-
-                        },
+                        text = { Text(nombre) },
                         onClick = {
                             selectedLanguage.value = code
                             expanded.value = false
@@ -42,9 +41,7 @@ class TranslateMenuContent(
                 // If languages holds only auto, no items appear.
                 targetLanguages.forEach { (code, nombre) ->
                     DropdownMenuItem(
-                        text = {
-
-                        },
+                        text = { Text(nombre) },
                         onClick = {
                             selectedLanguage.value = code
                             expanded.value = false

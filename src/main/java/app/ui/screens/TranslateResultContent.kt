@@ -4,7 +4,10 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
 import androidx.compose.foundation.text.selection.SelectionContainer
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.TextSnippet
@@ -21,7 +24,7 @@ import androidx.compose.ui.unit.sp
 import app.theme.AppTheme
 
 @Composable
-private fun TranslateResultContent(isTranslating: MutableState<Boolean>, translatedText: MutableState<String>) {
+internal fun TranslateResultContent(isTranslating: MutableState<Boolean>, translatedText: MutableState<String>) {
     // Checked first so the spinner replaces any earlier text while a translation is still running.
     if (isTranslating.value) {
         Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
@@ -39,7 +42,8 @@ private fun TranslateResultContent(isTranslating: MutableState<Boolean>, transla
     } else {
         // Lets the user select and copy the result.
         SelectionContainer {
-            ScrollableTextBody(text = translatedText)
+            // ScrollableTextBody: the text, scrolled.
+            Text(translatedText.value, Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(12.dp), fontSize = 13.sp)
         }
     }
 }
