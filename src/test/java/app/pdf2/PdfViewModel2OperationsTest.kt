@@ -47,6 +47,14 @@ class PdfViewModel2OperationsTest {
     }
 
     @Test
+    fun stampWritesItsTextOnThePageInPlace() {
+        val src = app.pdf.PdfTestFiles.pdf("contrato.pdf", "Clausula primera")
+        vm.annotatePdf(context, src, "text", "APROBADO", 1, 72f, 500f, 200f, 30f, 0xFFFF0000.toInt(), 18f, false, "")
+        assertTrue(awaitResult() is SuccessResult)
+        assertTrue("APROBADO" in app.pdf.PdfTestFiles.pageTexts(src).single())
+    }
+
+    @Test
     fun compressionAtLowDpiReencodesImagesSmaller() {
         val file = File(context.cacheDir, "foto.pdf")
         val jpeg = ByteArrayOutputStream().also { ImageIO.write(BufferedImage(600, 400, BufferedImage.TYPE_INT_RGB), "jpg", it) }
