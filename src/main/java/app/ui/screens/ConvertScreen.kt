@@ -69,8 +69,7 @@ private fun PdfViewModel.ConvertDocument(mode: Int, picked: DocumentItem?, pick:
     val result = resultItem.value
     // The editor opens once the converted PDF's page count is loaded.
     if (editorVisible.value && result != null && pageCount.value > 0) {
-        // InPlaceEditorScreen(result.uri, pageCount.value, initialTool = tool.value ?: EditorTool.TEXT, toolsVm = this, onDismiss = { editorVisible.value = false })
-        Text("PDF: " + result.name)
+        InPlaceEditorScreen(result.uri, pageCount.value, initialTool = tool.value ?: EditorTool.TEXT, toolsVm = this, onDismiss = { editorVisible.value = false })
         return
     }
     Column(Modifier.fillMaxSize().padding(16.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {

@@ -22,12 +22,11 @@ internal class ScreenContentLambda(
 		val pdfViewModel = handler
 		// Callbacks are created once and then taken from the remembered slot
 		val onNavigateBack = remember(actionState) { { actionState.value = null } }
-		// There is no else branch, so a route type not listed here draws nothing. The routes whose
-		// screens are not joined yet keep their calls in src/pending (same path).
+		// There is no else branch, so a route type not listed here draws nothing.
 		when (target) {
 			is Signing -> InPlaceEditorScreen(target.uri, target.pages, initialTool = EditorTool.SIGN, toolsVm = pdfViewModel, onDismiss = onNavigateBack)
 			is Form -> FormFillScreen(target.uri, viewModel = pdfViewModel, onDismiss = onNavigateBack)
-			is Scanner -> {}
+			is Scanner -> ScannerScreen(viewModel = pdfViewModel, onDismiss = onNavigateBack, onResult = { ToolCallbackFactory.uriIgnorer(it) })
 			is Text2 -> TextToolScreen(target.uri, viewModel = pdfViewModel, onDismiss = onNavigateBack)
 			is Metadata -> MetadataScreen(target.uri, viewModel = pdfViewModel, onDismiss = onNavigateBack)
 			is AddText -> InPlaceEditorScreen(target.uri, target.pages, initialTool = EditorTool.TEXT, toolsVm = pdfViewModel, onDismiss = onNavigateBack)
@@ -39,11 +38,11 @@ internal class ScreenContentLambda(
 			}
 			is Organize2 -> OrganizePagesScreen(target.pages, target.uri, pdfViewModel, onNavigateBack)
 			is Redact -> RedactScreen(target.pages, target.uri, pdfViewModel, onNavigateBack)
-			is Translate -> {}
-			is MergeAction -> {}
+			is Translate -> TranslateScreen(target.uri, onNavigateBack = onNavigateBack)
+			is MergeAction -> ContextBoundComposable.mergeScreen(pdfViewModel = pdfViewModel, onNavigateBack = onNavigateBack)
 			is SplitAction -> ExportScreen(vm = pdfViewModel, onDismiss = onNavigateBack)
-			is Cancel -> {}
-			is SearchReplace -> {}
+			is Cancel -> MarkdownScreen(onNavigateBack = onNavigateBack)
+			is SearchReplace -> SearchReplaceScreen(null, pdfViewModel = pdfViewModel, onNavigateBack = onNavigateBack)
 			is PageConfig -> PageConfigScreen(target.uri, vm = pdfViewModel, onDismiss = onNavigateBack)
 		}
 	}

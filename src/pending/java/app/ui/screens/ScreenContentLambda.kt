@@ -57,36 +57,13 @@ internal class ScreenContentLambda private constructor(
 		val composer = p2 as Composer
 		// Callbacks are created once and then taken from the remembered slot
 		when (kind) {
-			0 -> {
-				IconButton(
-					onClick = composer.rememberedValue().let { if (it == Composer.Empty) StateCallbacks.createRemembered(actionState, 19, composer) else it } as () -> Unit,
-					content = MarkdownEditToggleIcon(actionState)
-				)
-				IconButton(
-					onClick = composer.rememberedValue().let { if (it == Composer.Empty) StateCallbacks.createRemembered(menuState, 20, composer) else it } as () -> Unit,
-					content = ComposableSingletonsA.lambdaThree
-				)
-				// The cast to Boolean throws if menuState holds anything else. That is why the
-				// kind 0 constructor must be given a Boolean state.
-				DropdownMenu(
-					expanded = menuState.value as Boolean,
-					onDismissRequest = composer.rememberedValue().let { if (it == Composer.Empty) StateCallbacks.createRemembered(menuState, 21, composer) else it } as () -> Unit,
-					content = SectionContent(handler as ActionCallbacks, menuState, target as MutableState<Any>, 1)
-				)
-			}
+			// Kind 0 (the Markdown editor's top-bar actions) is MarkdownToolbarActions.
 			else -> {
 				// Route lines whose screens are not joined yet; the routes' host is
 				// src/main/java/app/ui/screens/ScreenContentLambda.kt, where each branch is empty until its
 				// screen exists. Back actions there clear the route (actionState.value = null).
 				val pdfViewModel = handler as PdfViewModel
 				when (target) {
-					is Scanner -> ScannerContent(pdfViewModel = pdfViewModel, onNavigateBack = composer.rememberedValue().let { if (it == Composer.Empty) a_2.v(actionState, 21, composer) else it } as () -> Unit, onScanResult = ToolCallbackFactory.uriIgnorer)
-					is Translate -> TranslateScreen(target.uri, onNavigateBack = composer.rememberedValue().let { if (it == Composer.Empty) a_2.v(actionState, 14, composer) else it } as () -> Unit)
-					is MergeAction -> ContextBoundComposable.mergeScreen(pdfViewModel = pdfViewModel, onNavigateBack = composer.rememberedValue().let { if (it == Composer.Empty) a_2.v(actionState, 15, composer) else it } as () -> Unit)
-					is Cancel -> MarkdownScreen(onNavigateBack = composer.rememberedValue().let { if (it == Composer.Empty) a_2.v(actionState, 17, composer) else it } as () -> Unit)
-					is SearchReplace -> {
-						SearchReplaceScreen(null, pdfViewModel = pdfViewModel, onNavigateBack = composer.rememberedValue().let { if (it == Composer.Empty) a_2.v(actionState, 18, composer) else it } as () -> Unit)
-					}
 				}
 			}
 		}
