@@ -89,15 +89,6 @@ fun confirmPick(picked: MutableState<Uri?>, onPicked: (Uri) -> Unit, onDismiss: 
     onDismiss()
 }
 
-/** Crea un PDF con las imágenes escaneadas. */
-fun buildScanPdf(scanController: PdfViewModel, context: Context, images: MutableState<List<Uri>>) {
-    val imageUris = images.value
-    // The millisecond timestamp varies the file name between runs, for example
-    // escaneado_123456.pdf.
-    val outName = "escaneado_" + System.currentTimeMillis() + ".pdf"
-    scanController.createPdfFromImages(context, imageUris, outName)
-}
-
 /** Comparte el PDF resultante para guardarlo en la nube y cierra. */
 fun saveToCloud(result: OperationState, context: Context, onDone: () -> Unit) {
     // The caller must pass an OperationDone, since any other state fails the cast. A null uri

@@ -6,6 +6,9 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
 import android.provider.MediaStore
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.assertTextContains
 import androidx.compose.ui.test.hasClickAction
@@ -222,6 +225,13 @@ class ConvertToolsTest {
         button("Abrir archivo").performClick()
         pick(Uri.fromFile(file))
         compose.onNode(hasSetTextAction()).assertTextContains("## Pendientes", substring = true)
+        // The preview renders the Markdown (Markwon) into a TextView: the heading without its marks.
+        compose.onNode(hasContentDescription("Vista previa")).performClick()
+        compose.waitForIdle()
+        fun texts(view: View): List<String> = if (view is ViewGroup) (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+            else listOfNotNull((view as? TextView)?.text?.toString())
+        assertTrue(texts(compose.activity.window.decorView).any { it.startsWith("Pendientes") })
+        compose.onNode(hasContentDescription("Editar")).performClick()
         compose.onNode(hasClickAction() and hasContentDescription("Más")).performClick()
         button("Exportar .md").performClick()
         button("Guardar").performClick()
