@@ -1,18 +1,17 @@
 package app.actions
 
 import android.app.Application
+import android.content.ClipboardManager
 import android.content.Intent
-import androidx.compose.runtime.collectAsState
-import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.test.assertIsEnabled
 import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isDialog
-import androidx.activity.ComponentActivity
-import androidx.activity.compose.setContent
-import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.hasScrollAction
+import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.semantics.SemanticsActions
@@ -24,58 +23,40 @@ import androidx.test.core.app.ApplicationProvider
 import app.pdf.getLicenseStore2
 import app.pdf.keyAct
 import app.pdf.keyInstallTs
-import app.pdf2.PdfViewModel2
-import app.ui.screens.InfoScreen
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import androidx.lifecycle.ViewModelProvider
 import org.junit.After
-import org.robolectric.Robolectric
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import com.optisuite.officepro.MainActivity
 import stubs.LicenseServerStandIn
 
-/** The info tab and the licence dialogs as MainScreen shows them, on the real view model. */
+/** The info tab and the licence dialogs from MainActivity, on the real view model and the stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class LicenceScreensTest {
     @get:Rule
-    val compose = createEmptyComposeRule()
+    val compose = createAndroidComposeRule<MainActivity>()
     private val app: Application = ApplicationProvider.getApplicationContext()
-    private lateinit var activity: ActivityController<ComponentActivity>
-    private val showLicenseDialog = mutableStateOf(false)
-    private val showPurchaseDialog = mutableStateOf(false)
 
     @After
-    fun close() {
-        // Dialogs left open (a focused key field) would keep the next test's screen from idling.
-        showLicenseDialog.value = false
-        showPurchaseDialog.value = false
-        compose.waitForIdle()
-        activity.pause().stop().destroy()
-    }
+    fun clearStore() = runBlocking<Unit> { app.getLicenseStore2().edit { it.clear() } }
 
-    /** The info tab and the dialog flags, on an install made [days] days ago (the store as the app writes it). */
+    /** The info tab, on an install made [days] days ago (the store as the app writes it). */
     private fun infoTabInstalledDaysAgo(days: Long) {
         LicenseServerStandIn.start()
         runBlocking {
             app.getLicenseStore2().edit { it.clear(); it[keyInstallTs] = System.currentTimeMillis() - days * 24 * 3600_000L }
         }
-        activity = Robolectric.buildActivity(ComponentActivity::class.java).setup()
-        val viewModel = ViewModelProvider(activity.get())[PdfViewModel2::class.java]
-        activity.get().setContent {
-            val licenseInfo = viewModel.documents.collectAsState().value ?: return@setContent
-            InfoScreen.Content(licenseInfo, { showLicenseDialog.value = true }, { showPurchaseDialog.value = true })
-            if (showLicenseDialog.value) LicenseDialog(viewModel, licenseInfo, showLicenseDialog)
-            if (showPurchaseDialog.value) PurchaseDialog(showPurchaseDialog, showLicenseDialog)
-        }
-        waitFor("prueba")
+        compose.onNodeWithText("Información").performClick()
+        waitFor(if (days < 7) "${7 - days} días restantes" else "Prueba finalizada")
     }
 
+    private fun scrolledTo(text: String) =
+        compose.onNode(hasScrollAction()).performScrollToNode(hasText(text)).let { compose.onNodeWithText(text) }
     private fun inDialog(text: String) = compose.onNode(hasText(text) and hasAnyAncestor(isDialog()))
     private val keyField get() = compose.onNode(hasSetTextAction() and hasAnyAncestor(isDialog()))
     private fun waitFor(text: String) = compose.waitUntil(10_000) {
@@ -93,6 +74,12 @@ class LicenceScreensTest {
         keyField.performTextReplacement(" abcd-1234-efgh ")
         inDialog("Activar").assertIsEnabled().performClick()
         waitFor("Clave inválida o ya reembolsada")
+        inDialog("Cerrar").performClick()
+
+        scrolledTo("Soporte: support@mail.example").performClick()
+        assertEquals(Intent.ACTION_SENDTO, shadowOf(app).nextStartedActivity.action)
+        scrolledTo("Binance Pay ID: YOUR_PAY_ID").performClick()
+        assertEquals("123456789", app.getSystemService(ClipboardManager::class.java)!!.primaryClip!!.getItemAt(0).text)
         assertEquals(null, runBlocking { app.getLicenseStore2().data.first()[keyAct] })
     }
 
