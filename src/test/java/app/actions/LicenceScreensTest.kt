@@ -32,6 +32,7 @@ import org.junit.runner.RunWith
 import org.junit.After
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import com.optisuite.officepro.MainActivity
 import stubs.LicenseServerStandIn
 
@@ -51,6 +52,8 @@ class LicenceScreensTest {
         runBlocking {
             app.getLicenseStore2().edit { it.clear(); it[keyInstallTs] = System.currentTimeMillis() - days * 24 * 3600_000L }
         }
+        // The home badge shows the same trial.
+        if (days < 7) waitFor("Quedan ${7 - days} días")
         compose.onNodeWithText("Información").performClick()
         waitFor(if (days < 7) "${7 - days} días restantes" else "Prueba finalizada")
     }
@@ -98,5 +101,12 @@ class LicenceScreensTest {
         // through its click action.
         inDialog("Activar licencia").performSemanticsAction(SemanticsActions.OnClick)
         waitFor("Límite alcanzado")
+
+        // A home tool opens the paywall too, not the picker.
+        compose.runOnUiThread { ShadowDialog.getLatestDialog().onBackPressed() }
+        inDialog("¿Ya compraste? Introduce tu clave:").assertDoesNotExist()
+        compose.onNodeWithText("Inicio").performClick()
+        compose.onNodeWithText("Firmar PDF").performClick()
+        inDialog("¿Ya compraste? Introduce tu clave:").assertExists()
     }
 }
