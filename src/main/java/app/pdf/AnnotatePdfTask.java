@@ -8,6 +8,7 @@ import app.result.OperationResult;
 import app.result.SuccessResult;
 
 import com.itextpdf.text.BaseColor;
+import com.itextpdf.text.Rectangle;
 import com.itextpdf.text.pdf.BaseFont;
 import com.itextpdf.text.pdf.PdfContentByte;
 import com.itextpdf.text.pdf.PdfGState;
@@ -17,58 +18,60 @@ import com.itextpdf.text.pdf.PdfStamper;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
+import java.text.SimpleDateFormat;
+import java.util.Date;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
-import kotlin.ranges.RangesKt;
-import kotlin.text.StringsKt;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
- * Stamps one annotation on a page: "highlight" lays a translucent box of the colour over the area,
- * any other type writes the text in the box. Saved like the other edits (createOutputFile, then
- * copyUriToFile).
+ * Stamps every page (PdfViewModel2.annotatePdf): the user name and today's date in dateFormat, and
+ * the note below them when it is not blank, centred on the page in the colour, opacity and size
+ * given. The stamp turns rotationZ degrees in the page's plane; rotationX and rotationY tilt it
+ * (its height and width shrink by their cosines) and perspectiveX slants it. fillTextArea fills the
+ * letters; otherwise only their outlines are drawn. The result is written to outputName.
  */
 public final class AnnotatePdfTask extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super OperationResult>, Object> {
-    public final float $x;
-    public final float $y;
-    public final float $width;
-    public final float $height;
-    public final float $fontSize;
-    public final int $pageNumber;
-    public final int $colorArgb;
+    public final float $textOpacity;
+    public final float $textSize;
+    public final float $rotationX;
+    public final float $rotationY;
+    public final float $perspectiveX;
+    public final int $textColor;
+    public final int $rotationZ;
     public final Context $context;
     public final Uri $uri;
-    public final String $fallbackName;
-    public final String $folder;
-    public final String $type;
-    public final String $text;
-    public final boolean $useDownloads;
+    public final String $outputName;
+    public final String $note;
+    public final String $username;
+    public final String $dateFormat;
+    public final boolean $fillTextArea;
 
-    public AnnotatePdfTask(float x, float y, float width, float height, float fontSize, int pageNumber, int colorArgb, Context context, Uri uri, String fallbackName, String folder, String type, String text, Continuation continuation, boolean useDownloads) {
+    public AnnotatePdfTask(float textOpacity, float textSize, float rotationX, float rotationY, float perspectiveX, int textColor, int rotationZ, Context context, Uri uri, String outputName, String note, String username, String dateFormat, Continuation continuation, boolean fillTextArea) {
         super(2, continuation);
-        this.$x = x;
-        this.$y = y;
-        this.$width = width;
-        this.$height = height;
-        this.$fontSize = fontSize;
-        this.$pageNumber = pageNumber;
-        this.$colorArgb = colorArgb;
+        this.$textOpacity = textOpacity;
+        this.$textSize = textSize;
+        this.$rotationX = rotationX;
+        this.$rotationY = rotationY;
+        this.$perspectiveX = perspectiveX;
+        this.$textColor = textColor;
+        this.$rotationZ = rotationZ;
         this.$context = context;
         this.$uri = uri;
-        this.$fallbackName = fallbackName;
-        this.$folder = folder;
-        this.$type = type;
-        this.$text = text;
-        this.$useDownloads = useDownloads;
+        this.$outputName = outputName;
+        this.$note = note;
+        this.$username = username;
+        this.$dateFormat = dateFormat;
+        this.$fillTextArea = fillTextArea;
     }
 
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
-        return new AnnotatePdfTask(this.$x, this.$y, this.$width, this.$height, this.$fontSize, this.$pageNumber, this.$colorArgb, this.$context, this.$uri, this.$fallbackName, this.$folder, this.$type, this.$text, continuation, this.$useDownloads);
+        return new AnnotatePdfTask(this.$textOpacity, this.$textSize, this.$rotationX, this.$rotationY, this.$perspectiveX, this.$textColor, this.$rotationZ, this.$context, this.$uri, this.$outputName, this.$note, this.$username, this.$dateFormat, continuation, this.$fillTextArea);
     }
 
     @Override
@@ -79,52 +82,54 @@ public final class AnnotatePdfTask extends SuspendLambda implements Function2<Co
     @Override
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
-        try {
-            InputStream stream = this.$context.getContentResolver().openInputStream(this.$uri);
+        try (InputStream stream = this.$context.getContentResolver().openInputStream(this.$uri)) {
             if (stream == null) {
                 return new ErrorResult("No se pudo abrir el PDF");
             }
+            String stamp = this.$username + "  " + new SimpleDateFormat(this.$dateFormat).format(new Date());
+            String[] lines = this.$note.trim().isEmpty() ? new String[]{stamp} : new String[]{stamp, this.$note.trim()};
+            File outputFile = FileUtils.createOutputFile(this.$context, this.$outputName);
             PdfReader reader = new PdfReader(stream);
-            int page = RangesKt.coerceIn(this.$pageNumber, 1, reader.getNumberOfPages());
-            // Named after the source document, as the other edits are.
-            String lastPathSegment = this.$uri.getLastPathSegment();
-            String outputName = this.$fallbackName;
-            if (lastPathSegment != null) {
-                outputName = StringsKt.substringAfterLast(lastPathSegment, '/', lastPathSegment);
-                if (!StringsKt.endsWith(outputName, ".pdf", true)) {
-                    outputName = outputName.concat(".pdf");
-                }
-            }
-            File outputFile = FileUtils.createOutputFile(this.$context, this.$useDownloads, this.$folder, outputName);
             PdfStamper stamper = new PdfStamper(reader, new FileOutputStream(outputFile));
-            PdfContentByte over = stamper.getOverContent(page);
-            int color = this.$colorArgb;
-            BaseColor baseColor = new BaseColor((color >> 16) & 255, (color >> 8) & 255, color & 255);
-            over.saveState();
-            if ("highlight".equals(this.$type)) {
-                PdfGState state = new PdfGState();
-                state.setFillOpacity(0.35f);
+            BaseFont font = BaseFont.createFont("Helvetica", "Cp1252", false);
+            int color = this.$textColor;
+            PdfGState state = new PdfGState();
+            state.setFillOpacity(this.$textOpacity);
+            state.setStrokeOpacity(this.$textOpacity);
+            // The stamp's transform: rotation · tilt (cosines) · slant.
+            double angle = Math.toRadians(this.$rotationZ);
+            double sx = Math.cos(Math.toRadians(this.$rotationY));
+            double sy = Math.cos(Math.toRadians(this.$rotationX));
+            float a = (float) (Math.cos(angle) * sx);
+            float b = (float) (Math.sin(angle) * sx);
+            float c = (float) (Math.cos(angle) * sx * this.$perspectiveX - Math.sin(angle) * sy);
+            float d = (float) (Math.sin(angle) * sx * this.$perspectiveX + Math.cos(angle) * sy);
+            for (int page = 1; page <= reader.getNumberOfPages(); page++) {
+                Rectangle size = reader.getPageSizeWithRotation(page);
+                float cx = (size.getLeft() + size.getRight()) / 2f;
+                float cy = (size.getBottom() + size.getTop()) / 2f;
+                PdfContentByte over = stamper.getOverContent(page);
+                over.saveState();
                 over.setGState(state);
-                over.setColorFill(baseColor);
-                over.rectangle(this.$x, this.$y, this.$width, this.$height);
-                over.fill();
-            } else {
-                float size = RangesKt.coerceIn(this.$fontSize, 6.0f, 96.0f);
+                over.setColorFill(new BaseColor((color >> 16) & 255, (color >> 8) & 255, color & 255));
+                over.setColorStroke(new BaseColor((color >> 16) & 255, (color >> 8) & 255, color & 255));
                 over.beginText();
-                over.setFontAndSize(BaseFont.createFont("Helvetica", "Cp1252", false), size);
-                over.setColorFill(baseColor);
-                // The first line starts one font size below the box's top edge.
-                over.setTextMatrix(this.$x, this.$y + this.$height - size);
-                over.showText(FileUtils.normalizeUnicodePunctuation(this.$text));
+                over.setFontAndSize(font, this.$textSize);
+                over.setTextRenderingMode(this.$fillTextArea ? PdfContentByte.TEXT_RENDER_MODE_FILL : PdfContentByte.TEXT_RENDER_MODE_STROKE);
+                for (int i = 0; i < lines.length; i++) {
+                    String line = FileUtils.normalizeUnicodePunctuation(lines[i]);
+                    // Each line is centred on the page's centre, the block of lines too.
+                    float lx = -font.getWidthPoint(line, this.$textSize) / 2f;
+                    float ly = this.$textSize * (lines.length / 2f - i - 0.8f);
+                    over.setTextMatrix(a, b, c, d, cx + a * lx + c * ly, cy + b * lx + d * ly);
+                    over.showText(line);
+                }
                 over.endText();
+                over.restoreState();
             }
-            over.restoreState();
             stamper.close();
             reader.close();
-            stream.close();
-            FileUtils.copyUriToFile(this.$context, this.$uri, outputFile, this.$useDownloads);
-            String savedLocation = this.$useDownloads ? outputFile.getName() : "Descargas/OptiSuitePDF/" + outputFile.getName();
-            return new SuccessResult(FileUtils.getFileUri(this.$context, outputFile), "Anotación añadida en página " + page + "\nGuardado: " + savedLocation);
+            return new SuccessResult(FileUtils.getFileUri(this.$context, outputFile), "PDF anotado: " + outputFile.getName());
         } catch (Exception e) {
             return new ErrorResult("Error al anotar: " + e.getMessage());
         }

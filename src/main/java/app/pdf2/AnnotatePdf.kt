@@ -7,43 +7,42 @@ import app.pdf.runOperation
 
 /**
  * Runs through runWithLoading, so progress, the result and any error are published to
- * ocrResultState. The parameters are the editor's annotation (addAnnotation): a "highlight" box or
- * a text, on a 1-based page, in PDF points.
+ * ocrResultState.
  */
 fun PdfViewModel2.annotatePdf(
     context: Context,
     uri: Uri,
-    type: String,
-    text: String,
-    pageNumber: Int,
-    x: Float,
-    y: Float,
-    width: Float,
-    height: Float,
-    colorArgb: Int,
-    fontSize: Float,
-    saveToDownloads: Boolean,
-    customName: String
+    username: String,
+    dateFormat: String,
+    textColor: Int,
+    textOpacity: Float,
+    textSize: Float,
+    rotationX: Float,
+    rotationY: Float,
+    rotationZ: Int,
+    perspectiveX: Float,
+    fillTextArea: Boolean,
+    note: String
 ) = runWithLoading {
-    // Arguments follow AnnotatePdfTask's parameter order, not this function's. The fallback name
-    // is "anotado.pdf". The task's flag means "keep in place", the opposite of saveToDownloads.
+    // Arguments follow AnnotatePdfTask's parameter order, not this function's. The output name is
+    // always "anotado.pdf".
     runOperation(
         AnnotatePdfTask(
-            x,
-            y,
-            width,
-            height,
-            fontSize,
-            pageNumber,
-            colorArgb,
+            textOpacity,
+            textSize,
+            rotationX,
+            rotationY,
+            perspectiveX,
+            textColor,
+            rotationZ,
             context,
             uri,
             "anotado.pdf",
-            customName,
-            type,
-            text,
+            note,
+            username,
+            dateFormat,
             null,
-            !saveToDownloads
+            fillTextArea
         )
     )
 }

@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.model.DocumentInfo
 import app.model.FormField
-import app.pdf.AnnotatePdfTask
+import app.pdf.AddAnnotationTask
 import app.pdf.FreeText
 import app.pdf.PdfPageSize
 import app.pdf.PdfTextBlock
@@ -234,7 +234,7 @@ class PdfViewModel : ViewModel() {
         context: Context, uri: Uri, type: String, text: String, page: Int, x: Float, y: Float, w: Float, h: Float,
         colorArgb: Int, fontSize: Float, saveToDownloads: Boolean, name: String,
     ) = launch {
-        runOperation(AnnotatePdfTask(x, y, w, h, fontSize, page, colorArgb, context, uri, "anotado.pdf", name, type, text, null, !saveToDownloads))
+        runOperation(AddAnnotationTask(x, y, w, h, fontSize, page, colorArgb, context, uri, "anotado.pdf", name, type, text, null, !saveToDownloads))
     }
 
     /**

@@ -35,23 +35,16 @@ class PdfViewModel2OperationsTest {
     }
 
     @Test
-    fun annotateHighlightsTheAreaAndSavesACopyToDownloads() {
-        val src = app.pdf.PdfTestFiles.pdf("informe.pdf", "Texto", "Segunda")
-        val before = File(src.path!!).readBytes()
-        vm.annotatePdf(context, src, "highlight", "", 2, 50f, 600f, 200f, 20f, 0xFFFFEB3B.toInt(), 12f, true, "")
-        val result = awaitResult() as SuccessResult
-        assertEquals("Anotación añadida en página 2\nGuardado: Descargas/OptiSuitePDF/informe.pdf", result.message)
-        val content = String(reader(result.uri!!).getPageContent(2), Charsets.ISO_8859_1)
-        assertTrue(content, "50 600 200 20 re" in content && " gs" in content)
-        assertTrue(before.contentEquals(File(src.path!!).readBytes()))
-    }
-
-    @Test
-    fun stampWritesItsTextOnThePageInPlace() {
-        val src = app.pdf.PdfTestFiles.pdf("contrato.pdf", "Clausula primera")
-        vm.annotatePdf(context, src, "text", "APROBADO", 1, 72f, 500f, 200f, 30f, 0xFFFF0000.toInt(), 18f, false, "")
-        assertTrue(awaitResult() is SuccessResult)
-        assertTrue("APROBADO" in app.pdf.PdfTestFiles.pageTexts(src).single())
+    fun stampWritesTheUserTheDateAndTheNoteOnEveryPageTurned() {
+        val src = app.pdf.PdfTestFiles.pdf("contrato.pdf", "Clausula primera", "Clausula segunda")
+        vm.annotatePdf(context, src, "Ana Ruiz", "yyyy", 0xFFFF0000.toInt(), 0.5f, 20f, 0f, 60f, 90, 0f, true, "APROBADO")
+        val out = (awaitResult() as SuccessResult).uri!!
+        assertEquals("anotado.pdf", out.lastPathSegment)
+        val year = java.text.SimpleDateFormat("yyyy").format(java.util.Date())
+        app.pdf.PdfTestFiles.pageTexts(out).forEach { assertTrue(it, "Ana Ruiz" in it && year in it && "APROBADO" in it) }
+        // 90° turn, the width halved by the 60° tilt: the text matrix is 0 0.5 -1 0.
+        val content = String(reader(out).getPageContent(2), Charsets.ISO_8859_1)
+        assertTrue(content, Regex("""0 0\.5 -1 0 [\d.]+ [\d.]+ Tm""").containsMatchIn(content))
     }
 
     @Test

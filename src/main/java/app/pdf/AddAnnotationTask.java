@@ -1,0 +1,132 @@
+package app.pdf;
+
+import android.content.Context;
+import android.net.Uri;
+
+import app.result.ErrorResult;
+import app.result.OperationResult;
+import app.result.SuccessResult;
+
+import com.itextpdf.text.BaseColor;
+import com.itextpdf.text.pdf.BaseFont;
+import com.itextpdf.text.pdf.PdfContentByte;
+import com.itextpdf.text.pdf.PdfGState;
+import com.itextpdf.text.pdf.PdfReader;
+import com.itextpdf.text.pdf.PdfStamper;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.ranges.RangesKt;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.CoroutineScope;
+
+/**
+ * The editor's annotation (PdfViewModel.addAnnotation): "highlight" lays a translucent box of the
+ * colour over the area, any other type writes the text in the box. Saved like the other edits
+ * (createOutputFile, then copyUriToFile).
+ */
+public final class AddAnnotationTask extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super OperationResult>, Object> {
+    public final float $x;
+    public final float $y;
+    public final float $width;
+    public final float $height;
+    public final float $fontSize;
+    public final int $pageNumber;
+    public final int $colorArgb;
+    public final Context $context;
+    public final Uri $uri;
+    public final String $fallbackName;
+    public final String $folder;
+    public final String $type;
+    public final String $text;
+    public final boolean $useDownloads;
+
+    public AddAnnotationTask(float x, float y, float width, float height, float fontSize, int pageNumber, int colorArgb, Context context, Uri uri, String fallbackName, String folder, String type, String text, Continuation continuation, boolean useDownloads) {
+        super(2, continuation);
+        this.$x = x;
+        this.$y = y;
+        this.$width = width;
+        this.$height = height;
+        this.$fontSize = fontSize;
+        this.$pageNumber = pageNumber;
+        this.$colorArgb = colorArgb;
+        this.$context = context;
+        this.$uri = uri;
+        this.$fallbackName = fallbackName;
+        this.$folder = folder;
+        this.$type = type;
+        this.$text = text;
+        this.$useDownloads = useDownloads;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new AddAnnotationTask(this.$x, this.$y, this.$width, this.$height, this.$fontSize, this.$pageNumber, this.$colorArgb, this.$context, this.$uri, this.$fallbackName, this.$folder, this.$type, this.$text, continuation, this.$useDownloads);
+    }
+
+    @Override
+    public final Object invoke(CoroutineScope coroutineScope, Continuation<? super OperationResult> continuation) {
+        return ((AddAnnotationTask) create(coroutineScope, continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        ResultKt.throwOnFailure(obj);
+        try {
+            InputStream stream = this.$context.getContentResolver().openInputStream(this.$uri);
+            if (stream == null) {
+                return new ErrorResult("No se pudo abrir el PDF");
+            }
+            PdfReader reader = new PdfReader(stream);
+            int page = RangesKt.coerceIn(this.$pageNumber, 1, reader.getNumberOfPages());
+            // Named after the source document, as the other edits are.
+            String lastPathSegment = this.$uri.getLastPathSegment();
+            String outputName = this.$fallbackName;
+            if (lastPathSegment != null) {
+                outputName = StringsKt.substringAfterLast(lastPathSegment, '/', lastPathSegment);
+                if (!StringsKt.endsWith(outputName, ".pdf", true)) {
+                    outputName = outputName.concat(".pdf");
+                }
+            }
+            File outputFile = FileUtils.createOutputFile(this.$context, this.$useDownloads, this.$folder, outputName);
+            PdfStamper stamper = new PdfStamper(reader, new FileOutputStream(outputFile));
+            PdfContentByte over = stamper.getOverContent(page);
+            int color = this.$colorArgb;
+            BaseColor baseColor = new BaseColor((color >> 16) & 255, (color >> 8) & 255, color & 255);
+            over.saveState();
+            if ("highlight".equals(this.$type)) {
+                PdfGState state = new PdfGState();
+                state.setFillOpacity(0.35f);
+                over.setGState(state);
+                over.setColorFill(baseColor);
+                over.rectangle(this.$x, this.$y, this.$width, this.$height);
+                over.fill();
+            } else {
+                float size = RangesKt.coerceIn(this.$fontSize, 6.0f, 96.0f);
+                over.beginText();
+                over.setFontAndSize(BaseFont.createFont("Helvetica", "Cp1252", false), size);
+                over.setColorFill(baseColor);
+                // The first line starts one font size below the box's top edge.
+                over.setTextMatrix(this.$x, this.$y + this.$height - size);
+                over.showText(FileUtils.normalizeUnicodePunctuation(this.$text));
+                over.endText();
+            }
+            over.restoreState();
+            stamper.close();
+            reader.close();
+            stream.close();
+            FileUtils.copyUriToFile(this.$context, this.$uri, outputFile, this.$useDownloads);
+            String savedLocation = this.$useDownloads ? outputFile.getName() : "Descargas/OptiSuitePDF/" + outputFile.getName();
+            return new SuccessResult(FileUtils.getFileUri(this.$context, outputFile), "Anotación añadida en página " + page + "\nGuardado: " + savedLocation);
+        } catch (Exception e) {
+            return new ErrorResult("Error al anotar: " + e.getMessage());
+        }
+    }
+}
