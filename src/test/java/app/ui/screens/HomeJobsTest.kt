@@ -1,5 +1,6 @@
 package app.ui.screens
 
+import android.content.Intent
 import android.net.Uri
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.geometry.Rect
@@ -28,6 +29,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.awt.Color
 import java.awt.Font
@@ -67,11 +69,17 @@ class HomeJobsTest {
     @Test
     fun aPdfGivenAsTheIntentsDataOpensInTheViewerAndPagesToPageTwo() {
         val pdf = PdfTestFiles.pdf("dos_paginas.pdf", "uno", "dos")
-        HomeApp(compose, pdf)
+        val app = HomeApp(compose, pdf)
         compose.waitUntil(20_000) { compose.onAllNodes(hasContentDescription("Página 1")).fetchSemanticsNodes().isNotEmpty() }
         tap(buttonsBeside("1 / 2").last())
         waitFor("2 / 2")
         compose.waitUntil(20_000) { compose.onAllNodes(hasContentDescription("Página 2")).fetchSemanticsNodes().isNotEmpty() }
+        // Share hands the document to the chooser.
+        compose.onNode(hasContentDescription("Compartir")).performClick()
+        app.scenario.onActivity {
+            val send = shadowOf(it).nextStartedActivity.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
+            assertEquals(pdf, send.getParcelableExtra(Intent.EXTRA_STREAM, Uri::class.java))
+        }
     }
 
     @Test
@@ -164,7 +172,7 @@ class HomeJobsTest {
     }
 
     @Test
-    fun ocrOfAnImageReturnsItsWordAndSavesItAsTxt() {
+    fun ocrReadsAPdfsFirstPageAndAnImageAndSavesTheTextAsTxt() {
         val image = File(PdfTestFiles.context.cacheDir, "nota.png")
         val picture = BufferedImage(900, 220, BufferedImage.TYPE_INT_RGB)
         picture.createGraphics().run {
@@ -175,7 +183,10 @@ class HomeJobsTest {
         ImageIO.write(picture, "png", image)
         val app = HomeApp(compose)
         compose.onNodeWithText("OCR").performClick()
-        app.pick(PdfTestFiles.pdf("otro.pdf", "x"))
+        // First the PDF picked on the home screen: the text of its first page.
+        app.pick(getFileUri(app.context, File(PdfTestFiles.pdf("otro.pdf", "RECIBO", "x").path!!)))
+        button("Extraer texto").performClick()
+        waitFor("RECIBO", substring = true)
         button("Cambiar").performClick()
         // Through the app's FileProvider, which gives the image its MIME type as a picker does.
         app.pick(getFileUri(app.context, image))
