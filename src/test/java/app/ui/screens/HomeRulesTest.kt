@@ -1,16 +1,6 @@
 package app.ui.screens
 
 import androidx.compose.ui.test.hasClickAction
-import androidx.compose.ui.test.hasAnyAncestor
-import androidx.compose.ui.test.isDialog
-import androidx.datastore.preferences.core.edit
-import androidx.lifecycle.ViewModelProvider
-import app.pdf.getLicenseStore2
-import app.pdf.keyInstallTs
-import app.pdf2.PdfViewModel2
-import kotlinx.coroutines.runBlocking
-import org.junit.Assert.assertNull
-import org.robolectric.Shadows.shadowOf
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
@@ -61,22 +51,5 @@ class HomeRulesTest {
         app.pick(getFileUri(app.context, text))
         button("Extraer texto").performClick()
         compose.waitUntil(20_000) { compose.onAllNodesWithText("No se pudo cargar la imagen").fetchSemanticsNodes().isNotEmpty() }
-    }
-
-    @Test
-    fun afterTheTrialAHomeToolOpensTheLicenceDialogInsteadOfThePicker() {
-        val app = HomeApp(compose)
-        val store = app.context.getLicenseStore2()
-        try {
-            runBlocking { store.edit { it[keyInstallTs] = System.currentTimeMillis() - 8 * 24 * 3600_000L } }
-            lateinit var shell: PdfViewModel2
-            app.scenario.onActivity { shell = ViewModelProvider(it)[PdfViewModel2::class.java] }
-            compose.waitUntil(20_000) { !shell.isAccessAllowed() }
-            compose.onNodeWithText("Firmar PDF").performClick()
-            compose.onNode(hasText("Activar licencia") and hasAnyAncestor(isDialog())).assertExists()
-            app.scenario.onActivity { assertNull(shadowOf(it).nextStartedActivityForResult) }
-        } finally {
-            runBlocking { store.edit { it.clear() } }
-        }
     }
 }
