@@ -4,6 +4,11 @@ import android.app.Activity
 import android.content.ClipData
 import android.content.Intent
 import android.net.Uri
+import android.os.CancellationSignal
+import android.os.ParcelFileDescriptor
+import android.print.PageRange
+import android.print.PrintDocumentAdapter
+import android.provider.MediaStore
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
@@ -120,15 +125,35 @@ class ToolsScreenTest {
 
     private fun success() = result() as SuccessResult
 
+    /** The bytes saved to Descargas under a name starting with [prefix], once there are some. */
+    private fun downloaded(prefix: String): ByteArray {
+        val collection = MediaStore.Downloads.getContentUri(MediaStore.VOLUME_EXTERNAL_PRIMARY)
+        var id = -1L
+        until { context.contentResolver.query(collection, arrayOf(MediaStore.Downloads._ID), "${MediaStore.Downloads.DISPLAY_NAME} LIKE ?", arrayOf("$prefix%"), null)!!.use { it.moveToFirst().also { found -> if (found) id = it.getLong(0) } } }
+        return context.contentResolver.openInputStream(Uri.withAppendedPath(collection, id.toString()))!!.use { it.readBytes() }
+    }
+
+    /** The intent the app started last (the one a chooser wraps). */
+    private fun started(): Intent = shadowOf(activity).nextStartedActivity.let { it.getParcelableExtra(Intent.EXTRA_INTENT) ?: it }
+
     @Test
-    fun rotateTurnsEveryPage() {
+    fun rotateTurnsEveryPageAndTheResultIsOpenedSharedAndSaved() {
         show()
         tile("Rotar")
         pick(pdf("rot.pdf", "uno", "dos"))
         dialogButton("Rotar").performClick()
-        val out = reader(success().uri!!)
+        val uri = success().uri!!
+        val out = reader(uri)
         assertEquals(listOf(90, 90), (1..out.numberOfPages).map { out.getPageRotation(it) })
         compose.onNodeWithText("Listo").assertExists()
+        // The result dialog's actions.
+        dialogButton("Abrir").performClick()
+        started().let { assertEquals(Intent.ACTION_VIEW to uri, it.action to it.data) }
+        dialogButton("Compartir").performClick()
+        assertEquals(uri, started().getParcelableExtra<Uri>(Intent.EXTRA_STREAM))
+        dialogButton("Guardar en Descargas").performClick()
+        val bytes = context.contentResolver.openInputStream(uri)!!.use { it.readBytes() }
+        assertTrue(bytes.contentEquals(downloaded(uri.lastPathSegment!!)))
     }
 
     @Test
@@ -220,6 +245,12 @@ class ToolsScreenTest {
         compose.onNodeWithText("Extraer texto").performClick()
         until { vm.customName.value.isNotEmpty() }
         compose.onNodeWithText("delta", substring = true).assertExists()
+        compose.onNodeWithText("Guardar .txt").performClick()
+        assertTrue("delta" in String(downloaded("texto_extraido_")))
+        compose.onNodeWithText("Compartir").performClick()
+        assertTrue("gamma" in started().getStringExtra(Intent.EXTRA_TEXT)!!)
+        compose.onNodeWithText("Traducir").performClick()
+        started().let { assertEquals("com.google.android.apps.translate" to true, it.`package` to ("alfa" in it.getStringExtra(Intent.EXTRA_TEXT)!!)) }
     }
 
     @Test
@@ -265,6 +296,12 @@ class ToolsScreenTest {
         pick(pdf("print.pdf", "imprimir"))
         until { ShadowPrintManager.jobNames.isNotEmpty() }
         assertEquals(listOf("Documento"), ShadowPrintManager.jobNames)
+        // The print service reads the document from the adapter.
+        val printed = File(context.cacheDir, "printed.pdf")
+        ParcelFileDescriptor.open(printed, ParcelFileDescriptor.MODE_CREATE or ParcelFileDescriptor.MODE_WRITE_ONLY).use {
+            ShadowPrintManager.adapters.single().onWrite(arrayOf(PageRange.ALL_PAGES), it, CancellationSignal(), object : PrintDocumentAdapter.WriteResultCallback() {})
+        }
+        assertEquals(listOf("imprimir"), pageTexts(Uri.fromFile(printed)))
     }
 
     @Test
