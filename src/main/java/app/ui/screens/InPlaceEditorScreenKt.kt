@@ -580,6 +580,11 @@ fun InPlaceEditorScreen(
                                             ))
                                         }
                                     }
+                                    // The selected item's corner handle resizes it (PageDragLambda's resize mode).
+                                    if (item.id == selectedId) Box(
+                                        Modifier.align(Alignment.BottomEnd).size(16.dp).background(AppTheme.seedColor)
+                                            .pointerInput(item.id, scale) { detectDragGestures(onDrag = PageDragLambda(scale, overlaysRef, item)) },
+                                    )
                                 }
                             }
                         }

@@ -10,9 +10,11 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.click
+import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasScrollAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isEnabled
 import androidx.compose.ui.test.isRoot
 import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
@@ -51,6 +53,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 
 /** The editors' jobs from MainActivity: tools tab, tile, the real pickers, the route's screen. */
 @RunWith(RobolectricTestRunner::class)
@@ -65,11 +68,13 @@ class EditorJobsTest {
         compose.onNodeWithText("Herramientas").performClick()
         compose.onNode(hasScrollAction()).performScrollToNode(hasText(label))
         compose.onNodeWithText(label).performClick()
+        picks.forEach(::pick)
+    }
+
+    private fun pick(uri: Uri) {
         val activity = shadowOf(compose.activity)
-        for (uri in picks) {
-            activity.receiveResult(activity.nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(uri))
-            compose.waitForIdle()
-        }
+        activity.receiveResult(activity.nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(uri))
+        compose.waitForIdle()
     }
 
     private fun openEditor(label: String, src: Uri) {
@@ -157,6 +162,24 @@ class EditorJobsTest {
         assertTrue(save() is SuccessResult)
         val images = reader(src).getPageResources(1).getAsDict(PdfName.XOBJECT)
         assertTrue(images.keys.any { images.getAsStream(it).get(PdfName.SUBTYPE) == PdfName.IMAGE })
+    }
+
+    @Test
+    @Config(qualifiers = "h1000dp")
+    fun placesAPickedImageThenResizesAndMovesIt() {
+        val src = pdf("logo.pdf", "Con logo")
+        openEditor("Firmar PDF", src)
+        compose.onNodeWithText("Seleccionar imagen de la galería").performClick()
+        pick(png("logo.png", 150, 100))
+        compose.waitUntil(5_000) { compose.onAllNodes(hasContentDescription("Guardar") and isEnabled()).fetchSemanticsNodes().isNotEmpty() }
+        // The image lands in a 150×100 pt box at 70.88 pt: a tap selects it, its corner handle
+        // enlarges it, a drag of its body moves it.
+        onPage(100f, 120f)
+        onPage(212f, 78f, 312f, 28f)
+        onPage(100f, 120f, 200f, 220f)
+        assertTrue(save() is SuccessResult)
+        val box = Regex("""([\d.]+) 0 0 ([\d.]+) ([\d.]+) ([\d.]+) cm""").find(content(src))!!.groupValues.drop(1).map { it.toFloat() }
+        assertTrue(box.toString(), box[0] > 150f && box[1] > 100f && box[2] > 100f && box[3] > 100f)
     }
 
     @Test
