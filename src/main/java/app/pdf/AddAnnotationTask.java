@@ -8,7 +8,6 @@ import app.result.OperationResult;
 import app.result.SuccessResult;
 
 import com.itextpdf.text.BaseColor;
-import com.itextpdf.text.pdf.BaseFont;
 import com.itextpdf.text.pdf.PdfContentByte;
 import com.itextpdf.text.pdf.PdfGState;
 import com.itextpdf.text.pdf.PdfReader;
@@ -28,9 +27,8 @@ import kotlin.text.StringsKt;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
- * The editor's annotation (PdfViewModel.addAnnotation): "highlight" lays a translucent box of the
- * colour over the area, any other type writes the text in the box. Saved like the other edits
- * (createOutputFile, then copyUriToFile).
+ * The editor's annotation (PdfViewModel.addAnnotation): lays a translucent box of the colour over
+ * the area. Saved like the other edits (createOutputFile, then copyUriToFile).
  */
 public final class AddAnnotationTask extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super OperationResult>, Object> {
     public final float $x;
@@ -101,23 +99,13 @@ public final class AddAnnotationTask extends SuspendLambda implements Function2<
             int color = this.$colorArgb;
             BaseColor baseColor = new BaseColor((color >> 16) & 255, (color >> 8) & 255, color & 255);
             over.saveState();
-            if ("highlight".equals(this.$type)) {
-                PdfGState state = new PdfGState();
-                state.setFillOpacity(0.35f);
-                over.setGState(state);
-                over.setColorFill(baseColor);
-                over.rectangle(this.$x, this.$y, this.$width, this.$height);
-                over.fill();
-            } else {
-                float size = RangesKt.coerceIn(this.$fontSize, 6.0f, 96.0f);
-                over.beginText();
-                over.setFontAndSize(BaseFont.createFont("Helvetica", "Cp1252", false), size);
-                over.setColorFill(baseColor);
-                // The first line starts one font size below the box's top edge.
-                over.setTextMatrix(this.$x, this.$y + this.$height - size);
-                over.showText(FileUtils.normalizeUnicodePunctuation(this.$text));
-                over.endText();
-            }
+            // The editor's only annotation is "highlight": a translucent box of the colour.
+            PdfGState state = new PdfGState();
+            state.setFillOpacity(0.35f);
+            over.setGState(state);
+            over.setColorFill(baseColor);
+            over.rectangle(this.$x, this.$y, this.$width, this.$height);
+            over.fill();
             over.restoreState();
             stamper.close();
             reader.close();
