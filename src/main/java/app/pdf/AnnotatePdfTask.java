@@ -86,13 +86,15 @@ public final class AnnotatePdfTask extends SuspendLambda implements Function2<Co
             if (stream == null) {
                 return new ErrorResult("No se pudo abrir el PDF");
             }
-            String stamp = this.$username + "  " + new SimpleDateFormat(this.$dateFormat).format(new Date());
-            String[] lines = this.$note.trim().isEmpty() ? new String[]{stamp} : new String[]{stamp, this.$note.trim()};
+            String stamp = FileUtils.normalizeUnicodePunctuation(this.$username + "  " + new SimpleDateFormat(this.$dateFormat).format(new Date()));
+            String note = FileUtils.normalizeUnicodePunctuation(this.$note.trim());
+            String[] lines = note.isEmpty() ? new String[]{stamp} : new String[]{stamp, note};
             File outputFile = FileUtils.createOutputFile(this.$context, this.$outputName);
             PdfReader reader = new PdfReader(stream);
             PdfStamper stamper = new PdfStamper(reader, new FileOutputStream(outputFile));
             BaseFont font = BaseFont.createFont("Helvetica", "Cp1252", false);
             int color = this.$textColor;
+            BaseColor baseColor = new BaseColor((color >> 16) & 255, (color >> 8) & 255, color & 255);
             PdfGState state = new PdfGState();
             state.setFillOpacity(this.$textOpacity);
             state.setStrokeOpacity(this.$textOpacity);
@@ -111,13 +113,13 @@ public final class AnnotatePdfTask extends SuspendLambda implements Function2<Co
                 PdfContentByte over = stamper.getOverContent(page);
                 over.saveState();
                 over.setGState(state);
-                over.setColorFill(new BaseColor((color >> 16) & 255, (color >> 8) & 255, color & 255));
-                over.setColorStroke(new BaseColor((color >> 16) & 255, (color >> 8) & 255, color & 255));
+                over.setColorFill(baseColor);
+                over.setColorStroke(baseColor);
                 over.beginText();
                 over.setFontAndSize(font, this.$textSize);
                 over.setTextRenderingMode(this.$fillTextArea ? PdfContentByte.TEXT_RENDER_MODE_FILL : PdfContentByte.TEXT_RENDER_MODE_STROKE);
                 for (int i = 0; i < lines.length; i++) {
-                    String line = FileUtils.normalizeUnicodePunctuation(lines[i]);
+                    String line = lines[i];
                     // Each line is centred on the page's centre, the block of lines too.
                     float lx = -font.getWidthPoint(line, this.$textSize) / 2f;
                     float ly = this.$textSize * (lines.length / 2f - i - 0.8f);
