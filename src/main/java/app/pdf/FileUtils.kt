@@ -51,8 +51,10 @@ fun copyUriToFile(context: Context, source: Uri, result: File, keepName: Boolean
     }
 }
 
-/** Decimal units, like PdfViewModel2.formatSize: 1_500_000 gives "1.5 MB". */
+/** Size in bytes as "X MB", "Y KB" or "Z B" (PdfViewModel2.formatSize too). */
 fun formatFileSize(bytes: Long): String = when {
+    // Uses decimal units, so 1_500_000 gives "1.5 MB". Rounding can show 999_999 as "1000 KB".
+    // The decimal separator follows the default locale.
     bytes >= 1_000_000L -> "%.1f MB".format(bytes / 1_000_000.0)
     bytes >= 1_000L -> "%.0f KB".format(bytes / 1_000.0)
     else -> "$bytes B"

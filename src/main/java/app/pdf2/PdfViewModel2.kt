@@ -16,6 +16,7 @@ import app.model.LicenseInfo
 import app.model.LicenseStatus
 import app.pdf.LicenseStoreHolder
 import app.pdf.RefreshTimestamp
+import app.pdf.formatFileSize
 import app.pdf.runOperation
 import app.result.ErrorResult
 import app.result.ExportStateLoading
@@ -160,13 +161,7 @@ class PdfViewModel2(app: Application) : AndroidViewModel(app) {
     }
 
     /** Formatea tamaño en bytes como "X MB", "Y KB" o "Z B" */
-    fun formatSize(bytes: Long): String = when {
-        // Uses decimal units, so 1_500_000 gives "1.5 MB". Rounding can show 999_999 as "1000 KB".
-        // The decimal separator follows the default locale.
-        bytes >= 1_000_000L -> "%.1f MB".format(bytes / 1_000_000.0)
-        bytes >= 1_000L     -> "%.0f KB".format(bytes / 1_000.0)
-        else                -> "$bytes B"
-    }
+    fun formatSize(bytes: Long): String = formatFileSize(bytes)
 
     /**
      * Guarda [file] en la carpeta Downloads/OptiPro.
