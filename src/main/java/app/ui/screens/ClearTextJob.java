@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that clears editor state on controller. It never suspends, so it finishes in a
  * single invokeSuspend call.
  */
-public final class ClearTextJob extends SuspendLambda implements Function2 {
+public final class ClearTextJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PdfViewModel controller;
 
     public ClearTextJob(PdfViewModel viewModel, Continuation continuation) {
@@ -42,7 +42,7 @@ public final class ClearTextJob extends SuspendLambda implements Function2 {
         PdfViewModel viewModel = controller;
         // Areas are reset first, then customName is given an empty string.
         viewModel.resetAreas();
-        viewModel.customName.launch("");
+        viewModel._customName.setValue("");
         return Unit.INSTANCE;
     }
 }

@@ -14,13 +14,13 @@ import androidx.compose.ui.unit.sp
 /**
  * Info row explaining the coordinate system for entered X, Y, width and height values.
  */
-class RedactHintTextLambda : Function2<androidx.compose.runtime.Composer, Int, Unit> {
+class RedactHintTextLambda {
     companion object {
         val INSTANCE = RedactHintTextLambda()
     }
 
-    @Override
-    override fun invoke(it: androidx.compose.runtime.Composer, p1: Int) {
+    @androidx.compose.runtime.Composable
+    operator fun invoke() {
         androidx.compose.foundation.layout.Row(
             modifier = androidx.compose.ui.Modifier.Companion.padding(10.dp),
             horizontalArrangement = androidx.compose.foundation.layout.Arrangement.spacedBy(8.dp),

@@ -168,6 +168,7 @@ fun RedactScreen(
                     style = MaterialTheme.typography.labelLarge,
                     color = MaterialTheme.colorScheme.onSurfaceVariant)
                 SingleParamLazyColumn(Modifier.fillMaxWidth().weight(1f)) {
+                    item { RedactScreenSurfaceLambda.INSTANCE(this) }
                     items(entries.size) { idx ->
                         val parts = entries[idx].split("|")
                         // A missing page shows as empty, and missing coordinates show as 0.

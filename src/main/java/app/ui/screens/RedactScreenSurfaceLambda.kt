@@ -5,7 +5,7 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Surface
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
@@ -13,13 +13,14 @@ import androidx.compose.ui.unit.dp
  * Full-width list item. primaryContainer at 0.4 alpha tints it lighter than the solid container
  * colour. It holds no state, so INSTANCE is shared.
  */
-internal class RedactScreenSurfaceLambda : Function3<LazyItemScope, Composer, Int, Unit> {
+internal class RedactScreenSurfaceLambda {
 
     companion object {
         val INSTANCE = RedactScreenSurfaceLambda()
     }
 
-    override fun invoke(scope: LazyItemScope, composer: Composer, changed: Int) {
-        Surface(Modifier.fillMaxWidth(), shape = RoundedCornerShape(8.dp), color = MaterialTheme.colorScheme.primaryContainer.copy(alpha = 0.4f), content = ButtonComposables.surfaceContent)
+    @Composable
+    operator fun invoke(scope: LazyItemScope) {
+        Surface(Modifier.fillMaxWidth(), shape = RoundedCornerShape(8.dp), color = MaterialTheme.colorScheme.primaryContainer.copy(alpha = 0.4f), content = { RedactHintTextLambda.INSTANCE() })
     }
 }

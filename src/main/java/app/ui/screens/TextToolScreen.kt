@@ -44,6 +44,7 @@ import androidx.compose.ui.platform.LocalSoftwareKeyboardController
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.pdf2.PdfViewModel
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Pantalla de herramientas de texto; arranca en el modo de búsqueda.
@@ -73,8 +74,9 @@ fun TextToolScreen(
     // Null when no keyboard controller is available, so calls on it must be null-safe.
     val keyboard = LocalSoftwareKeyboardController.current
 
-    // Limpiar marcas al entrar
-    LaunchedEffect(Unit) { viewModel.resetAreas() }
+    // Limpiar marcas y texto extraído al entrar
+    @Suppress("UNCHECKED_CAST")
+    LaunchedEffect(Unit, block = ClearTextJob(viewModel, null) as suspend CoroutineScope.() -> Unit)
 
     Surface(modifier = Modifier.fillMaxSize(), color = MaterialTheme.colorScheme.background) {
         Column(Modifier.fillMaxSize()) {
