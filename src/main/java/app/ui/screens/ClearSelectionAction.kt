@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Ref
 class ClearSelectionAction(
     private val listRef: Ref.ObjectRef<*>,
     private val model: PlacedOverlay,
-    private val menuState: MutableState<Any?>,
+    private val menuState: MutableState<String?>,
     private val kind: Int,
 ) : Function0<Unit> {
     override fun invoke() {
@@ -14,7 +14,8 @@ class ClearSelectionAction(
         // seen.
         val list = listRef.element
         // Apply the kind-specific predicate to the captured list, then close the menu
-        D1.v_2.O(list as MutableList<*>, KeyMatchPredicate(model, kind))
+        @Suppress("UNCHECKED_CAST")
+        (list as MutableList<PlacedOverlay>).removeAll(KeyMatchPredicate(model, kind))
         menuState.value = null
     }
 }

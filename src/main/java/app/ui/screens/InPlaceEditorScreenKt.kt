@@ -9,6 +9,8 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.foundation.Canvas
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.gestures.detectDragGestures
 import androidx.compose.foundation.gestures.detectTapGestures
 import androidx.compose.foundation.gestures.rememberTransformableState
@@ -30,6 +32,10 @@ import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.icons.automirrored.filled.NavigateBefore
 import androidx.compose.material.icons.filled.MoreVert
+import androidx.compose.material.icons.filled.Close
+import androidx.compose.material.icons.filled.FormatBold
+import androidx.compose.material.icons.filled.FormatItalic
+import androidx.compose.material3.IconToggleButton
 import androidx.compose.material3.Button
 import androidx.compose.material3.Card
 import androidx.compose.material3.DropdownMenu
@@ -152,7 +158,8 @@ fun InPlaceEditorScreen(
     var pendingText by remember { mutableStateOf("") }
     var editingTextItemId by remember { mutableStateOf<String?>(null) }
     // Rich-format edits keyed by block index (color/bold/italic per text block)
-    var textFormatEdits by remember { mutableStateOf<Map<Int, TextFormat>>(emptyMap()) }
+    val textFormatEditsState = remember { mutableStateOf<Map<Int, TextFormat>>(emptyMap()) }
+    var textFormatEdits by textFormatEditsState
     var showToolMenu by remember { mutableStateOf(false) }
     val focusRequester = remember { FocusRequester() }
     val showTableDialogState = remember { mutableStateOf(false) }
@@ -217,6 +224,7 @@ fun InPlaceEditorScreen(
         selectedId = null
         overlays.clear()
         textEdits = emptyMap()
+        textFormatEdits = emptyMap()
         pageBitmap = toolsVm.renderPage(context, uri, currentPage)
         pageSize = toolsVm.getPageSize(context, uri, currentPage)
         textBlocks = toolsVm.extractTextBlocks(context, uri, currentPage)
@@ -512,6 +520,36 @@ fun InPlaceEditorScreen(
                         editingIndex = null
                     }) { Text("Listo") }
                 }
+                // The block's format: size chips, bold, italic and colour, all kept in textFormatEdits.
+                val format = textFormatEdits[index] ?: TextFormat()
+                val setFormat = { edited: TextFormat -> textFormatEdits = textFormatEdits + (index to edited) }
+                Row(
+                    Modifier.fillMaxWidth().horizontalScroll(rememberScrollState()).padding(horizontal = 8.dp),
+                    horizontalArrangement = Arrangement.spacedBy(6.dp),
+                    verticalAlignment = Alignment.CenterVertically,
+                ) {
+                    listOf(10f, 12f, 14f, 18f, 24f).forEach { size ->
+                        Surface(
+                            onClick = UpdateEntryLambda(size, editingIndexState, textFormatEditsState),
+                            shape = RoundedCornerShape(50),
+                            color = if (format.fontSize == size) AppTheme.seedColor else MaterialTheme.colorScheme.surfaceVariant,
+                            content = SelectedIndexLabel(size, format),
+                        )
+                    }
+                    IconToggleButton(format.bold, { setFormat(TextFormat(it, format.italic, format.fontSize, format.colorArgb)) }) {
+                        Icon(Icons.Filled.FormatBold, contentDescription = "Negrita")
+                    }
+                    IconToggleButton(format.italic, { setFormat(TextFormat(format.bold, it, format.fontSize, format.colorArgb)) }) {
+                        Icon(Icons.Filled.FormatItalic, contentDescription = "Cursiva")
+                    }
+                    listOf(android.graphics.Color.BLACK, android.graphics.Color.RED, android.graphics.Color.BLUE).forEach { color ->
+                        Box(
+                            Modifier.size(24.dp).background(Color(color), CircleShape)
+                                .border(2.dp, if (format.colorArgb == color) AppTheme.seedColor else Color.Transparent, CircleShape)
+                                .clickable { setFormat(TextFormat(format.bold, format.italic, format.fontSize, color)) },
+                        )
+                    }
+                }
             }
             Box(
                 Modifier
@@ -584,6 +622,12 @@ fun InPlaceEditorScreen(
                                     if (item.id == selectedId) Box(
                                         Modifier.align(Alignment.BottomEnd).size(16.dp).background(AppTheme.seedColor)
                                             .pointerInput(item.id, scale) { detectDragGestures(onDrag = PageDragLambda(scale, overlaysRef, item)) },
+                                    )
+                                    // Its delete control removes it from the page.
+                                    if (item.id == selectedId) Icon(
+                                        Icons.Filled.Close, contentDescription = "Quitar", tint = Color.White,
+                                        modifier = Modifier.align(Alignment.TopEnd).size(16.dp).background(Color.Red)
+                                            .clickable(onClick = ClearSelectionAction(overlaysRef, item, selectedIdState, item.kind.ordinal)),
                                     )
                                 }
                             }

@@ -13,7 +13,7 @@ class UpdateEntryLambda(
             val entry = entries.value[selectedIndex]
             // Does nothing when no key is selected. A missing entry starts from a default
             // TextFormat. Assigning a new map is what notifies observers.
-            entries.value = current + (selectedIndex to (entry ?: TextFormat()).copy(size = width))
+            entries.value = current + (selectedIndex to (entry ?: TextFormat()).let { TextFormat(it.bold, it.italic, width, it.colorArgb) })
         }
     }
 }

@@ -23,6 +23,7 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performTextReplacement
@@ -130,6 +131,37 @@ class EditorJobsTest {
         assertTrue("Adios mundo" in pageTexts(src)[0])
         compose.onNodeWithText("Aceptar").performClick()
         compose.onNodeWithText("Herramientas PDF").assertExists()
+    }
+
+    @Test
+    fun formatsAnEditedTextBlock() {
+        val src = pdf("formato_texto.pdf", "Hola mundo")
+        openEditor("Agregar texto", src)
+        val block = runBlocking { extractTextFragments(context, src, 1) }.first()
+        onPage(block.x + block.width / 2, block.y + block.height / 2)
+        compose.onNodeWithText("24").performClick()
+        compose.onNodeWithContentDescription("Negrita").performScrollTo().performClick()
+        compose.onNodeWithText("Listo").performClick()
+        assertTrue(save() is SuccessResult)
+        assertTrue(content(src), "24 Tf" in content(src))
+        val fonts = reader(src).getPageResources(1).getAsDict(PdfName.FONT)
+        assertTrue(fonts.keys.any { fonts.getAsDict(it).getAsName(PdfName.BASEFONT) == PdfName("Helvetica-Bold") })
+    }
+
+    @Test
+    fun aRemovedItemIsNotSaved() {
+        val src = pdf("quitar.pdf", "Original")
+        openEditor("Anotar", src)
+        for ((y, text) in listOf(600f to "Queda", 500f to "Sobra")) {
+            onPage(100f, y)
+            compose.onNode(hasSetTextAction()).performTextReplacement(text)
+            compose.onNodeWithText("Aceptar").performClick()
+        }
+        // The note placed last is the selected one; its delete control removes it.
+        compose.onNodeWithContentDescription("Quitar").performClick()
+        assertTrue(save() is SuccessResult)
+        val text = pageTexts(src)[0]
+        assertTrue(text, "Queda" in text && "Sobra" !in text)
     }
 
     @Test
@@ -320,6 +352,7 @@ class EditorJobsTest {
         compose.waitUntil(30_000) { compose.onAllNodesWithText("Redacción de PDF").fetchSemanticsNodes().isNotEmpty() }
         compose.onNode(hasSetTextAction() and hasText("Y")).performTextReplacement("780")
         compose.onNode(hasText("Agregar región") and button).performSemanticsAction(SemanticsActions.OnClick)
+        compose.onNodeWithText("El origen (0,0) está en la esquina inferior-izquierda", substring = true).assertExists()
         compose.onNode(hasText("Aplicar redacción") and button).performSemanticsAction(SemanticsActions.OnClick)
         val result = result() as SuccessResult
         assertTrue(result.message, result.message.endsWith("Descargas/OptiSuitePDF/redactado_cedula.pdf"))
