@@ -193,10 +193,10 @@ class HomeJobsTest {
         button("Extraer texto").performClick()
         waitFor("Texto extraído")
         waitFor("FACTURA", substring = true)
-        val before = app.downloadCount()
         button("Guardar .txt").performClick()
-        compose.waitUntil(20_000) { app.downloadCount() > before }
-        val saved = app.context.contentResolver.openInputStream(app.lastDownload())!!.use { String(it.readBytes()) }
-        assertTrue(saved.contains("FACTURA"))
+        // The row comes before its bytes: wait for the saved text.
+        compose.waitUntil(20_000) {
+            runCatching { app.context.contentResolver.openInputStream(app.lastDownload())!!.use { String(it.readBytes()) } }.getOrNull().orEmpty().contains("FACTURA")
+        }
     }
 }

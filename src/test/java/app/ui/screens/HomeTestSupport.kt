@@ -73,7 +73,4 @@ class HomeApp(private val compose: ComposeTestRule, data: Uri? = null) {
             return Uri.withAppendedPath(collection, it.getLong(0).toString())
         }
     }
-
-    fun downloadCount(): Int =
-        context.contentResolver.query(MediaStore.Downloads.EXTERNAL_CONTENT_URI, null, null, null, null)?.use { it.count } ?: 0
 }

@@ -22,6 +22,7 @@ import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isDialog
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
@@ -125,12 +126,21 @@ class ToolsScreenTest {
 
     private fun success() = result() as SuccessResult
 
-    /** The bytes saved to Descargas under a name starting with [prefix], once there are some. */
-    private fun downloaded(prefix: String): ByteArray {
+    /**
+     * The bytes saved to Descargas under a name starting with [prefix], once they can be read and
+     * are [written] (the row comes before its bytes).
+     */
+    private fun downloaded(prefix: String, written: (ByteArray) -> Boolean): ByteArray {
         val collection = MediaStore.Downloads.getContentUri(MediaStore.VOLUME_EXTERNAL_PRIMARY)
-        var id = -1L
-        until { context.contentResolver.query(collection, arrayOf(MediaStore.Downloads._ID), "${MediaStore.Downloads.DISPLAY_NAME} LIKE ?", arrayOf("$prefix%"), null)!!.use { it.moveToFirst().also { found -> if (found) id = it.getLong(0) } } }
-        return context.contentResolver.openInputStream(Uri.withAppendedPath(collection, id.toString()))!!.use { it.readBytes() }
+        var bytes: ByteArray? = null
+        until {
+            bytes = runCatching {
+                val id = context.contentResolver.query(collection, arrayOf(MediaStore.Downloads._ID), "${MediaStore.Downloads.DISPLAY_NAME} LIKE ?", arrayOf("$prefix%"), null)!!.use { it.moveToFirst(); it.getLong(0) }
+                context.contentResolver.openInputStream(Uri.withAppendedPath(collection, id.toString()))!!.use { it.readBytes() }
+            }.getOrNull()
+            bytes?.let(written) == true
+        }
+        return bytes!!
     }
 
     /** The intent the app started last (the one a chooser wraps). */
@@ -153,7 +163,7 @@ class ToolsScreenTest {
         assertEquals(uri, started().getParcelableExtra<Uri>(Intent.EXTRA_STREAM))
         dialogButton("Guardar en Descargas").performClick()
         val bytes = context.contentResolver.openInputStream(uri)!!.use { it.readBytes() }
-        assertTrue(bytes.contentEquals(downloaded(uri.lastPathSegment!!)))
+        downloaded(uri.lastPathSegment!!) { it.contentEquals(bytes) }
     }
 
     @Test
@@ -246,11 +256,20 @@ class ToolsScreenTest {
         until { vm.customName.value.isNotEmpty() }
         compose.onNodeWithText("delta", substring = true).assertExists()
         compose.onNodeWithText("Guardar .txt").performClick()
-        assertTrue("delta" in String(downloaded("texto_extraido_")))
+        downloaded("texto_extraido_") { "delta" in String(it) }
         compose.onNodeWithText("Compartir").performClick()
         assertTrue("gamma" in started().getStringExtra(Intent.EXTRA_TEXT)!!)
         compose.onNodeWithText("Traducir").performClick()
         started().let { assertEquals("com.google.android.apps.translate" to true, it.`package` to ("alfa" in it.getStringExtra(Intent.EXTRA_TEXT)!!)) }
+
+        // Opened again on another PDF, the tool extracts that PDF's text.
+        compose.onNodeWithContentDescription("Cerrar").performClick()
+        tile("Texto PDF")
+        pick(pdf("limon.pdf", "limon"))
+        compose.onNodeWithText("Extraer texto").performClick()
+        until { "limon" in vm.customName.value }
+        compose.onNodeWithText("limon", substring = true).assertExists()
+        assertFalse(vm.customName.value, "delta" in vm.customName.value)
     }
 
     @Test
