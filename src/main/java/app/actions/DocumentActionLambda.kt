@@ -184,8 +184,8 @@ internal class DocumentActionLambda private constructor(
             7 -> {
                 @Suppress("UNCHECKED_CAST")
                 (third as MutableState<TextToolMode?>).value = TextToolMode.EXTRACT
-                // Extraction starts only while the text is empty, so switching back keeps text
-                // already extracted.
+                // Extraction starts only while the text is empty (each opening of the tool clears
+                // it), so switching tabs back keeps the text already extracted.
                 if ((fourth as State<String>).value.isEmpty()) {
                     val converter = second as PdfViewModel
                     val context = first as Context
