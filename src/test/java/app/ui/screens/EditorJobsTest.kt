@@ -91,6 +91,13 @@ class EditorJobsTest {
             if (toX == xPt && toY == yPt) click(from) else swipe(from, Offset(toX * s, (842f - toY) * s), 300)
         }
 
+    /** Taps the page at (100, [yPt]) with the Anotar tool and adds a note saying [text]. */
+    private fun placeNote(yPt: Float, text: String) {
+        onPage(100f, yPt)
+        compose.onNode(hasSetTextAction()).performTextReplacement(text)
+        compose.onNodeWithText("Aceptar").performClick()
+    }
+
     private fun result(): OperationResult {
         repeat(150) {
             compose.waitForIdle()
@@ -152,11 +159,8 @@ class EditorJobsTest {
     fun aRemovedItemIsNotSaved() {
         val src = pdf("quitar.pdf", "Original")
         openEditor("Anotar", src)
-        for ((y, text) in listOf(600f to "Queda", 500f to "Sobra")) {
-            onPage(100f, y)
-            compose.onNode(hasSetTextAction()).performTextReplacement(text)
-            compose.onNodeWithText("Aceptar").performClick()
-        }
+        placeNote(600f, "Queda")
+        placeNote(500f, "Sobra")
         // The note placed last is the selected one; its delete control removes it.
         compose.onNodeWithContentDescription("Quitar").performClick()
         assertTrue(save() is SuccessResult)
@@ -168,9 +172,7 @@ class EditorJobsTest {
     fun addsAFreeTextWhereThePageIsTapped() {
         val src = pdf("nota.pdf", "Original")
         openEditor("Anotar", src)
-        onPage(100f, 600f)
-        compose.onNode(hasSetTextAction()).performTextReplacement("Nota")
-        compose.onNodeWithText("Aceptar").performClick()
+        placeNote(600f, "Nota")
         // Tapping the placed note edits it.
         onPage(110f, 595f)
         compose.onNodeWithText("Editar texto").assertExists()
@@ -276,9 +278,7 @@ class EditorJobsTest {
         val src = pdf("copia.pdf", "Original")
         val before = File(src.path!!).readBytes()
         openEditor("Anotar", src)
-        onPage(100f, 600f)
-        compose.onNode(hasSetTextAction()).performTextReplacement("Copia")
-        compose.onNodeWithText("Aceptar").performClick()
+        placeNote(600f, "Copia")
         val result = save(copyToDownloads = true) as SuccessResult
         assertTrue(result.message, result.message.endsWith("Guardado: Descargas/OptiSuitePDF/copia.pdf"))
         assertTrue(before.contentEquals(File(src.path!!).readBytes()))
@@ -288,9 +288,7 @@ class EditorJobsTest {
     fun anErrorKeepsTheEditorOpen() {
         val src = pdf("borrado.pdf", "Original")
         openEditor("Anotar", src)
-        onPage(100f, 600f)
-        compose.onNode(hasSetTextAction()).performTextReplacement("Nota")
-        compose.onNodeWithText("Aceptar").performClick()
+        placeNote(600f, "Nota")
         File(src.path!!).delete()
         assertTrue(save() is ErrorResult)
         compose.onNodeWithText("Error").assertExists()
