@@ -3,6 +3,7 @@ package app.actions
 import android.app.Application
 import android.content.ClipboardManager
 import android.content.Intent
+import androidx.compose.ui.test.ExperimentalTestApi
 import androidx.compose.ui.test.assertIsEnabled
 import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.hasAnyAncestor
@@ -23,6 +24,7 @@ import androidx.test.core.app.ApplicationProvider
 import app.pdf.getLicenseStore2
 import app.pdf.keyAct
 import app.pdf.keyInstallTs
+import app.ui.screens.MainThreadEffects
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -37,10 +39,11 @@ import com.optisuite.officepro.MainActivity
 import stubs.LicenseServerStandIn
 
 /** The info tab and the licence dialogs from MainActivity, on the real view model and the stand-in. */
+@OptIn(ExperimentalTestApi::class)
 @RunWith(RobolectricTestRunner::class)
 class LicenceScreensTest {
     @get:Rule
-    val compose = createAndroidComposeRule<MainActivity>()
+    val compose = createAndroidComposeRule<MainActivity>(MainThreadEffects.dispatcher())
     private val app: Application = ApplicationProvider.getApplicationContext()
 
     @After

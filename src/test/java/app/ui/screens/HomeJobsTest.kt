@@ -5,6 +5,7 @@ import android.net.Uri
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.geometry.Rect
 import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.ExperimentalTestApi
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasContentDescription
@@ -40,10 +41,11 @@ import javax.imageio.ImageIO
 /** The home tab's jobs, each run from MainActivity with the files a picker returns. */
 // A phone-sized screen, so the whole home list and the tool screens fit.
 @Config(qualifiers = "w411dp-h891dp")
+@OptIn(ExperimentalTestApi::class)
 @RunWith(RobolectricTestRunner::class)
 class HomeJobsTest {
     @get:Rule
-    val compose = createEmptyComposeRule()
+    val compose = createEmptyComposeRule(MainThreadEffects.dispatcher())
 
     @After
     fun closeApp() = HomeApp.closeOpen()

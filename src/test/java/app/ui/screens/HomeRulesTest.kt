@@ -1,5 +1,6 @@
 package app.ui.screens
 
+import androidx.compose.ui.test.ExperimentalTestApi
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
@@ -19,10 +20,11 @@ import java.io.File
 /** The rules and error paths the home jobs rest on. */
 // A phone-sized screen, so the whole home list and the tool screens fit.
 @Config(qualifiers = "w411dp-h891dp")
+@OptIn(ExperimentalTestApi::class)
 @RunWith(RobolectricTestRunner::class)
 class HomeRulesTest {
     @get:Rule
-    val compose = createEmptyComposeRule()
+    val compose = createEmptyComposeRule(MainThreadEffects.dispatcher())
 
     @After
     fun closeApp() = HomeApp.closeOpen()

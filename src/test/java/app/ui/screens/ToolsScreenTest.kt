@@ -11,6 +11,7 @@ import android.print.PrintDocumentAdapter
 import android.provider.MediaStore
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.ExperimentalTestApi
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.SemanticsNodeInteraction
 import androidx.compose.ui.test.hasAnyAncestor
@@ -65,10 +66,11 @@ import org.robolectric.annotation.Config
 import stubs.ShadowPrintManager
 
 /** The tools tab's jobs from MainActivity: the tab, the tile, the real pickers, the output file. */
+@OptIn(ExperimentalTestApi::class)
 @RunWith(RobolectricTestRunner::class)
 class ToolsScreenTest {
     @get:Rule
-    val compose = createAndroidComposeRule<MainActivity>()
+    val compose = createAndroidComposeRule<MainActivity>(MainThreadEffects.dispatcher())
     private val activity get() = compose.activity
     private val vm: PdfViewModel get() = ViewModelProvider(compose.activity)[PdfViewModel::class.java]
 

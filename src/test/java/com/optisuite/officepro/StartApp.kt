@@ -5,11 +5,18 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.net.Uri
+import androidx.compose.ui.semantics.ProgressBarRangeInfo
+import androidx.compose.ui.test.ExperimentalTestApi
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.hasProgressBarRangeInfo
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onRoot
 import androidx.compose.ui.test.printToString
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
+import app.ui.screens.MainThreadEffects
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -23,22 +30,33 @@ import java.io.File
  * loads (-Drobolectric.graphicsMode=NATIVE), saves a screenshot to target/start.png. pom.xml keeps it
  * out of the test run; -Dtest=StartApp runs it.
  */
+@OptIn(ExperimentalTestApi::class)
 @RunWith(RobolectricTestRunner::class)
 class StartApp {
     @get:Rule
-    val compose = createEmptyComposeRule()
+    val compose = createEmptyComposeRule(MainThreadEffects.dispatcher())
 
     @Test
     fun start() {
         LicenseServerStandIn.start()
         val context = ApplicationProvider.getApplicationContext<Context>()
         val intent = Intent(context, MainActivity::class.java)
-        System.getProperty("start.file")?.takeIf { it.isNotBlank() }?.let {
+        val file = System.getProperty("start.file")?.takeIf { it.isNotBlank() }
+        file?.let {
             intent.action = Intent.ACTION_VIEW
             intent.data = Uri.fromFile(File(it).absoluteFile)
         }
         ActivityScenario.launch<MainActivity>(intent).use { scenario ->
-            compose.waitForIdle()
+            // The screen has settled once the document's first page shows, or once its spinner
+            // has come and gone (the viewer's error); with no document, once the home tab shows.
+            var loading = false
+            runCatching {
+                compose.waitUntil(60_000) {
+                    val spinner = shown(hasProgressBarRangeInfo(ProgressBarRangeInfo.Indeterminate))
+                    loading = loading || spinner
+                    if (file == null) shown(hasText("Herramientas PDF")) else shown(hasContentDescription("Página 1")) || (loading && !spinner)
+                }
+            }
             println(compose.onRoot().printToString(Int.MAX_VALUE))
             if (System.getProperty("robolectric.graphicsMode") == "NATIVE") {
                 scenario.onActivity { activity ->
@@ -51,4 +69,6 @@ class StartApp {
             }
         }
     }
+
+    private fun shown(matcher: SemanticsMatcher) = compose.onAllNodes(matcher).fetchSemanticsNodes().isNotEmpty()
 }
