@@ -38,7 +38,6 @@ import app.pdf.PdfTestFiles.reader
 import app.pdf.extractTextFragments
 import app.pdf2.PdfViewModel
 import app.result.ErrorResult
-import app.result.ExportStateLoading
 import app.result.OperationResult
 import app.result.SuccessResult
 import com.itextpdf.text.pdf.PdfName
@@ -100,14 +99,7 @@ class EditorJobsTest {
         compose.onNodeWithText("Aceptar").performClick()
     }
 
-    private fun result(): OperationResult {
-        repeat(150) {
-            compose.waitForIdle()
-            vm.result.value?.let { if (it !is ExportStateLoading) return it }
-            Thread.sleep(100)
-        }
-        error("no result")
-    }
+    private fun result() = compose.finishedResult(vm)
 
     private fun save(copyToDownloads: Boolean = false): OperationResult {
         compose.onNodeWithContentDescription("Guardar").performClick()

@@ -15,9 +15,22 @@ import androidx.datastore.preferences.core.edit
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import app.pdf.getLicenseStore2
+import app.pdf2.PdfViewModel
+import app.result.ExportStateLoading
+import app.result.OperationResult
 import com.optisuite.officepro.MainActivity
 import kotlinx.coroutines.runBlocking
 import org.robolectric.Shadows.shadowOf
+
+/** The view model's next finished result (the result dialog shows it), running the main looper while it waits. */
+fun ComposeTestRule.finishedResult(vm: PdfViewModel): OperationResult {
+    repeat(150) {
+        waitForIdle()
+        vm.result.value?.let { if (it !is ExportStateLoading) return it }
+        Thread.sleep(100)
+    }
+    error("no result")
+}
 
 /** MainActivity started inside a fresh trial, and its pickers answered as the user would. */
 class HomeApp(private val compose: ComposeTestRule, data: Uri? = null) {

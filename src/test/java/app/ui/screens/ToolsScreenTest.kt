@@ -42,7 +42,6 @@ import app.pdf2.PdfViewModel2
 import com.optisuite.officepro.MainActivity
 import kotlinx.coroutines.runBlocking
 import app.result.ExportStateLoading
-import app.result.OperationResult
 import app.result.SuccessResult
 import com.itextpdf.text.Document
 import com.itextpdf.text.Paragraph
@@ -116,15 +115,7 @@ class ToolsScreenTest {
         error("timed out")
     }
 
-    /** The view model's next finished result (the result dialog shows it). */
-    private fun result(): OperationResult {
-        repeat(150) {
-            compose.waitForIdle()
-            vm.result.value?.let { if (it !is ExportStateLoading) return it }
-            Thread.sleep(100)
-        }
-        error("no result")
-    }
+    private fun result() = compose.finishedResult(vm)
 
     private fun success() = result() as SuccessResult
 
