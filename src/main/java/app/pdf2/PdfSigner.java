@@ -90,6 +90,9 @@ public final class PdfSigner extends SuspendLambda implements Function1<Object, 
             pdfReader.close();
             inputStreamOpenInputStream.close();
             uri = PdfViewModel2.saveToDownloads(this.repository, context, fileBuildOutputFile);
+            if (uri == null) {
+                return new ErrorResult("No se pudo guardar en Descargas");
+            }
             // Length is read before deletion, after which it would report 0.
             long length = fileBuildOutputFile.length() / 1024;
             fileBuildOutputFile.delete();
