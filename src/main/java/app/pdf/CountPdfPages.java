@@ -11,6 +11,7 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.io.CloseableKt;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
@@ -49,12 +50,14 @@ public final class CountPdfPages extends SuspendLambda implements Function2<Obje
         ResultKt.throwOnFailure(result);
 
         int i = 0;
+        InputStream openInputStream = null;
+        PdfReader pdfReader = null;
         try {
-            InputStream openInputStream = this.context.getContentResolver().openInputStream(this.uri);
+            openInputStream = this.context.getContentResolver().openInputStream(this.uri);
             if (openInputStream == null) {
                 return 0;
             }
-            PdfReader pdfReader = new PdfReader(openInputStream);
+            pdfReader = new PdfReader(openInputStream);
             int numberOfPages = pdfReader.getNumberOfPages();
             pdfReader.close();
             openInputStream.close();
@@ -62,6 +65,10 @@ public final class CountPdfPages extends SuspendLambda implements Function2<Obje
             // returns 0.
             i = numberOfPages;
         } catch (Exception e) {
+            if (pdfReader != null) {
+                pdfReader.close();
+            }
+            CloseableKt.closeFinally(openInputStream, e);
         }
         return i;
     }

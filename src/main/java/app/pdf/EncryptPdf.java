@@ -20,6 +20,7 @@ import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.io.CloseableKt;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
@@ -57,14 +58,18 @@ public final class EncryptPdf extends SuspendLambda implements Function2<Corouti
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
         OperationResult result;
+        InputStream stream = null;
+        PdfReader reader = null;
+        FileOutputStream output = null;
         try {
-            InputStream stream = this.$context.getContentResolver().openInputStream(this.$uri);
+            stream = this.$context.getContentResolver().openInputStream(this.$uri);
             if (stream == null) {
                 return new ErrorResult("No se pudo abrir el PDF");
             }
-            PdfReader reader = new PdfReader(stream);
+            reader = new PdfReader(stream);
             File outputFile = FileUtils.createOutputFile(this.$context, this.$outputName);
-            PdfStamper stamper = new PdfStamper(reader, new FileOutputStream(outputFile));
+            output = new FileOutputStream(outputFile);
+            PdfStamper stamper = new PdfStamper(reader, output);
             Charset charset = StandardCharsets.UTF_8;
             // Both passwords are encoded as UTF-8 bytes before they reach the stamper.
             byte[] userBytes = this.$userPassword.getBytes(charset);
@@ -78,6 +83,11 @@ public final class EncryptPdf extends SuspendLambda implements Function2<Corouti
             stream.close();
             result = new SuccessResult(FileUtils.getFileUri(this.$context, outputFile), "PDF protegido con contrase\u00f1a AES-128 \u2192 " + this.$outputName);
         } catch (Exception e) {
+            if (reader != null) {
+                reader.close();
+            }
+            CloseableKt.closeFinally(output, e);
+            CloseableKt.closeFinally(stream, e);
             // Any failure in opening, encrypting or writing is reported as a ErrorResult with the
             // exception message.
             result = new ErrorResult("Error al cifrar: " + e.getMessage());

@@ -13,6 +13,7 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.io.CloseableKt;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import app.result.ErrorResult;
@@ -61,12 +62,15 @@ public final class FillPdfForm extends SuspendLambda implements Function2<Object
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
+        InputStream openInputStream = null;
+        PdfReader pdfReader = null;
+        FileOutputStream fileOutputStream = null;
         try {
-            InputStream openInputStream = this.context.getContentResolver().openInputStream(this.uri);
+            openInputStream = this.context.getContentResolver().openInputStream(this.uri);
             if (openInputStream == null) {
                 return new ErrorResult("No se pudo abrir el PDF");
             }
-            PdfReader pdfReader = new PdfReader(openInputStream);
+            pdfReader = new PdfReader(openInputStream);
             File outputFile = new File(this.context.getFilesDir(), this.fileName);
             File parentFile = outputFile.getParentFile();
             if (parentFile != null) {
@@ -74,7 +78,8 @@ public final class FillPdfForm extends SuspendLambda implements Function2<Object
                 // existing file with that name is overwritten.
                 parentFile.mkdirs();
             }
-            PdfStamper pdfStamper = new PdfStamper(pdfReader, new FileOutputStream(outputFile));
+            fileOutputStream = new FileOutputStream(outputFile);
+            PdfStamper pdfStamper = new PdfStamper(pdfReader, fileOutputStream);
             AcroFields acroFields = pdfStamper.getAcroFields();
             for (Map.Entry entry : (Set<Map.Entry>) this.fields.entrySet()) {
                 String key = (String) entry.getKey();
@@ -103,6 +108,11 @@ public final class FillPdfForm extends SuspendLambda implements Function2<Object
             sb.append(name);
             return new SuccessResult(fileUri, sb.toString());
         } catch (Exception e) {
+            if (pdfReader != null) {
+                pdfReader.close();
+            }
+            CloseableKt.closeFinally(fileOutputStream, e);
+            CloseableKt.closeFinally(openInputStream, e);
             return new ErrorResult("Error al rellenar formulario: " + e.getMessage());
         }
     }

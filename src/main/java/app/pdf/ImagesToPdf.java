@@ -14,6 +14,7 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.io.CloseableKt;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import app.result.ErrorResult;
@@ -60,6 +61,7 @@ public final class ImagesToPdf extends SuspendLambda implements Function2<Object
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
+        FileOutputStream fileOutputStream = null;
         try {
             // fileName may include subfolders under filesDir, which are created first; an existing
             // file is overwritten.
@@ -71,7 +73,7 @@ public final class ImagesToPdf extends SuspendLambda implements Function2<Object
             // Uses the default page size and margins; every image is fitted to the area inside the
             // margins.
             Document document = new Document();
-            FileOutputStream fileOutputStream = new FileOutputStream(outputFile);
+            fileOutputStream = new FileOutputStream(outputFile);
             PdfWriter pdfWriterInstance = PdfWriter.getInstance(document, fileOutputStream);
             document.open();
             for (Bitmap bitmap : (List<Bitmap>) this.images) {
@@ -104,6 +106,7 @@ public final class ImagesToPdf extends SuspendLambda implements Function2<Object
             sb.append(')');
             return new SuccessResult(fileUri, sb.toString());
         } catch (Exception e) {
+            CloseableKt.closeFinally(fileOutputStream, e);
             return new ErrorResult("Error al crear PDF: " + e.getMessage());
         }
     }

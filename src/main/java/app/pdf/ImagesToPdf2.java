@@ -25,6 +25,7 @@ import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.io.CloseableKt;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
@@ -61,6 +62,7 @@ public final class ImagesToPdf2 extends SuspendLambda implements Function2<Corou
             return new ErrorResult("No se seleccionaron im\u00e1genes");
         }
         OperationResult result;
+        FileOutputStream outputStream = null;
         try {
             File outputFile = new File(this.$context.getFilesDir(), this.$outputName);
             File parentFile = outputFile.getParentFile();
@@ -69,7 +71,7 @@ public final class ImagesToPdf2 extends SuspendLambda implements Function2<Corou
             }
             Rectangle pageSize = PageSize.A4;
             Document document = new Document(pageSize, 20.0F, 20.0F, 20.0F, 20.0F);
-            FileOutputStream outputStream = new FileOutputStream(outputFile);
+            outputStream = new FileOutputStream(outputFile);
             PdfWriter.getInstance(document, outputStream);
             document.open();
             // Area inside the 20pt margins
@@ -110,6 +112,7 @@ public final class ImagesToPdf2 extends SuspendLambda implements Function2<Corou
             // written.
             result = new SuccessResult(FileUtils.getFileUri(this.$context, outputFile), this.$imageUris.size() + " imagen(es) \u2192 " + this.$outputName);
         } catch (Exception e) {
+            CloseableKt.closeFinally(outputStream, e);
             result = new ErrorResult("Error al convertir im\u00e1genes: " + e.getMessage());
         }
         return result;

@@ -17,6 +17,7 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.io.CloseableKt;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import app.result.ErrorResult;
@@ -84,6 +85,9 @@ public final class InsertImageIntoPdf extends SuspendLambda implements Function2
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
+        InputStream pdfInputStream = null;
+        PdfReader pdfReader = null;
+        FileOutputStream fileOutputStream = null;
         try {
             InputStream openInputStream = this.context.getContentResolver().openInputStream(this.imageUri);
             if (openInputStream == null) {
@@ -100,16 +104,17 @@ public final class InsertImageIntoPdf extends SuspendLambda implements Function2
             // transparency is lost.
             bitmap.compress(Bitmap.CompressFormat.JPEG, 90, byteArrayOutputStream);
             byte[] byteArray = byteArrayOutputStream.toByteArray();
-            InputStream pdfInputStream = this.context.getContentResolver().openInputStream(this.pdfUri);
+            pdfInputStream = this.context.getContentResolver().openInputStream(this.pdfUri);
             if (pdfInputStream == null) {
                 return new ErrorResult("No se pudo abrir el PDF");
             }
-            PdfReader pdfReader = new PdfReader(pdfInputStream);
+            pdfReader = new PdfReader(pdfInputStream);
             // Out-of-range pages are clamped, not rejected: 0 becomes 1, and 9 in a 5-page PDF
             // becomes 5.
             int page = RangesKt.coerceIn(this.pageNumber, 1, pdfReader.getNumberOfPages());
             File outputFile = FileUtils.createOutputFile(this.context, this.outputName);
-            PdfStamper pdfStamper = new PdfStamper(pdfReader, new FileOutputStream(outputFile));
+            fileOutputStream = new FileOutputStream(outputFile);
+            PdfStamper pdfStamper = new PdfStamper(pdfReader, fileOutputStream);
             Image image = Image.getInstance(byteArray);
             // Fits inside width × height keeping the aspect ratio: a 400 × 200 image in a 100 ×
             // 100 box becomes 100 × 50 pt.
@@ -133,6 +138,11 @@ public final class InsertImageIntoPdf extends SuspendLambda implements Function2
             sb.append(this.outputName);
             return new SuccessResult(fileUri, sb.toString());
         } catch (Exception e) {
+            if (pdfReader != null) {
+                pdfReader.close();
+            }
+            CloseableKt.closeFinally(fileOutputStream, e);
+            CloseableKt.closeFinally(pdfInputStream, e);
             return new ErrorResult("Error al insertar imagen: " + e.getMessage());
         }
     }

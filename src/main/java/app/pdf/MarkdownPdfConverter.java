@@ -142,6 +142,7 @@ public final class MarkdownPdfConverter {
                         outputStream.write(bytes);
                     } catch (Throwable th) {
                         AppUtils.closeFinally(outputStream, th);
+                        contentResolver.delete(uriInsert, null, null);
                         throw th;
                     }
                     AppUtils.closeFinally(outputStream, null);

@@ -57,6 +57,9 @@ public final class MergePdfCoroutine extends SuspendLambda implements Function2<
         if (($uris).size() < 2) {
             return new ErrorResult("Selecciona al menos 2 PDFs");
         }
+        FileOutputStream fos = null;
+        java.io.InputStream ins = null;
+        com.itextpdf.text.pdf.PdfReader reader = null;
         try {
             File file = new File($context.getFilesDir(), $outputName);
             // $outputName may include subfolders, so they are created first.
@@ -65,20 +68,22 @@ public final class MergePdfCoroutine extends SuspendLambda implements Function2<
                 parent.mkdirs();
             }
             com.itextpdf.text.Document doc = new com.itextpdf.text.Document();
-            FileOutputStream fos = new FileOutputStream(file);
+            fos = new FileOutputStream(file);
             // Smart copy shares identical resources between imported pages, which keeps the merged
             // file smaller.
             com.itextpdf.text.pdf.PdfSmartCopy copy = new com.itextpdf.text.pdf.PdfSmartCopy(doc, fos);
             doc.open();
             for (Object item : $uris) {
                 Uri uri = (Uri) item;
-                java.io.InputStream ins = $context.getContentResolver()
+                ins = $context.getContentResolver()
                         .openInputStream(uri);
                 if (ins == null) {
                     // If the resolver cannot open any one URI, the whole merge ends with an error.
+                    fos.close();
+                    file.delete();
                     return new ErrorResult("No se pudo abrir: " + uri);
                 }
-                com.itextpdf.text.pdf.PdfReader reader = new com.itextpdf.text.pdf.PdfReader(ins);
+                reader = new com.itextpdf.text.pdf.PdfReader(ins);
                 int total = reader.getNumberOfPages();
                 // iText numbers pages from 1 up to total inclusive.
                 for (int i = 1; i <= total; i++) {
@@ -92,6 +97,11 @@ public final class MergePdfCoroutine extends SuspendLambda implements Function2<
             fos.close();
             return new SuccessResult(FileUtils.getFileUri($context, file), "PDFs combinados: " + ($uris).size() + " archivos \u2192 " + $outputName);
         } catch (Exception e) {
+            if (reader != null) {
+                reader.close();
+            }
+            kotlin.io.CloseableKt.closeFinally(ins, e);
+            kotlin.io.CloseableKt.closeFinally(fos, e);
             return new ErrorResult("Error al combinar: " + e.getMessage());
         }
 

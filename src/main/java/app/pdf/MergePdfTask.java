@@ -20,6 +20,7 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.io.CloseableKt;
 import kotlin.jvm.functions.Function2;
 
 import java.io.File;
@@ -71,12 +72,15 @@ public final class MergePdfTask extends SuspendLambda implements Function2<Objec
         if (this.$annotations.isEmpty()) {
             return new ErrorResult("No hay texto que agregar");
         }
+        InputStream openInputStream = null;
+        PdfReader pdfReader = null;
+        FileOutputStream fileOutputStream = null;
         try {
-            InputStream openInputStream = context.getContentResolver().openInputStream(uri);
+            openInputStream = context.getContentResolver().openInputStream(uri);
             if (openInputStream == null) {
                 return new ErrorResult("No se pudo abrir el PDF");
             }
-            PdfReader pdfReader = new PdfReader(openInputStream);
+            pdfReader = new PdfReader(openInputStream);
             int j = RangesKt.coerceIn(this.$pageNumber, 1, pdfReader.getNumberOfPages());
             String lastPathSegment = uri.getLastPathSegment();
             String fileName = null;
@@ -93,7 +97,8 @@ public final class MergePdfTask extends SuspendLambda implements Function2<Objec
                 fileName = "texto.pdf";
             }
             File resolveLicenseFile = FileUtils.createOutputFile(context, z, this.$outputFolderPath, fileName);
-            PdfStamper pdfStamper = new PdfStamper(pdfReader, new FileOutputStream(resolveLicenseFile));
+            fileOutputStream = new FileOutputStream(resolveLicenseFile);
+            PdfStamper pdfStamper = new PdfStamper(pdfReader, fileOutputStream);
             PdfContentByte overContent = pdfStamper.getOverContent(j);
             // Standard non-embedded Helvetica with Cp1252 encoding. Characters outside that
             // encoding cannot be shown.
@@ -134,6 +139,11 @@ public final class MergePdfTask extends SuspendLambda implements Function2<Objec
             // The message counts annotations, not lines, and shows where the file was saved.
             return new SuccessResult(FileUtils.getFileUri(context, resolveLicenseFile), this.$annotations.size() + " texto(s) agregado(s)\nGuardado: " + (z ? resolveLicenseFile.getName() : "Descargas/OptiSuitePDF/" + resolveLicenseFile.getName()));
         } catch (Exception e) {
+            if (pdfReader != null) {
+                pdfReader.close();
+            }
+            CloseableKt.closeFinally(fileOutputStream, e);
+            CloseableKt.closeFinally(openInputStream, e);
             // Any failure while reading, stamping or copying is returned as an error result and
             // never thrown.
             return new ErrorResult("Error al agregar texto: " + e.getMessage());

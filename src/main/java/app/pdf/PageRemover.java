@@ -79,6 +79,8 @@ public final class PageRemover extends SuspendLambda implements Function2<Object
             // iText throws when a document with no pages is closed, so removing every page is
             // refused before any file is created.
             if (newPages.isEmpty()) {
+                reader.close();
+                openInputStream.close();
                 return new ErrorResult("No puedes eliminar todas las páginas");
             }
             // outputName may contain subfolders under the files directory, which is why the parent

@@ -52,8 +52,11 @@ public final class PdfCompressor extends SuspendLambda implements Function2<Obje
         final Context context = this.context;
         kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED();
         ResultKt.throwOnFailure(result);
+        InputStream openInputStream = null;
+        PdfReader reader = null;
+        FileOutputStream fileOutputStream = null;
         try {
-            final InputStream openInputStream = context.getContentResolver().openInputStream(fileUri);
+            openInputStream = context.getContentResolver().openInputStream(fileUri);
             if (openInputStream == null) {
                 return new ErrorResult("No se pudo abrir el PDF");
             }
@@ -79,11 +82,12 @@ public final class PdfCompressor extends SuspendLambda implements Function2<Obje
                     CloseableKt.closeFinally(pfd, t);
                 }
             }
-            final PdfReader reader = new PdfReader(openInputStream);
+            reader = new PdfReader(openInputStream);
             // Dropping unreferenced objects before writing lets them be left out of the output.
             reader.removeUnusedObjects();
             final File outputFile = FileUtils.createOutputFile(context, outputName);
-            final PdfStamper stamper = new PdfStamper(reader, new FileOutputStream(outputFile));
+            fileOutputStream = new FileOutputStream(outputFile);
+            final PdfStamper stamper = new PdfStamper(reader, fileOutputStream);
             stamper.setFullCompression();
             stamper.close();
             reader.close();
@@ -102,6 +106,11 @@ public final class PdfCompressor extends SuspendLambda implements Function2<Obje
             return new SuccessResult(FileUtils.getFileUri(context, outputFile), string);
         }
         catch (final Exception e) {
+            if (reader != null) {
+                reader.close();
+            }
+            CloseableKt.closeFinally(fileOutputStream, e);
+            CloseableKt.closeFinally(openInputStream, e);
             return new ErrorResult("Error al comprimir: " + e.getMessage());
         }
     }

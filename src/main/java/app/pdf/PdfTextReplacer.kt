@@ -26,6 +26,7 @@ class PdfTextReplacer(
         // An empty term is contained in every fragment, so it is rejected before any file is
         // created.
         if (searchTerm.isBlank()) return ErrorResult("El texto a buscar está vacío")
+        var output: FileOutputStream? = null
         return try {
             // Counts matching fragments, so a fragment with two matches adds one.
             val count = AtomicInteger(0)
@@ -33,7 +34,7 @@ class PdfTextReplacer(
             val outputFile = createOutputFile(appContext, preferPublic, outputDir, outputName)
             appContext.contentResolver.openInputStream(inputUri)!!.use { inputStream ->
                 val reader = PdfReader(inputStream)
-                val stamper = PdfStamper(reader, FileOutputStream(outputFile))
+                val stamper = PdfStamper(reader, FileOutputStream(outputFile).also { output = it })
                 // iText page numbers start at 1.
                 for (page in 1..reader.numberOfPages) {
                     // Fragments are read through the URI for each page, separately from the stream
@@ -83,6 +84,7 @@ class PdfTextReplacer(
                 "$total ocurrencia(s) reemplazada(s) (${formatFileSize(outputFile.length())})"
             )
         } catch (e: Exception) {
+            runCatching { output?.close() }
             ErrorResult("Error al reemplazar: ${e.message}")
         }
     }

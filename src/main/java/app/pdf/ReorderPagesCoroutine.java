@@ -57,13 +57,16 @@ public final class ReorderPagesCoroutine extends SuspendLambda implements Functi
         Object result = CoroutineSingletons.COROUTINE_SUSPENDED;
 
         ResultKt.throwOnFailure($result);
+        java.io.InputStream ins = null;
+        com.itextpdf.text.pdf.PdfReader reader = null;
+        FileOutputStream fos = null;
         try {
-            java.io.InputStream ins = $context.getContentResolver()
+            ins = $context.getContentResolver()
                     .openInputStream($uri);
             if (ins == null)
                 return new ErrorResult("No se pudo abrir el PDF");
 
-            com.itextpdf.text.pdf.PdfReader reader = new com.itextpdf.text.pdf.PdfReader(ins);
+            reader = new com.itextpdf.text.pdf.PdfReader(ins);
             int total = reader.getNumberOfPages();
             // Keep only page numbers that exist in the document
             Iterable list = $pageOrder;
@@ -78,6 +81,8 @@ public final class ReorderPagesCoroutine extends SuspendLambda implements Functi
             }
             // An order with no valid page fails before any output file is created.
             if (destination.isEmpty()) {
+                reader.close();
+                ins.close();
                 return new ErrorResult("Orden inválido");
             }
             File out = new File($context.getFilesDir(), $outputName);
@@ -86,7 +91,7 @@ public final class ReorderPagesCoroutine extends SuspendLambda implements Functi
                 parent.mkdirs();
             }
             com.itextpdf.text.Document doc = new com.itextpdf.text.Document();
-            FileOutputStream fos = new FileOutputStream(out);
+            fos = new FileOutputStream(out);
             com.itextpdf.text.pdf.PdfCopy copy = new com.itextpdf.text.pdf.PdfCopy(doc, fos);
             doc.open();
             // Each listed page is imported separately, so a repeated number yields a repeated
@@ -103,6 +108,11 @@ public final class ReorderPagesCoroutine extends SuspendLambda implements Functi
             return new SuccessResult(FileUtils.getFileUri($context, out),
                     "Páginas reordenadas \u2192 " + $outputName);
         } catch (Exception e) {
+            if (reader != null) {
+                reader.close();
+            }
+            kotlin.io.CloseableKt.closeFinally(fos, e);
+            kotlin.io.CloseableKt.closeFinally(ins, e);
             return new ErrorResult("Error al reordenar: " + e.getMessage());
         }
     }

@@ -21,6 +21,7 @@ import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.io.CloseableKt;
 import kotlin.jvm.functions.Function2;
 import kotlin.ranges.RangesKt;
 import kotlin.text.StringsKt;
@@ -72,12 +73,15 @@ public final class SignPdf extends SuspendLambda implements Function2<CoroutineS
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
         OperationResult result;
+        InputStream stream = null;
+        PdfReader reader = null;
+        FileOutputStream output = null;
         try {
-            InputStream stream = this.$context.getContentResolver().openInputStream(this.$uri);
+            stream = this.$context.getContentResolver().openInputStream(this.$uri);
             if (stream == null) {
                 return new ErrorResult("No se pudo abrir el PDF");
             }
-            PdfReader reader = new PdfReader(stream);
+            reader = new PdfReader(stream);
             int numberOfPages = reader.getNumberOfPages();
             // Out-of-range page numbers are clamped to the first or last page.
             int page = RangesKt.coerceIn(this.$pageNumber, 1, numberOfPages);
@@ -98,7 +102,8 @@ public final class SignPdf extends SuspendLambda implements Function2<CoroutineS
                 outputName = this.$fallbackName;
             }
             File outputFile = FileUtils.createOutputFile(this.$context, this.$useDocumentsDir, this.$outputFolder, outputName);
-            PdfStamper stamper = new PdfStamper(reader, new FileOutputStream(outputFile));
+            output = new FileOutputStream(outputFile);
+            PdfStamper stamper = new PdfStamper(reader, output);
             ByteArrayOutputStream bitmapBytes = new ByteArrayOutputStream();
             // PNG is lossless and keeps the bitmap's alpha channel, so transparent areas let the
             // page show through. The quality value has no effect for PNG.
@@ -120,6 +125,11 @@ public final class SignPdf extends SuspendLambda implements Function2<CoroutineS
             String savedLocation = !this.$useDocumentsDir ? "Descargas/OptiSuitePDF/" + outputFile.getName() : outputFile.getName();
             result = new SuccessResult(FileUtils.getFileUri(this.$context, outputFile), "Firma a\u00f1adida en p\u00e1gina " + page + "\nGuardado: " + savedLocation);
         } catch (Exception e) {
+            if (reader != null) {
+                reader.close();
+            }
+            CloseableKt.closeFinally(output, e);
+            CloseableKt.closeFinally(stream, e);
             result = new ErrorResult("Error al firmar: " + e.getMessage());
         }
         return result;

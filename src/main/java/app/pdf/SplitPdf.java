@@ -19,6 +19,7 @@ import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.io.CloseableKt;
 import kotlin.jvm.functions.Function2;
 import kotlin.ranges.RangesKt;
 import kotlinx.coroutines.CoroutineScope;
@@ -56,8 +57,10 @@ public final class SplitPdf extends SuspendLambda implements Function2<Coroutine
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
         OperationResult result;
+        InputStream stream = null;
+        FileOutputStream outputStream = null;
         try {
-            InputStream stream = this.$context.getContentResolver().openInputStream(this.$uri);
+            stream = this.$context.getContentResolver().openInputStream(this.$uri);
             if (stream == null) {
                 return new ErrorResult("No se pudo abrir el PDF");
             }
@@ -76,7 +79,7 @@ public final class SplitPdf extends SuspendLambda implements Function2<Coroutine
                 parentFile.mkdirs();
             }
             Document document = new Document();
-            FileOutputStream outputStream = new FileOutputStream(outputFile);
+            outputStream = new FileOutputStream(outputFile);
             PdfCopy copy = new PdfCopy(document, outputStream);
             document.open();
             for (int page = start; page <= end; page++) {
@@ -91,6 +94,8 @@ public final class SplitPdf extends SuspendLambda implements Function2<Coroutine
             result = new SuccessResult(FileUtils.getFileUri(this.$context, outputFile),
                     "P\u00e1ginas " + start + "\u2013" + end + " extra\u00eddas (" + (end - start + 1) + " p\u00e1g.) \u2192 " + this.$outputName);
         } catch (Exception e) {
+            CloseableKt.closeFinally(outputStream, e);
+            CloseableKt.closeFinally(stream, e);
             result = new ErrorResult("Error al dividir: " + e.getMessage());
         }
         return result;

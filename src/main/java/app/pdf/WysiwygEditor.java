@@ -23,6 +23,7 @@ import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.io.CloseableKt;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.ranges.RangesKt;
@@ -104,12 +105,15 @@ public final class WysiwygEditor extends SuspendLambda implements Function2<Obje
         if (list.isEmpty()) {
             return new ErrorResult("No hay cambios que guardar");
         }
+        InputStream openInputStream = null;
+        PdfReader reader = null;
+        FileOutputStream fileOutputStream = null;
         try {
-            final InputStream openInputStream = context.getContentResolver().openInputStream(fileUri);
+            openInputStream = context.getContentResolver().openInputStream(fileUri);
             if (openInputStream == null) {
                 return new ErrorResult("No se pudo abrir el PDF");
             }
-            final PdfReader reader = new PdfReader(openInputStream);
+            reader = new PdfReader(openInputStream);
             final String lastPathSegment = fileUri.getLastPathSegment();
             String outputName;
             if (lastPathSegment != null) {
@@ -128,7 +132,8 @@ public final class WysiwygEditor extends SuspendLambda implements Function2<Obje
                 outputName = fallbackName;
             }
             final File outputFile = FileUtils.createOutputFile(context, useDownloads, folder, outputName);
-            final PdfStamper stamper = new PdfStamper(reader, new FileOutputStream(outputFile));
+            fileOutputStream = new FileOutputStream(outputFile);
+            final PdfStamper stamper = new PdfStamper(reader, fileOutputStream);
             // pageIndex is 1-based, and every edit in the list is drawn on this one page.
             final PdfContentByte over = stamper.getOverContent(pageIndex);
             for (final WysiwygEdit edit : list) {
@@ -228,6 +233,11 @@ public final class WysiwygEditor extends SuspendLambda implements Function2<Obje
             return new SuccessResult(FileUtils.getFileUri(context, outputFile), list.size() + " bloque(s) editado(s)\n" + s);
         }
         catch (final Exception e) {
+            if (reader != null) {
+                reader.close();
+            }
+            CloseableKt.closeFinally(fileOutputStream, e);
+            CloseableKt.closeFinally(openInputStream, e);
             return new ErrorResult("Error al guardar edici\u00f3n WYSIWYG: " + e.getMessage());
         }
     }

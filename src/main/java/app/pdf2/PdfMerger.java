@@ -21,6 +21,7 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.io.CloseableKt;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -51,6 +52,8 @@ public final class PdfMerger extends SuspendLambda implements Function1<Object, 
 
     @Override
     public final Object invokeSuspend(Object result) {
+        FileOutputStream fileOutputStream = null;
+        InputStream openInputStream = null;
         try {
             Uri fileUri;
             CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
@@ -62,7 +65,7 @@ public final class PdfMerger extends SuspendLambda implements Function1<Object, 
             Document document = new Document();
             this.repository.getClass();
             File file = new File(this.context.getCacheDir(), "OptiPro_Combinado_" + PdfViewModel2.timestamp() + ".pdf");
-            FileOutputStream fileOutputStream = new FileOutputStream(file);
+            fileOutputStream = new FileOutputStream(file);
             PdfCopy pdfCopy = new PdfCopy(document, fileOutputStream);
             pdfCopy.setFullCompression();
             document.open();
@@ -70,7 +73,7 @@ public final class PdfMerger extends SuspendLambda implements Function1<Object, 
             int i = 0;
             for (Uri uri : list) {
                 Context context = this.context;
-                InputStream openInputStream = context.getContentResolver().openInputStream(uri);
+                openInputStream = context.getContentResolver().openInputStream(uri);
                 // A URI with no stream is skipped silently but still counts toward the file total
                 // in the summary.
                 if (openInputStream != null) {
@@ -112,6 +115,8 @@ public final class PdfMerger extends SuspendLambda implements Function1<Object, 
             sb.append(" KB");
             return new SuccessResult(fileUri, sb.toString());
         } catch (Throwable throwable) {
+            CloseableKt.closeFinally(openInputStream, throwable);
+            CloseableKt.closeFinally(fileOutputStream, throwable);
             throw sneakyThrow(throwable);
         }
     }

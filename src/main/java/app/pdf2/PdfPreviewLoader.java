@@ -16,6 +16,7 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.io.CloseableKt;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
@@ -48,7 +49,7 @@ public final class PdfPreviewLoader extends SuspendLambda implements Function2<O
 
     public final Object invokeSuspend(Object result) {
         Bitmap bitmap;
-        ParcelFileDescriptor parcelFileDescriptorOpenFileDescriptor;
+        ParcelFileDescriptor parcelFileDescriptorOpenFileDescriptor = null;
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
         String mimeType = this.mimeType;
@@ -95,7 +96,8 @@ public final class PdfPreviewLoader extends SuspendLambda implements Function2<O
                 }
             }
             return bitmap;
-        } catch (Exception unused) {
+        } catch (Exception e) {
+            CloseableKt.closeFinally(parcelFileDescriptorOpenFileDescriptor, e);
             return null;
         }
     }

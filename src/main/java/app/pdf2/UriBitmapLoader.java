@@ -50,8 +50,8 @@ public final class UriBitmapLoader extends SuspendLambda implements Function2<Ob
 
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
     public final Object invokeSuspend(Object result) {
+        ParcelFileDescriptor openFileDescriptor = null;
         try {
-            ParcelFileDescriptor openFileDescriptor;
             CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
             ResultKt.throwOnFailure(result);
             if (StringsKt.startsWith(this.mimeType, "image/", false)) {
@@ -92,9 +92,12 @@ public final class UriBitmapLoader extends SuspendLambda implements Function2<Ob
                     openFileDescriptor.close();
                     return createBitmap;
                 }
+                pdfRenderer.close();
+                openFileDescriptor.close();
             }
             return null;
         } catch (Throwable throwable) {
+            AppUtils.closeFinally(openFileDescriptor, throwable);
             // Checked exceptions such as IOException reach the caller unwrapped.
             throw sneakyThrow(throwable);
         }
