@@ -53,7 +53,8 @@ class HighlightedMatchRow(
                     // The search runs on the lowercased copies, but the text is cut from lineText,
                     // so the original casing is shown.
                     val index = lowerLine.indexOf(lowerQuery, start)
-                    if (index < 0) {
+                    // An empty query matches nothing, so the line is shown as it is.
+                    if (index < 0 || lowerQuery.isEmpty()) {
                         append(lineText.substring(start))
                         break
                     }

@@ -238,9 +238,9 @@ fun InPlaceEditorScreen(
     }
 
     // State remembered inside this branch resets each time the dialog opens. The name starts from
-    // the last confirmed saveName, and the copy option starts off.
+    // the last confirmed saveName, and the copy option starts from saveToDownloads.
     if (showSaveDialog) {
-        var saveCopy by remember { mutableStateOf(false) }
+        var saveCopy by remember { mutableStateOf(saveToDownloads) }
         var nameText by remember { mutableStateOf(saveName) }
         AlertDialog(
             onDismissRequest = {

@@ -1,5 +1,6 @@
 package app.ui.screens
 
+import android.content.Context
 import android.net.Uri
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
@@ -21,8 +22,11 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.lifecycle.viewmodel.compose.viewModel
+import app.pdf.getFileUri
+import app.pdf.sanitizeFileName
 import app.pdf2.PdfViewModel
 import app.result.SuccessResult
+import java.io.File
 
 @Composable
 fun ScannerScreen(
@@ -76,7 +80,7 @@ fun ScannerScreen(
     // on. Tapping outside dismisses without calling onResult.
     if (pendingUri.value!= null) AlertDialog(
         onDismissRequest = onDismiss,
-        confirmButton = { TextButton({ onResult(pendingUri.value!!).also { onDismiss() } }) { Text("OK") } },
+        confirmButton = { TextButton({ onResult(renamedScan(context, pendingUri.value!!, newFileName.value)).also { onDismiss() } }) { Text("OK") } },
         dismissButton = { TextButton(onDismiss) { Text("Cancel") } },
         icon = { Icon(Icons.Default.DocumentScanner, null) },
         title = { Text("PDF Created") },
@@ -86,4 +90,10 @@ fun ScannerScreen(
     Surface(modifier = Modifier.fillMaxSize(), color = MaterialTheme.colorScheme.background) {
         ScannerScreenContent(onDismiss,errorMessage,resultPdfFileName,uiState,actionHandler,importImages,scanState,viewModel,context)
     }
+}
+
+/** The scanned PDF (a file in the app's files folder) renamed to the name typed in the dialog. */
+private fun renamedScan(context: Context, uri: Uri, name: String): Uri {
+    val renamed = File(context.filesDir, sanitizeFileName(name) + ".pdf")
+    return if (File(context.filesDir, uri.lastPathSegment!!).renameTo(renamed)) getFileUri(context, renamed) else uri
 }

@@ -126,6 +126,10 @@ class ConvertToolsTest {
         pick(png("a.png", 120, 80), png("b.png", 60, 90))
         waitFor("PDF Created")
         assertEquals(2, reader(Uri.fromFile(output(context.filesDir, "escaneado_"))).numberOfPages)
+        // The name typed in the dialog becomes the PDF's name.
+        compose.onNode(hasSetTextAction() and hasAnyAncestor(isDialog())).performTextReplacement("recibo")
+        button("OK").performClick()
+        assertEquals(2, reader(Uri.fromFile(File(context.filesDir, "recibo.pdf"))).numberOfPages)
     }
 
     @Test
