@@ -22,7 +22,7 @@ public abstract class ComposableSingletons {
 	 * that uses it.
 	 */
 	public static final ComposableLambda errorContent = ComposableLambdaKt.composableLambdaInstance(-1281040730, false, DocumentHubSection.errorContent);
-	public static final ComposableLambda previewContent = ComposableLambdaKt.composableLambdaInstance(1532216524, false, BuildIconComposable.previewContent);
+	public static final ComposableLambda previewContent = ComposableLambdaKt.composableLambdaInstance(1532216524, false, BuildIconComposable.INSTANCE.getInstance());
 	public static final ComposableLambda titleContent = ComposableLambdaKt.composableLambdaInstance(1092436815, false, DocumentHubSection.titleContent);
 	public static final ComposableLambda iconContent = ComposableLambdaKt.composableLambdaInstance(847986219, false, DocumentIconContent.instance);
 	public static final ComposableLambda subtitleContent = ComposableLambdaKt.composableLambdaInstance(408206510, false, DocumentHubSection.subtitleContent);

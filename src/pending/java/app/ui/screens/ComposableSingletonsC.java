@@ -26,5 +26,5 @@ public abstract class ComposableSingletonsC {
     public static final ComposableLambda lambdaNine = ComposableLambdaKt.composableLambdaInstance(-161522205, false, ComposableSingletonsG.lambdaEight);
     public static final ComposableLambda lambdaTen = ComposableLambdaKt.composableLambdaInstance(-90731580, false, ComposableSingletonsG.lambdaSeven);
     public static final ComposableLambda lambdaEleven = ComposableLambdaKt.composableLambdaInstance(627503405, false, ComposableSingletonsH.lambdaThree);
-    public static final ComposableLambda lambdaTwelve = ComposableLambdaKt.composableLambdaInstance(-1009666343, false, CloseIconLambda.instance);
+    public static final ComposableLambda lambdaTwelve = ComposableLambdaKt.composableLambdaInstance(-1009666343, false, CloseIconLambda.Companion.getINSTANCE());
 }

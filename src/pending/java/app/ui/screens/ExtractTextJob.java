@@ -49,12 +49,14 @@ public final class ExtractTextJob extends SuspendLambda implements Function2 {
     @Override
     public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
+        InputStream openInputStream = null;
+        PdfReader pdfReader = null;
         try {
-            InputStream openInputStream = context.getContentResolver().openInputStream(uri);
+            openInputStream = context.getContentResolver().openInputStream(uri);
             if (openInputStream == null) {
                 return "";
             }
-            PdfReader pdfReader = new PdfReader(openInputStream);
+            pdfReader = new PdfReader(openInputStream);
             int numberOfPages = pdfReader.getNumberOfPages();
             T1.f_2 pageRange = range;
             // Without a range every page is read
@@ -97,6 +99,16 @@ public final class ExtractTextJob extends SuspendLambda implements Function2 {
             // The final trim drops the blank lines left after the last page.
             return StringsKt.trim(text).toString();
         } catch (Exception e) {
+            // A malformed or unreadable PDF still releases the reader and the stream.
+            if (pdfReader != null) {
+                pdfReader.close();
+            }
+            if (openInputStream != null) {
+                try {
+                    openInputStream.close();
+                } catch (Exception ignored) {
+                }
+            }
             return "";
         }
     }

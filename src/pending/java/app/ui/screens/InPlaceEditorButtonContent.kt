@@ -4,10 +4,10 @@ import android.graphics.Bitmap
 import android.graphics.RectF
 import androidx.compose.material3.Button
 import androidx.compose.material3.ButtonDefaults
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.geometry.Offset
 import app.theme.AppTheme
-import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.Lambda
 import kotlin.jvm.internal.Ref
 
@@ -21,11 +21,9 @@ class InPlaceEditorButtonContent(
     val scaleState: MutableState<Float>,
     val bitmapState: MutableState<Bitmap?>,
     val selectionState: MutableState<RectF?>
-) : Lambda<kotlin.Unit>(2), Function2<androidx.compose.runtime.Composer?, Int, kotlin.Unit> {
-    override fun invoke(
-        p1: androidx.compose.runtime.Composer?,
-        p2: Int
-    ) {
+) : Lambda<kotlin.Unit>(2), @Composable () -> Unit {
+    @Composable
+    override fun invoke() {
         // Rebuilt on every recomposition, so the click uses the current enabled flag and tap
         // offset together with the shared state holders.
         val handler = AnnotateTapHandler(

@@ -14,6 +14,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import app.pdf.RedactArea
 import app.pdf2.PdfViewModel
 
 /**
@@ -23,7 +24,7 @@ import app.pdf2.PdfViewModel
 private fun RedactScreenContent(
     pageIndex: Int,
     isReady: Boolean,
-    pages: SnapshotStateList<Uri>,
+    pages: SnapshotStateList<RedactArea>,
     pdfSource: PdfViewModel,
     context: Context,
     documentUri: Uri,
@@ -40,7 +41,7 @@ private fun RedactScreenContent(
     Column(modifier = Modifier.fillMaxSize(), verticalArrangement = Arrangement.Top) {
         // The shadow sets the fixed header apart from the list that scrolls beneath it.
         Surface(color = MaterialTheme.colorScheme.surface, shadowElevation = 2.dp) {
-            RedactScreenHeader(onBack = onAction, selectedUris = pages, processor = pdfSource, context = context, uri = documentUri)
+            RedactScreenHeader(onBack = onAction, selections = pages, viewModel = pdfSource, uiState = context, pdfUri = documentUri)
         }
         // The padding insets the whole scrolling viewport, not just the items.
         LazyColumn(

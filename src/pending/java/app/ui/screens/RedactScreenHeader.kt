@@ -18,12 +18,13 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.theme.AppTheme
+import app.pdf.RedactArea
 import app.pdf2.PdfViewModel
 
 @Composable
 fun RedactScreenHeader(
     onBack: () -> Unit,
-    selections: SnapshotStateList<RedactionBox>,
+    selections: SnapshotStateList<RedactArea>,
     viewModel: PdfViewModel,
     uiState: Context,
     pdfUri: Uri?

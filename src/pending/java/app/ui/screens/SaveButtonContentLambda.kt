@@ -9,7 +9,7 @@ import androidx.compose.material.icons.filled.Save
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -20,10 +20,11 @@ import androidx.compose.ui.unit.dp
  */
 class SaveButtonContentLambda(
     private val saving: State<Boolean>,
-) : Function3<RowScope, Composer, Int, Unit> {
+) : @Composable (RowScope) -> Unit {
 
     @Override
-    override fun invoke(p0: RowScope, p1: Composer, p2: Int) {
+    @Composable
+    override fun invoke(p0: RowScope) {
         // Reading saving.value here makes the content recompose when saving starts or ends.
         if (saving.value) {
             // The 2 dp stroke keeps the ring readable at the 16 dp icon size.

@@ -4,6 +4,7 @@ import android.content.Context
 import android.net.Uri
 import androidx.compose.runtime.MutableState
 import app.pdf2.PdfViewModel
+import app.result.ErrorResult
 import kotlin.jvm.internal.Ref
 
 internal suspend fun saveChanges(

@@ -31,7 +31,7 @@ class TableDragHandler(
             // Y is subtracted, so dragging down lowers yPt. Resizing keeps at least 40 by 20
             // points.
             if (this.mode == 0) this.columns[i] = this.columns[i].copy(xPt = (this.columns[i].xPt + dx).coerceIn(0f, this.maxWidth - this.column.wPt), yPt = (this.columns[i].yPt - dy).coerceIn(0f, this.maxHeight - this.column.hPt))
-            else this.columns[i] = this.columns[i].copy(wPt = (this.columns[i].wPt + dx).coerceIn(40f, this.maxWidth), hPt = (this.columns[i].hPt + dy).coerceIn(20f, this.maxHeight))
+            else this.columns[i] = this.columns[i].copy(wPt = (this.columns[i].wPt + dx).coerceIn(40f, this.maxWidth - this.columns[i].xPt), hPt = (this.columns[i].hPt + dy).coerceIn(20f, this.maxHeight - this.columns[i].yPt))
         }
     }
 }
