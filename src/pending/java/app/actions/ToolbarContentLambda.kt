@@ -12,12 +12,12 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.unit.dp
 import app.preferences.ActionLambdaFactory
 import app.ui.screens.CanvasComposables
-import app.ui.screens.ComposableSingletonsA
-import app.ui.screens.ComposableSingletonsC
-import app.ui.screens.ComposableSingletonsF
 import app.ui.screens.ExportScreenContent
 import app.ui.screens.HomeLambdas
+import app.ui.screens.MarkdownComposables
 import app.ui.screens.MenuComposables
+import app.ui.screens.MergeToolComposables
+import app.ui.screens.OcrComposables
 import app.ui.screens.PageConfigHeaderLambda
 import app.ui.screens.PreviewComposables
 
@@ -70,18 +70,18 @@ class ToolbarContentLambda(
             4 -> {
                 IconButton(
                     onClick = action,
-                    content = ComposableSingletonsA.lambdaTwo
+                    content = MarkdownComposables.lambdaTwo
                 )
             }
             5 -> {
                 IconButton(
                     onClick = action,
-                    content = ComposableSingletonsC.lambdaTwo
+                    content = MergeToolComposables.lambdaTwo
                 )
             }
             6 -> {
                 TopAppBar(
-                    title = ComposableSingletonsC.lambdaOne,
+                    title = MergeToolComposables.lambdaOne,
                     navigationIcon = ToolbarContentLambda(5, action),
                     colors = TopAppBarDefaults.topAppBarColors(
                         containerColor = MaterialTheme.colorScheme.background
@@ -91,12 +91,12 @@ class ToolbarContentLambda(
             7 -> {
                 IconButton(
                     onClick = action,
-                    content = ComposableSingletonsF.lambdaTwo
+                    content = OcrComposables.lambdaTwo
                 )
             }
             8 -> {
                 TopAppBar(
-                    title = ComposableSingletonsF.lambdaOne,
+                    title = OcrComposables.lambdaOne,
                     navigationIcon = ToolbarContentLambda(7, action),
                     colors = TopAppBarDefaults.topAppBarColors(
                         containerColor = MaterialTheme.colorScheme.background

@@ -47,7 +47,7 @@ package app.ui.screens
                         first as Context, third as Uri, state,
                         second as MutableState<Any?>, fourth as MutableState<Any?>
                     ),
-                    content = ComposableSingletonsC.lambdaSeven
+                    content = MergeToolComposables.lambdaSeven
                 )
             }
             2 -> {
@@ -57,16 +57,16 @@ package app.ui.screens
                     onClick = ClearSearchAction(
                         viewModel, state, 1
                     ),
-                    text = ComposableSingletonsB.lambdaTwo,
-                    icon = ComposableSingletonsB.lambdaThree
+                    text = TextToolComposables.lambdaTwo,
+                    icon = TextToolComposables.lambdaThree
                 )
                 Tab(
                     selected = (state.value == TextToolMode.EXTRACT),
                     onClick = DocumentActionLambda(
                         viewModel, second as Context, fourth as Uri, state, third as State<Any?>, 7
                     ),
-                    text = ComposableSingletonsB.lambdaFour,
-                    icon = ComposableSingletonsB.lambdaFive
+                    text = TextToolComposables.lambdaFour,
+                    icon = TextToolComposables.lambdaFive
                 )
             }
             else -> {

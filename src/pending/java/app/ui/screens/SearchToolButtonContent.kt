@@ -17,7 +17,7 @@ fun SearchToolButtonContent(screenKind: Int, controller: PdfViewModel, state: Mu
         )
         else -> IconButton(
             onClick = ClearSearchAction(controller, state, 2),
-            content = ComposableSingletonsB.lambdaSix
+            content = TextToolComposables.lambdaSix
         )
     }
 }

@@ -6,7 +6,7 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
 /**
  * Each lambda is created once when this class loads and is then reused across recompositions.
  */
-public abstract class ComposableSingletonsE {
+public abstract class HomeComposables {
     /**
      * Compose identifies each lambda group by its integer key; false marks the lambda as not
      * tracked.

@@ -7,7 +7,7 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
  * Each lambda is created once when this class loads, and reading ComposableSingletonsH initializes
  * that class first.
  */
-public abstract class ComposableSingletonsF {
+public abstract class OcrComposables {
     public static final ComposableLambda lambdaOne = ComposableLambdaKt.composableLambdaInstance(-2052887232, false, OcrTitleText.instance);
     public static final ComposableLambda lambdaTwo = ComposableLambdaKt.composableLambdaInstance(314558081, false, BackIconLambda.INSTANCE);
     public static final ComposableLambda lambdaThree = ComposableLambdaKt.composableLambdaInstance(-384552034, false, OcrLocalNoticeLambda.instance);

@@ -7,7 +7,7 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
  * Each composable lambda is created once when this class loads and is then reused on every
  * recomposition instead of being allocated again.
  */
-public abstract class ComposableSingletonsA {
+public abstract class MarkdownComposables {
     /**
      * Compose identifies each lambda group by its integer key, so keys must not change between
      * builds that share state.
