@@ -7,7 +7,7 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
  * Editor composable singletons, built once at class load and reused on every recomposition. Each
  * key must stay unique and unchanged.
  */
-public abstract class EditorComposables2 {
+public abstract class OrganizePagesComposables {
     public static final ComposableLambda lambda1 = ComposableLambdaKt.composableLambdaInstance(679353676, false, OrganizePagesCloseIcon.INSTANCE);
     public static final ComposableLambda lambda2 = ComposableLambdaKt.composableLambdaInstance(1871766767, false, EditorLambdas.lambdaABig);
     public static final ComposableLambda lambda3 = ComposableLambdaKt.composableLambdaInstance(2093678448, false, DeleteIconContent.INSTANCE);
