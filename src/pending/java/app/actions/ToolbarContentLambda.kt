@@ -13,13 +13,13 @@ import androidx.compose.ui.unit.dp
 import app.preferences.ActionLambdaFactory
 import app.ui.screens.CanvasComposables
 import app.ui.screens.ExportScreenContent
-import app.ui.screens.HomeLambdas
 import app.ui.screens.MarkdownComposables
 import app.ui.screens.MenuComposables
 import app.ui.screens.MergeToolComposables
 import app.ui.screens.OcrComposables
 import app.ui.screens.PageConfigHeaderLambda
 import app.ui.screens.PreviewComposables
+import app.ui.screens.SignToolLambdas
 
 /**
  * Composable toolbar, icon button, surface and dialog button content; [variant] selects which one.
@@ -122,12 +122,12 @@ class ToolbarContentLambda(
             11 -> {
                 IconButton(
                     onClick = action,
-                    content = HomeLambdas.lambda2
+                    content = SignToolLambdas.lambda2
                 )
             }
             12 -> {
                 TopAppBar(
-                    title = HomeLambdas.lambda1,
+                    title = SignToolLambdas.lambda1,
                     navigationIcon = ToolbarContentLambda(11, action),
                     colors = TopAppBarDefaults.topAppBarColors(
                         containerColor = MaterialTheme.colorScheme.background

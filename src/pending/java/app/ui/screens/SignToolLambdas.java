@@ -7,7 +7,7 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
  * Composable lambdas created once at class load. Each int is the Compose group key for its lambda
  * and must stay stable and unique. lambda4 takes its body from DialogHomeLambdaBodies.
  */
-public abstract class HomeLambdas {
+public abstract class SignToolLambdas {
     public static final ComposableLambda lambda1 = ComposableLambdaKt.composableLambdaInstance(1326754800, false, SignTitleText.instance);
     public static final ComposableLambda lambda2 = ComposableLambdaKt.composableLambdaInstance(109033713, false, SignToolBackIconLambda.INSTANCE);
     public static final ComposableLambda lambda3 = ComposableLambdaKt.composableLambdaInstance(716790592, false, PickPdfButtonContent.instance);
