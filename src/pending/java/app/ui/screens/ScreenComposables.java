@@ -47,7 +47,7 @@ public abstract class ScreenComposables {
     public static final ComposableLambda lambda27 = ComposableLambdaKt.composableLambdaInstance(-335855, false, ScreenLambdas.lambdaM);
     public static final ComposableLambda lambda28 = ComposableLambdaKt.composableLambdaInstance(364533594, false, InPlaceHintLambda.INSTANCE);
     public static final ComposableLambda lambda29 = ComposableLambdaKt.composableLambdaInstance(-463787648, false, NavigateBeforeIconLambda.INSTANCE);
-    public static final ComposableLambda lambda30 = ComposableLambdaKt.composableLambdaInstance(-2077306185, false, NavigateNextIconLambda2.INSTANCE);
+    public static final ComposableLambda lambda30 = ComposableLambdaKt.composableLambdaInstance(-2077306185, false, WhiteNavigateNextIconLambda.INSTANCE);
     public static final ComposableLambda lambda31 = ComposableLambdaKt.composableLambdaInstance(470592622, false, ScreenLambdas.lambdaP);
     public static final ComposableLambda lambda32 = ComposableLambdaKt.composableLambdaInstance(-752604645, false, ScreenLambdas.lambdaQ);
 

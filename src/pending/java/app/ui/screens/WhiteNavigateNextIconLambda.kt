@@ -13,9 +13,9 @@ import androidx.compose.ui.unit.dp
  * White 18 dp forward arrow. It has no content description, so it is decorative, and the
  * auto-mirrored icon flips in right-to-left layouts.
  */
-class NavigateNextIconLambda2 : @Composable () -> Unit {
+class WhiteNavigateNextIconLambda : @Composable () -> Unit {
     companion object {
-        val INSTANCE = NavigateNextIconLambda2()
+        val INSTANCE = WhiteNavigateNextIconLambda()
     }
 
     @Override
