@@ -25,7 +25,7 @@ import kotlin.jvm.internal.Ref
  * el botón de guardar, habilitado solo cuando el texto editado no está en blanco.
  */
 @Composable
-fun InPlaceEditorContent2(
+fun InPlaceEditorActionButtons(
     context: Context,
     uri: Uri,
     locked: MutableState<Boolean>,
