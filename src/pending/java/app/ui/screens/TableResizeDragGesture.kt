@@ -7,7 +7,7 @@ import app.actions.FieldUpdater
 import app.actions.StateUpdateAction
 import kotlin.jvm.internal.Ref
 
-internal class DragGestureHandler2(
+internal class TableResizeDragGesture(
     private val thresholdX: Float,
     private val thresholdY: Float,
     private val slop: Float,
