@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Ref
 /**
  * Maneja el gesto de arrastre.
  */
-private suspend fun PointerInputScope.DragGestureLambda2(
+private suspend fun PointerInputScope.CornerDragGesture(
     pagesRef: Ref.ObjectRef<*>,
     scale: Float,
     containerWidth: Float,
