@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
 import kotlin.jvm.internal.Lambda
 
-class ComposableLambda2(
+class SignatureInputRestartLambda(
     private val block: Function1<Any?, Unit>,
     private val content: Function0<Unit>,
     private val flags: Int,
