@@ -5,8 +5,8 @@ import androidx.compose.runtime.updateChangedFlags
 import kotlin.jvm.internal.Lambda
 
 class SignatureInputRestartLambda(
-    private val block: Function1<Any?, Unit>,
-    private val content: Function0<Unit>,
+    private val onSave: Function1<Any?, Unit>,
+    private val onDismiss: Function0<Unit>,
     private val flags: Int,
     // Selects which composable is restarted.
     private val kind: Int
@@ -19,9 +19,9 @@ class SignatureInputRestartLambda(
         when (kind) {
             // Kind 0 and 1 pick a composable here; any other kind value falls through to
             // InputDialog.
-            0 -> SignaturePadBottomSheet(content, block, composer, updateChangedFlags(flags or 1))
-            1 -> SignatureCanvas(content, block, composer, updateChangedFlags(flags or 1))
-            else -> CardLayout.InputDialog(content, block, composer, updateChangedFlags(flags or 1))
+            0 -> SignaturePadBottomSheet(onDismiss, onSave, composer, updateChangedFlags(flags or 1))
+            1 -> SignatureCanvas(onDismiss, onSave, composer, updateChangedFlags(flags or 1))
+            else -> CardLayout.InputDialog(onDismiss, onSave, composer, updateChangedFlags(flags or 1))
         }
     }
 }
