@@ -70,18 +70,18 @@ class ToolbarContentLambda(
             4 -> {
                 IconButton(
                     onClick = action,
-                    content = MarkdownComposables.lambdaTwo
+                    content = MarkdownComposables.backIconLabel
                 )
             }
             5 -> {
                 IconButton(
                     onClick = action,
-                    content = MergeToolComposables.lambdaTwo
+                    content = MergeToolComposables.exportButtonLabel
                 )
             }
             6 -> {
                 TopAppBar(
-                    title = MergeToolComposables.lambdaOne,
+                    title = MergeToolComposables.mergeToolTitleContent,
                     navigationIcon = ToolbarContentLambda(5, action),
                     colors = TopAppBarDefaults.topAppBarColors(
                         containerColor = MaterialTheme.colorScheme.background
@@ -91,12 +91,12 @@ class ToolbarContentLambda(
             7 -> {
                 IconButton(
                     onClick = action,
-                    content = OcrComposables.lambdaTwo
+                    content = OcrComposables.backIconLambda
                 )
             }
             8 -> {
                 TopAppBar(
-                    title = OcrComposables.lambdaOne,
+                    title = OcrComposables.ocrTitleText,
                     navigationIcon = ToolbarContentLambda(7, action),
                     colors = TopAppBarDefaults.topAppBarColors(
                         containerColor = MaterialTheme.colorScheme.background
@@ -122,12 +122,12 @@ class ToolbarContentLambda(
             11 -> {
                 IconButton(
                     onClick = action,
-                    content = SignToolLambdas.lambda2
+                    content = SignToolLambdas.signToolBackIconLambda
                 )
             }
             12 -> {
                 TopAppBar(
-                    title = SignToolLambdas.lambda1,
+                    title = SignToolLambdas.signTitleText,
                     navigationIcon = ToolbarContentLambda(11, action),
                     colors = TopAppBarDefaults.topAppBarColors(
                         containerColor = MaterialTheme.colorScheme.background

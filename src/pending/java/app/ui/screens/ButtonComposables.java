@@ -8,7 +8,7 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
  * Keys must stay unique and unchanged.
  */
 public abstract class ButtonComposables {
-    public static final ComposableLambda lambda1 = ComposableLambdaKt.composableLambdaInstance(-1816748872, false, CloseIconContent2.INSTANCE);
+    public static final ComposableLambda closeIconContent = ComposableLambdaKt.composableLambdaInstance(-1816748872, false, CloseIconContent2.INSTANCE);
     /**
      * lambda2 to lambda6 wrap blocks held in EditorLambdas, so changing those fields changes these
      * buttons too.
@@ -18,8 +18,8 @@ public abstract class ButtonComposables {
     public static final ComposableLambda lambda4 = ComposableLambdaKt.composableLambdaInstance(-1178297118, false, EditorLambdas.lambdaEBig);
     public static final ComposableLambda lambda5 = ComposableLambdaKt.composableLambdaInstance(-1042140277, false, EditorLambdas.lambdaFBig);
     public static final ComposableLambda lambda6 = ComposableLambdaKt.composableLambdaInstance(1422393926, false, EditorLambdas.lambdaGBig);
-    public static final ComposableLambda lambda7 = ComposableLambdaKt.composableLambdaInstance(-873139577, false, AddAreaButtonLabel.INSTANCE);
-    public static final ComposableLambda lambda8 = ComposableLambdaKt.composableLambdaInstance(1374625252, false, RedactHintTextLambda.INSTANCE);
-    public static final ComposableLambda lambda9 = ComposableLambdaKt.composableLambdaInstance(718866697, false, RedactScreenSurfaceLambda.INSTANCE);
-    public static final ComposableLambda lambda10 = ComposableLambdaKt.composableLambdaInstance(-641947301, false, DeleteIcon.INSTANCE);
+    public static final ComposableLambda addAreaButtonLabel = ComposableLambdaKt.composableLambdaInstance(-873139577, false, AddAreaButtonLabel.INSTANCE);
+    public static final ComposableLambda redactHintTextLambda = ComposableLambdaKt.composableLambdaInstance(1374625252, false, RedactHintTextLambda.INSTANCE);
+    public static final ComposableLambda redactScreenSurfaceLambda = ComposableLambdaKt.composableLambdaInstance(718866697, false, RedactScreenSurfaceLambda.INSTANCE);
+    public static final ComposableLambda deleteIcon = ComposableLambdaKt.composableLambdaInstance(-641947301, false, DeleteIcon.INSTANCE);
 }

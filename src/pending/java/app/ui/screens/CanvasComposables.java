@@ -11,11 +11,11 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
 public abstract class CanvasComposables {
     public static final ComposableLambda lambda1 = ComposableLambdaKt.composableLambdaInstance(1344116480, false, ScreenLambdas.lambdaKBig);
     public static final ComposableLambda lambda2 = ComposableLambdaKt.composableLambdaInstance(1294026959, false, PreviewLambdas.lambdaB);
-    public static final ComposableLambda lambda3 = ComposableLambdaKt.composableLambdaInstance(-837559213, false, ScannerCheckIconLambda.INSTANCE);
+    public static final ComposableLambda scannerCheckIconLambda = ComposableLambdaKt.composableLambdaInstance(-837559213, false, ScannerCheckIconLambda.INSTANCE);
     public static final ComposableLambda lambda4 = ComposableLambdaKt.composableLambdaInstance(128003604, false, EditorLambdas.lambdaHBig);
-    public static final ComposableLambda lambda5 = ComposableLambdaKt.composableLambdaInstance(-882596577, false, ScannerIconComposable.INSTANCE);
-    public static final ComposableLambda lambda6 = ComposableLambdaKt.composableLambdaInstance(-850250743, false, ScannerGalleryButtonContent.INSTANCE);
-    public static final ComposableLambda lambda7 = ComposableLambdaKt.composableLambdaInstance(-1345613173, false, TakePhotoButtonLambda.INSTANCE);
+    public static final ComposableLambda scannerIconComposable = ComposableLambdaKt.composableLambdaInstance(-882596577, false, ScannerIconComposable.INSTANCE);
+    public static final ComposableLambda scannerGalleryButtonContent = ComposableLambdaKt.composableLambdaInstance(-850250743, false, ScannerGalleryButtonContent.INSTANCE);
+    public static final ComposableLambda takePhotoButtonLambda = ComposableLambdaKt.composableLambdaInstance(-1345613173, false, TakePhotoButtonLambda.INSTANCE);
     public static final ComposableLambda lambda8 = ComposableLambdaKt.composableLambdaInstance(-1227224965, false, PreviewLambdas.lambdaC);
     public static final ComposableLambda lambda9 = ComposableLambdaKt.composableLambdaInstance(-469068714, false, PreviewLambdas.lambdaD);
 }

@@ -8,5 +8,5 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
  */
 public abstract class DialogComposables {
     public static final ComposableLambda lambda1 = ComposableLambdaKt.composableLambdaInstance(-669812195, false, ScreenLambdas.lambdaIBig);
-    public static final ComposableLambda lambda2 = ComposableLambdaKt.composableLambdaInstance(-270212062, false, DialogLambda.INSTANCE);
+    public static final ComposableLambda dialogLambda = ComposableLambdaKt.composableLambdaInstance(-270212062, false, DialogLambda.INSTANCE);
 }

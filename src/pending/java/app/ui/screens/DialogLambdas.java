@@ -13,14 +13,14 @@ public abstract class DialogLambdas {
     public static final ComposableLambda lambda1 = ComposableLambdaKt.composableLambdaInstance(-1989959305, false, DialogHomeLambdaBodies.dialogLambda1);
     public static final ComposableLambda lambda2 = ComposableLambdaKt.composableLambdaInstance(-2144144864, false, DialogHomeLambdaBodies.dialogLambda2);
     public static final ComposableLambda lambda3 = ComposableLambdaKt.composableLambdaInstance(-28613393, false, DialogHomeLambdaBodies.dialogLambda3);
-    public static final ComposableLambda lambda4 = ComposableLambdaKt.composableLambdaInstance(-142068428, false, ConfirmReplaceLabel.instance);
-    public static final ComposableLambda lambda5 = ComposableLambdaKt.composableLambdaInstance(494711740, false, BackIconLambda2.instance);
-    public static final ComposableLambda lambda6 = ComposableLambdaKt.composableLambdaInstance(2023913998, false, SelectPdfButtonContent.INSTANCE);
-    public static final ComposableLambda lambda7 = ComposableLambdaKt.composableLambdaInstance(1840676959, false, SwapIconLambda.instance);
-    public static final ComposableLambda lambda8 = ComposableLambdaKt.composableLambdaInstance(-153529928, false, SearchReplaceClearIcon.INSTANCE);
+    public static final ComposableLambda confirmReplaceLabel = ComposableLambdaKt.composableLambdaInstance(-142068428, false, ConfirmReplaceLabel.instance);
+    public static final ComposableLambda backIconLambda = ComposableLambdaKt.composableLambdaInstance(494711740, false, BackIconLambda2.instance);
+    public static final ComposableLambda selectPdfButtonContent = ComposableLambdaKt.composableLambdaInstance(2023913998, false, SelectPdfButtonContent.INSTANCE);
+    public static final ComposableLambda swapIconLambda = ComposableLambdaKt.composableLambdaInstance(1840676959, false, SwapIconLambda.instance);
+    public static final ComposableLambda searchReplaceClearIcon = ComposableLambdaKt.composableLambdaInstance(-153529928, false, SearchReplaceClearIcon.INSTANCE);
     public static final ComposableLambda lambda9 = ComposableLambdaKt.composableLambdaInstance(-407060069, false, PreviewToolbarLambdaBodies.dialogLambda9);
-    public static final ComposableLambda lambda10 = ComposableLambdaKt.composableLambdaInstance(-1540884135, false, SearchIconLambda2.instance);
+    public static final ComposableLambda searchIconLambda = ComposableLambdaKt.composableLambdaInstance(-1540884135, false, SearchIconLambda2.instance);
     public static final ComposableLambda lambda11 = ComposableLambdaKt.composableLambdaInstance(-1261363219, false, PreviewToolbarLambdaBodies.dialogLambda11);
-    public static final ComposableLambda lambda12 = ComposableLambdaKt.composableLambdaInstance(1415621291, false, FindReplaceIconContent.instance);
-    public static final ComposableLambda lambda13 = ComposableLambdaKt.composableLambdaInstance(-1952199101, false, ReplaceAllButtonLabel.instance);
+    public static final ComposableLambda findReplaceIconContent = ComposableLambdaKt.composableLambdaInstance(1415621291, false, FindReplaceIconContent.instance);
+    public static final ComposableLambda replaceAllButtonLabel = ComposableLambdaKt.composableLambdaInstance(-1952199101, false, ReplaceAllButtonLabel.instance);
 }

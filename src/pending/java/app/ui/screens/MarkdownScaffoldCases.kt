@@ -58,7 +58,7 @@ package app.ui.screens
                         viewModel, state, 1
                     ),
                     text = TextToolComposables.lambdaTwo,
-                    icon = TextToolComposables.lambdaThree
+                    icon = TextToolComposables.searchIconContent
                 )
                 Tab(
                     selected = (state.value == TextToolMode.EXTRACT),
@@ -66,7 +66,7 @@ package app.ui.screens
                         viewModel, second as Context, fourth as Uri, state, third as State<Any?>, 7
                     ),
                     text = TextToolComposables.lambdaFour,
-                    icon = TextToolComposables.lambdaFive
+                    icon = TextToolComposables.textToolIconContent
                 )
             }
             else -> {

@@ -8,8 +8,8 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
  * unchanged. lambda4 reuses a ScreenLambdas block.
  */
 public abstract class MenuComposables {
-    public static final ComposableLambda lambda1 = ComposableLambdaKt.composableLambdaInstance(-69770138, false, CompressToolTitleLambda.INSTANCE);
-    public static final ComposableLambda lambda2 = ComposableLambdaKt.composableLambdaInstance(640278631, false, BackIconComposable.INSTANCE);
-    public static final ComposableLambda lambda3 = ComposableLambdaKt.composableLambdaInstance(281002934, false, CompressFolderButtonContent.INSTANCE);
+    public static final ComposableLambda compressToolTitleLambda = ComposableLambdaKt.composableLambdaInstance(-69770138, false, CompressToolTitleLambda.INSTANCE);
+    public static final ComposableLambda backIconComposable = ComposableLambdaKt.composableLambdaInstance(640278631, false, BackIconComposable.INSTANCE);
+    public static final ComposableLambda compressFolderButtonContent = ComposableLambdaKt.composableLambdaInstance(281002934, false, CompressFolderButtonContent.INSTANCE);
     public static final ComposableLambda lambda4 = ComposableLambdaKt.composableLambdaInstance(986036350, false, ScreenLambdas.lambdaB);
 }

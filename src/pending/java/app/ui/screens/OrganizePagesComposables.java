@@ -8,9 +8,9 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
  * key must stay unique and unchanged.
  */
 public abstract class OrganizePagesComposables {
-    public static final ComposableLambda lambda1 = ComposableLambdaKt.composableLambdaInstance(679353676, false, OrganizePagesCloseIcon.INSTANCE);
+    public static final ComposableLambda organizePagesCloseIcon = ComposableLambdaKt.composableLambdaInstance(679353676, false, OrganizePagesCloseIcon.INSTANCE);
     public static final ComposableLambda lambda2 = ComposableLambdaKt.composableLambdaInstance(1871766767, false, EditorLambdas.lambdaABig);
-    public static final ComposableLambda lambda3 = ComposableLambdaKt.composableLambdaInstance(2093678448, false, DeleteIconContent.INSTANCE);
+    public static final ComposableLambda deleteIconContent = ComposableLambdaKt.composableLambdaInstance(2093678448, false, DeleteIconContent.INSTANCE);
     public static final ComposableLambda lambda4 = ComposableLambdaKt.composableLambdaInstance(623616920, false, EditorLambdas.lambdaBBig);
-    public static final ComposableLambda lambda5 = ComposableLambdaKt.composableLambdaInstance(-867622439, false, SwapVerticalIconContent.INSTANCE);
+    public static final ComposableLambda swapVerticalIconContent = ComposableLambdaKt.composableLambdaInstance(-867622439, false, SwapVerticalIconContent.INSTANCE);
 }

@@ -21,27 +21,27 @@ public abstract class PreviewComposables {
      * Entries mix blocks held in PreviewLambdas or PreviewLambdaTwo with standalone INSTANCE
      * singletons. Either way the block is shared, so it must keep no per-call state.
      */
-    public static final ComposableLambda lambda4 = ComposableLambdaKt.composableLambdaInstance(-1197604197, false, ProcessingItemContent.INSTANCE);
+    public static final ComposableLambda processingItemContent = ComposableLambdaKt.composableLambdaInstance(-1197604197, false, ProcessingItemContent.INSTANCE);
     public static final ComposableLambda lambda5 = ComposableLambdaKt.composableLambdaInstance(1207338982, false, PreviewLambdaTwo.lambdaN);
-    public static final ComposableLambda lambda6 = ComposableLambdaKt.composableLambdaInstance(1536119676, false, ShareButtonContent.INSTANCE);
-    public static final ComposableLambda lambda7 = ComposableLambdaKt.composableLambdaInstance(-2088457474, false, CloudButtonContent.INSTANCE);
+    public static final ComposableLambda shareButtonContent = ComposableLambdaKt.composableLambdaInstance(1536119676, false, ShareButtonContent.INSTANCE);
+    public static final ComposableLambda cloudButtonContent = ComposableLambdaKt.composableLambdaInstance(-2088457474, false, CloudButtonContent.INSTANCE);
     public static final ComposableLambda lambda8 = ComposableLambdaKt.composableLambdaInstance(-633636637, false, PreviewLambdas.lambdaR);
     public static final ComposableLambda lambda9 = ComposableLambdaKt.composableLambdaInstance(-1208532150, false, PreviewLambdas.lambdaT);
     public static final ComposableLambda lambda10 = ComposableLambdaKt.composableLambdaInstance(651706142, false, PreviewLambdas.lambdaL);
     public static final ComposableLambda lambda11 = ComposableLambdaKt.composableLambdaInstance(-1901761171, false, PreviewLambdas.lambdaM);
-    public static final ComposableLambda lambda12 = ComposableLambdaKt.composableLambdaInstance(-1419661583, false, RotateIconContent.INSTANCE);
+    public static final ComposableLambda rotateIconContent = ComposableLambdaKt.composableLambdaInstance(-1419661583, false, RotateIconContent.INSTANCE);
     public static final ComposableLambda lambda13 = ComposableLambdaKt.composableLambdaInstance(-2060747726, false, PreviewLambdaTwo.lambdaE);
     public static final ComposableLambda lambda14 = ComposableLambdaKt.composableLambdaInstance(-1762073355, false, PreviewLambdas.lambdaN);
     public static final ComposableLambda lambda15 = ComposableLambdaKt.composableLambdaInstance(353951814, false, PreviewLambdas.lambdaP);
-    public static final ComposableLambda lambda16 = ComposableLambdaKt.composableLambdaInstance(212140098, false, EncryptionIconContent.INSTANCE);
+    public static final ComposableLambda encryptionIconContent = ComposableLambdaKt.composableLambdaInstance(212140098, false, EncryptionIconContent.INSTANCE);
     public static final ComposableLambda lambda17 = ComposableLambdaKt.composableLambdaInstance(1334419297, false, PreviewLambdaTwo.lambdaF);
     public static final ComposableLambda lambda18 = ComposableLambdaKt.composableLambdaInstance(2112043660, false, PreviewLambdaTwo.lambdaG);
     public static final ComposableLambda lambda19 = ComposableLambdaKt.composableLambdaInstance(-703637579, false, PreviewLambdaTwo.lambdaH);
     public static final ComposableLambda lambda20 = ComposableLambdaKt.composableLambdaInstance(-550175201, false, PreviewLambdas.lambdaQ);
-    public static final ComposableLambda lambda21 = ComposableLambdaKt.composableLambdaInstance(937010715, false, LockIconContent.INSTANCE);
+    public static final ComposableLambda lockIconContent = ComposableLambdaKt.composableLambdaInstance(937010715, false, LockIconContent.INSTANCE);
     public static final ComposableLambda lambda22 = ComposableLambdaKt.composableLambdaInstance(2016552762, false, PreviewLambdaTwo.lambdaJ);
     public static final ComposableLambda lambda23 = ComposableLambdaKt.composableLambdaInstance(-769567131, false, PreviewLambdaTwo.lambdaK);
-    public static final ComposableLambda lambda24 = ComposableLambdaKt.composableLambdaInstance(-1280579290, false, LockIcon.INSTANCE);
+    public static final ComposableLambda lockIcon = ComposableLambdaKt.composableLambdaInstance(-1280579290, false, LockIcon.INSTANCE);
     public static final ComposableLambda lambda25 = ComposableLambdaKt.composableLambdaInstance(1740592974, false, PreviewLambdaTwo.lambdaL);
-    public static final ComposableLambda lambda26 = ComposableLambdaKt.composableLambdaInstance(284179919, false, LockIconLambda.INSTANCE);
+    public static final ComposableLambda lockIconLambda = ComposableLambdaKt.composableLambdaInstance(284179919, false, LockIconLambda.INSTANCE);
 }

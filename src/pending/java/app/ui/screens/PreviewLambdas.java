@@ -10,17 +10,17 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
  * from PreviewToolbarLambdaBodies fields.
  */
 public abstract class PreviewLambdas {
-    public static final ComposableLambda lambda1 = ComposableLambdaKt.composableLambdaInstance(-430908661, false, CloseIconSlot.INSTANCE);
+    public static final ComposableLambda closeIconSlot = ComposableLambdaKt.composableLambdaInstance(-430908661, false, CloseIconSlot.INSTANCE);
     public static final ComposableLambda lambda2 = ComposableLambdaKt.composableLambdaInstance(-1778675154, false, PreviewToolbarLambdaBodies.previewLambda2);
-    public static final ComposableLambda lambda3 = ComposableLambdaKt.composableLambdaInstance(1692481327, false, ConvertScreenIconLambda.INSTANCE);
+    public static final ComposableLambda convertScreenIconLambda = ComposableLambdaKt.composableLambdaInstance(1692481327, false, ConvertScreenIconLambda.INSTANCE);
     public static final ComposableLambda lambda4 = ComposableLambdaKt.composableLambdaInstance(-1823506601, false, PreviewToolbarLambdaBodies.previewLambda4);
-    public static final ComposableLambda lambda5 = ComposableLambdaKt.composableLambdaInstance(1063249944, false, DescriptionIconLambda.instance);
-    public static final ComposableLambda lambda6 = ComposableLambdaKt.composableLambdaInstance(-2080314177, false, SelectImagesButtonContent.INSTANCE);
-    public static final ComposableLambda lambda7 = ComposableLambdaKt.composableLambdaInstance(880946348, false, CloseIconLambda2.instance);
+    public static final ComposableLambda descriptionIconLambda = ComposableLambdaKt.composableLambdaInstance(1063249944, false, DescriptionIconLambda.instance);
+    public static final ComposableLambda selectImagesButtonContent = ComposableLambdaKt.composableLambdaInstance(-2080314177, false, SelectImagesButtonContent.INSTANCE);
+    public static final ComposableLambda closeIconLambda = ComposableLambdaKt.composableLambdaInstance(880946348, false, CloseIconLambda2.instance);
     public static final ComposableLambda lambda8 = ComposableLambdaKt.composableLambdaInstance(-824020924, false, PreviewToolbarLambdaBodies.previewLambda8);
-    public static final ComposableLambda lambda9 = ComposableLambdaKt.composableLambdaInstance(-1669491359, false, PdfExtensionLabel.instance);
-    public static final ComposableLambda lambda10 = ComposableLambdaKt.composableLambdaInstance(1219069082, false, ConvertButtonContent.INSTANCE);
-    public static final ComposableLambda lambda11 = ComposableLambdaKt.composableLambdaInstance(1378047872, false, ConvertScreenNoticeLambda.INSTANCE);
-    public static final ComposableLambda lambda12 = ComposableLambdaKt.composableLambdaInstance(-397663429, false, ConvertCardLambda.instance);
-    public static final ComposableLambda lambda13 = ComposableLambdaKt.composableLambdaInstance(419404852, false, OpenDocumentButtonContent.instance);
+    public static final ComposableLambda pdfExtensionLabel = ComposableLambdaKt.composableLambdaInstance(-1669491359, false, PdfExtensionLabel.instance);
+    public static final ComposableLambda convertButtonContent = ComposableLambdaKt.composableLambdaInstance(1219069082, false, ConvertButtonContent.INSTANCE);
+    public static final ComposableLambda convertScreenNoticeLambda = ComposableLambdaKt.composableLambdaInstance(1378047872, false, ConvertScreenNoticeLambda.INSTANCE);
+    public static final ComposableLambda convertCardLambda = ComposableLambdaKt.composableLambdaInstance(-397663429, false, ConvertCardLambda.instance);
+    public static final ComposableLambda openDocumentButtonContent = ComposableLambdaKt.composableLambdaInstance(419404852, false, OpenDocumentButtonContent.instance);
 }

@@ -13,11 +13,11 @@ fun SearchToolButtonContent(screenKind: Int, controller: PdfViewModel, state: Mu
     when (screenKind) {
         0 -> IconButton(
             onClick = ClearSearchAction(controller, state, 0),
-            content = DialogLambdas.lambda8
+            content = DialogLambdas.searchReplaceClearIcon
         )
         else -> IconButton(
             onClick = ClearSearchAction(controller, state, 2),
-            content = TextToolComposables.lambdaSix
+            content = TextToolComposables.clearIconLambda
         )
     }
 }

@@ -8,9 +8,9 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
  * unchanged. lambda4 reuses a PreviewLambdaTwo block.
  */
 public abstract class ToolbarComposables {
-    public static final ComposableLambda lambda1 = ComposableLambdaKt.composableLambdaInstance(1200861772, false, TranslateCloseIcon.INSTANCE);
-    public static final ComposableLambda lambda2 = ComposableLambdaKt.composableLambdaInstance(-126484304, false, CopyLabelContent.INSTANCE);
-    public static final ComposableLambda lambda3 = ComposableLambdaKt.composableLambdaInstance(-1163312526, false, TranslateButtonContent.INSTANCE);
+    public static final ComposableLambda translateCloseIcon = ComposableLambdaKt.composableLambdaInstance(1200861772, false, TranslateCloseIcon.INSTANCE);
+    public static final ComposableLambda copyLabelContent = ComposableLambdaKt.composableLambdaInstance(-126484304, false, CopyLabelContent.INSTANCE);
+    public static final ComposableLambda translateButtonContent = ComposableLambdaKt.composableLambdaInstance(-1163312526, false, TranslateButtonContent.INSTANCE);
     public static final ComposableLambda lambda4 = ComposableLambdaKt.composableLambdaInstance(-874587727, false, PreviewLambdaTwo.lambdaP);
-    public static final ComposableLambda lambda5 = ComposableLambdaKt.composableLambdaInstance(1735526555, false, SearchIconLambda.INSTANCE);
+    public static final ComposableLambda searchIconLambda = ComposableLambdaKt.composableLambdaInstance(1735526555, false, SearchIconLambda.INSTANCE);
 }
