@@ -17,11 +17,11 @@ import app.forms.FormField;
  * Copies each form field's value into cache under the field's name, never overwriting an existing
  * entry.
  */
-public final class MergeSignaturesCoroutine extends SuspendLambda implements Function2 {
+public final class FillMissingValuesCoroutine extends SuspendLambda implements Function2 {
     public final SnapshotStateMap cache;
     public final State pointsState;
 
-    public MergeSignaturesCoroutine(SnapshotStateMap snapshotStateMap, State state, Continuation continuation) {
+    public FillMissingValuesCoroutine(SnapshotStateMap snapshotStateMap, State state, Continuation continuation) {
         super(2, continuation);
         this.cache = snapshotStateMap;
         this.pointsState = state;
@@ -29,12 +29,12 @@ public final class MergeSignaturesCoroutine extends SuspendLambda implements Fun
 
     @Override
     public final Continuation create(Object value, Continuation completion) {
-        return new MergeSignaturesCoroutine(cache, pointsState, completion);
+        return new FillMissingValuesCoroutine(cache, pointsState, completion);
     }
 
     @Override
     public final Object invoke(Object value, Object completion) {
-        return ((MergeSignaturesCoroutine) create((CoroutineScope) value, (Continuation) completion))
+        return ((FillMissingValuesCoroutine) create((CoroutineScope) value, (Continuation) completion))
                 .invokeSuspend(Unit.INSTANCE);
     }
 
