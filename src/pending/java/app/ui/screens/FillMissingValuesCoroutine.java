@@ -14,22 +14,22 @@ import X1.CoroutineScope;
 import app.forms.FormField;
 
 /**
- * Copies each form field's value into cache under the field's name, never overwriting an existing
+ * Copies each form field's value into values under the field's name, never overwriting an existing
  * entry.
  */
 public final class FillMissingValuesCoroutine extends SuspendLambda implements Function2 {
-    public final SnapshotStateMap cache;
-    public final State pointsState;
+    public final SnapshotStateMap values;
+    public final State fieldsState;
 
     public FillMissingValuesCoroutine(SnapshotStateMap snapshotStateMap, State state, Continuation continuation) {
         super(2, continuation);
-        this.cache = snapshotStateMap;
-        this.pointsState = state;
+        this.values = snapshotStateMap;
+        this.fieldsState = state;
     }
 
     @Override
     public final Continuation create(Object value, Continuation completion) {
-        return new FillMissingValuesCoroutine(cache, pointsState, completion);
+        return new FillMissingValuesCoroutine(values, fieldsState, completion);
     }
 
     @Override
@@ -42,9 +42,9 @@ public final class FillMissingValuesCoroutine extends SuspendLambda implements F
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         L0.H_2.G(result);
-        // pointsState must hold a List of FormField. An empty list leaves cache unchanged.
-        for (FormField field : (List<FormField>) pointsState.getValue()) {
-            SnapshotStateMap map = cache;
+        // fieldsState must hold a List of FormField. An empty list leaves values unchanged.
+        for (FormField field : (List<FormField>) fieldsState.getValue()) {
+            SnapshotStateMap map = values;
             // An existing key keeps its value, and with duplicate names the first wins. For
             // example, {a=1} merged with a=2, b=3 gives {a=1, b=3}.
             if (!map.containsKey(field.name)) {
