@@ -15,7 +15,7 @@ fun DocumentPickedHandler(
     scanController: PdfViewModel,
     context: Context,
     pickedDocument: MutableState<DocumentItem?>,
-    pickedSignal: MutableState<EditorTool?>,
+    pendingTool: MutableState<EditorTool?>,
     showEditor: MutableState<Boolean>,
 ): (Uri?) -> Unit = { uri ->
     if (uri != null) {
@@ -29,7 +29,7 @@ fun DocumentPickedHandler(
         scanController.loadDocument(context, uri)
         // The SIGN tool is set before showEditor, so the editor opens with that tool already
         // chosen.
-        pickedSignal.value = EditorTool.SIGN
+        pendingTool.value = EditorTool.SIGN
         showEditor.value = true
     }
 }
