@@ -11,7 +11,7 @@ internal class ComposableSlot private constructor(
     private val payload: Any?,
     private val onAccept: (String) -> Unit,
     private val onDismiss: () -> Unit,
-    private val extraArg: Int,
+    private val changedFlags: Int,
     private val onContinue: Function<Unit>
 ) : Function2<Composer?, Int, Unit> {
 
@@ -24,8 +24,8 @@ internal class ComposableSlot private constructor(
         onAccept: (String) -> Unit,
         onChange: (String) -> Unit,
         onDismiss: () -> Unit,
-        extraArg: Int
-    ) : this(1, title, onAccept, onDismiss, extraArg, onChange)
+        changedFlags: Int
+    ) : this(1, title, onAccept, onDismiss, changedFlags, onChange)
 
     /**
      * Kind 0 carries the activation status as payload for showActivationStatus.
@@ -35,12 +35,12 @@ internal class ComposableSlot private constructor(
         onAccept: (String) -> Unit,
         onDismiss: () -> Unit,
         onContinue: () -> Unit,
-        extraArg: Int
-    ) : this(0, status, onAccept, onDismiss, extraArg, onContinue)
+        changedFlags: Int
+    ) : this(0, status, onAccept, onDismiss, changedFlags, onContinue)
 
     /**
      * The casts hold only because each constructor pairs its kind with matching types. The
-     * incoming changed value is ignored in favour of extraArg with its lowest bit set.
+     * incoming changed value is ignored in favour of changedFlags with its lowest bit set.
      */
     @Suppress("UNCHECKED_CAST")
     override fun invoke(composer: Composer?, changed: Int) {
@@ -51,7 +51,7 @@ internal class ComposableSlot private constructor(
                 onDismiss,
                 onContinue as () -> Unit,
                 composer,
-                updateChangedFlags(extraArg or 1)
+                updateChangedFlags(changedFlags or 1)
             )
 
             else -> CardLayout(
@@ -60,7 +60,7 @@ internal class ComposableSlot private constructor(
                 onContinue as (String) -> Unit,
                 onDismiss,
                 composer,
-                updateChangedFlags(extraArg or 1)
+                updateChangedFlags(changedFlags or 1)
             )
         }
     }
