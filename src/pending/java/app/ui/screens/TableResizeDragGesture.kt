@@ -8,23 +8,22 @@ import app.actions.StateUpdateAction
 import kotlin.jvm.internal.Ref
 
 internal class TableResizeDragGesture(
-    private val thresholdX: Float,
-    private val thresholdY: Float,
-    private val slop: Float,
+    private val scale: Float,
+    private val maxWidth: Float,
+    private val maxHeight: Float,
     private val dragState: MutableState<Any?>,
-    private val dragHandler: PlacedOverlay,
+    private val overlay: PlacedOverlay,
     private val offset: Ref.FloatRef
 ) {
     /**
      * Suspends for as long as the pointer input scope stays active.
      */
     suspend fun run(scope: PointerInputScope) {
-        val fieldUpdater = FieldUpdater(dragState, 7)
-        val startAction = StateUpdateAction(dragState, 16)
-        val endAction = StateUpdateAction(dragState, 17)
-        val dragHandlerObj = TableDragHandler(thresholdX, offset, thresholdY, slop, dragHandler, 2)
-        // Positional order is onDragStart, onDragEnd, onDragCancel, onDrag, so fieldUpdater
-        // handles start and dragHandlerObj each move.
-        scope.detectDragGestures(fieldUpdater, startAction, endAction, dragHandlerObj)
+        val onDragStart = FieldUpdater(dragState, 7)
+        val onDragEnd = StateUpdateAction(dragState, 16)
+        val onDragCancel = StateUpdateAction(dragState, 17)
+        val onDrag = TableDragHandler(scale, offset, maxWidth, maxHeight, overlay, 2)
+        // Positional order is onDragStart, onDragEnd, onDragCancel, onDrag.
+        scope.detectDragGestures(onDragStart, onDragEnd, onDragCancel, onDrag)
     }
 }
