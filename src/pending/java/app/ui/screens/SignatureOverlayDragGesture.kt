@@ -4,5 +4,5 @@ import androidx.compose.foundation.gestures.detectDragGestures
 import androidx.compose.ui.input.pointer.PointerInputScope
 
 /** Handles drag gesture detection for overlay items. */
-suspend fun PointerInputScope.SignatureOverlayDragGesture(ref: kotlin.jvm.internal.E_2, z: Float, m: SignatureOverlayState) =
-    detectDragGestures(onDrag = PageDragLambda(ref, z, m, 3))
+suspend fun PointerInputScope.SignatureOverlayDragGesture(overlaysRef: kotlin.jvm.internal.E_2, scale: Float, overlay: SignatureOverlayState) =
+    detectDragGestures(onDrag = PageDragLambda(overlaysRef, scale, overlay, 3))
