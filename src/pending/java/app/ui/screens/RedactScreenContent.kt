@@ -41,7 +41,7 @@ private fun RedactScreenContent(
     Column(modifier = Modifier.fillMaxSize(), verticalArrangement = Arrangement.Top) {
         // The shadow sets the fixed header apart from the list that scrolls beneath it.
         Surface(color = MaterialTheme.colorScheme.surface, shadowElevation = 2.dp) {
-            RedactScreenHeader(onBack = onAction, selections = pages, viewModel = pdfSource, uiState = context, pdfUri = documentUri)
+            RedactScreenHeader(onBack = onAction, selections = pages, viewModel = pdfSource, context = context, pdfUri = documentUri)
         }
         // The padding insets the whole scrolling viewport, not just the items.
         LazyColumn(

@@ -26,7 +26,7 @@ fun RedactScreenHeader(
     onBack: () -> Unit,
     selections: SnapshotStateList<RedactArea>,
     viewModel: PdfViewModel,
-    uiState: Context,
+    context: Context,
     pdfUri: Uri?
 ) {
     // statusBarsPadding comes first so the 4 dp padding is added inside the status bar inset.
@@ -51,7 +51,7 @@ fun RedactScreenHeader(
         Button(
             onClick = DocumentActionLambda(
                 viewModel = viewModel,
-                uiState = uiState,
+                uiState = context,
                 pdfUri = pdfUri,
                 selections = selections,
                 onBack = onBack,
