@@ -18,8 +18,8 @@ class StartProcessingAction(
     private val isDone: MutableState<Boolean>,
     private val context: Context,
     private val uri: Uri,
-    private val searchTerm: Ref.ObjectRef<*>,
-    private val formatString: PdfViewModel,
+    private val blocks: Ref.ObjectRef<*>,
+    private val viewModel: PdfViewModel,
     private val formatMime: MutableState<String?>,
     private val outputExt: MutableState<String?>,
     private val selectedFormat: MutableState<String?>,
@@ -33,6 +33,6 @@ class StartProcessingAction(
         isProcessing.value = true
         isDone.value = false
         // The work runs in the given scope, and isProcessing is handed on with the other states.
-        scope.launch { SaveChangesCoroutine(context, uri, searchTerm, formatString, formatMime, outputExt, selectedFormat, outputName, isProcessing, hasDoneAndResulted) }
+        scope.launch { SaveChangesCoroutine(context, uri, blocks, viewModel, formatMime, outputExt, selectedFormat, outputName, isProcessing, hasDoneAndResulted) }
     }
 }
