@@ -4,12 +4,12 @@ import android.net.Uri
 import androidx.compose.runtime.Composable
 import app.ui.screens.DocumentItem
 
-/** Shows the document row for [block] 0, otherwise the URI item content. */
+/** Shows the document row for [kind] 0, otherwise the URI item content. */
 @Composable
-fun ComposableCallWrapper(block: Int, data: Any, callback: () -> Unit) {
-    // data must match block: a DocumentItem for 0 and a Uri otherwise. A mismatch throws
+fun ComposableCallWrapper(kind: Int, data: Any, callback: () -> Unit) {
+    // data must match kind: a DocumentItem for 0 and a Uri otherwise. A mismatch throws
     // ClassCastException.
-    when (block) {
+    when (kind) {
         0 -> RecentDocRow(data as DocumentItem, callback)
         else -> UriItemContent(data as Uri, callback)
     }
