@@ -3,7 +3,7 @@ package app.ui.screens
 import androidx.compose.runtime.Composable
 import app.model.LicenseInfo
 
-internal class ConvertPanelWrapper(
+internal class HomeScreenWrapper(
     private val uiState: LicenseInfo,
     private val items: List<ToolDef>,
     private val onItemSelected: (Int) -> Unit,
