@@ -7,12 +7,14 @@ import android.net.Uri;
 
 import java.io.InputStream;
 
-import C1.Unit;
-import G1.Continuation;
-import H1.CoroutineSingletons;
-import I1.SuspendLambda;
-import O1.Function2;
-import X1.CoroutineScope;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.io.CloseableKt;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Decodes the content at uri into a Bitmap, or yields null when it cannot be opened or decoded.
@@ -40,7 +42,7 @@ public final class DecodeBitmapCoroutine extends SuspendLambda implements Functi
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        L0.H_2.G(obj);
+        ResultKt.throwOnFailure(obj);
         try {
             BitmapFactory.Options options = new BitmapFactory.Options();
             // A sample size of 1 decodes at full resolution, with no downscaling.
@@ -52,10 +54,10 @@ public final class DecodeBitmapCoroutine extends SuspendLambda implements Functi
                 try {
                     bitmap = BitmapFactory.decodeStream(open, null, options);
                 } catch (Throwable cause) {
-                    L0.v_2.e(open, cause);
+                    CloseableKt.closeFinally(open, cause);
                     throw cause;
                 }
-                L0.v_2.e(open, null);
+                CloseableKt.closeFinally(open, null);
                 return bitmap;
             }
         } catch (Exception ignored) {

@@ -5,12 +5,13 @@ import androidx.compose.runtime.snapshots.SnapshotStateMap;
 
 import java.util.List;
 
-import C1.Unit;
-import G1.Continuation;
-import H1.CoroutineSingletons;
-import I1.SuspendLambda;
-import O1.Function2;
-import X1.CoroutineScope;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 import app.forms.FormField;
 
 /**
@@ -41,7 +42,7 @@ public final class FillMissingValuesCoroutine extends SuspendLambda implements F
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        L0.H_2.G(result);
+        ResultKt.throwOnFailure(result);
         // fieldsState must hold a List of FormField. An empty list leaves values unchanged.
         for (FormField field : (List<FormField>) fieldsState.getValue()) {
             SnapshotStateMap map = values;
