@@ -14,6 +14,8 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.IntProgression;
+import kotlin.ranges.IntRange;
 import kotlin.text.StringsKt;
 
 import kotlinx.coroutines.CoroutineScope;
@@ -25,9 +27,9 @@ import kotlinx.coroutines.CoroutineScope;
 public final class ExtractTextJob extends SuspendLambda implements Function2 {
     public final Context context;
     public final Uri uri;
-    public final T1.h_2 range;
+    public final IntRange range;
 
-    public ExtractTextJob(Context context, Uri uri, T1.h_2 range, Continuation continuation) {
+    public ExtractTextJob(Context context, Uri uri, IntRange range, Continuation continuation) {
         super(2, continuation);
         this.context = context;
         this.uri = uri;
@@ -37,7 +39,7 @@ public final class ExtractTextJob extends SuspendLambda implements Function2 {
     @Override
     public final Continuation create(Object value, Continuation continuation) {
         Uri uri = this.uri;
-        T1.h_2 range = this.range;
+        IntRange range = this.range;
         return new ExtractTextJob(context, uri, range, continuation);
     }
 
@@ -58,16 +60,16 @@ public final class ExtractTextJob extends SuspendLambda implements Function2 {
             }
             pdfReader = new PdfReader(openInputStream);
             int numberOfPages = pdfReader.getNumberOfPages();
-            T1.f_2 pageRange = range;
+            IntProgression pageRange = range;
             // Without a range every page is read
             if (pageRange == null) {
-                pageRange = new T1.h_2(1, numberOfPages, 1);
+                pageRange = new IntRange(1, numberOfPages);
             }
             StringBuilder sb = new StringBuilder();
-            // Pages are visited one at a time from pageRange.a through pageRange.b inclusive. A
+            // Pages are visited one at a time from pageRange's first through its last inclusive. A
             // start after the end, or a document with zero pages, gives an empty result.
-            int i = pageRange.a;
-            int last = pageRange.b;
+            int i = pageRange.getFirst();
+            int last = pageRange.getLast();
             if (i <= last) {
                 while (true) {
                     // Page numbers outside 1..numberOfPages are skipped, so a range reaching past
