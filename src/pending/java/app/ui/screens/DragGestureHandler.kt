@@ -2,9 +2,10 @@ package app.ui.screens
 
 import androidx.compose.foundation.gestures.detectDragGestures
 import androidx.compose.ui.input.pointer.PointerInputScope
+import kotlin.jvm.internal.Ref
 
 private class DragGestureHandler(
-    private val dragTotal: kotlin.jvm.internal.E_2,
+    private val dragTotal: Ref.ObjectRef<*>,
     private val dragSlop: Float,
     private val target: DragTarget
 ) {

@@ -2,14 +2,14 @@ package app.ui.screens
 
 import androidx.compose.foundation.gestures.detectDragGestures
 import androidx.compose.ui.input.pointer.PointerInputScope
-import kotlin.jvm.internal.E_2
+import kotlin.jvm.internal.Ref
 
 /**
  * Item drag: only the drag callback is handled, start, end and cancel keep their defaults.
  */
 private suspend fun PointerInputScope.ItemDragGesture(
     rowHeightPx: Float,
-    totalDrag: E_2,
+    totalDrag: Ref.ObjectRef<*>,
     dragThresholdPx: Float,
     density: Float,
     reorderState: DragReorderState,

@@ -1,8 +1,10 @@
 package app.ui.screens
 
 import androidx.compose.foundation.gestures.detectDragGestures
+import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.compose.ui.input.pointer.PointerInputScope
+import kotlin.jvm.internal.Ref
 
 /** Handles drag gesture detection for overlay items. */
-suspend fun PointerInputScope.SignatureOverlayDragGesture(overlaysRef: kotlin.jvm.internal.E_2, scale: Float, overlay: SignatureOverlayState) =
+suspend fun PointerInputScope.SignatureOverlayDragGesture(overlaysRef: Ref.ObjectRef<SnapshotStateList<PlacedOverlay>>, scale: Float, overlay: SignatureOverlayState) =
     detectDragGestures(onDrag = PageDragLambda(overlaysRef, scale, overlay, 3))
