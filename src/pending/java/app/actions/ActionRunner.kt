@@ -62,7 +62,6 @@ fun previousStep(step: MutableState<Int>, pickedUris: MutableState<List<Uri>>, p
 /** Une los archivos seleccionados. */
 fun mergeSelected(viewModel: PdfViewModel2, context: Context, files: SnapshotStateList<SelectedFile>) {
     val uris = files.map { it.uri }
-    val names = files.map { it.name }
     // URIs are passed in the same order as the selected files.
     viewModel.mergePdfs(uris, context)
 }

@@ -38,8 +38,6 @@ public final class ExtractTextJob extends SuspendLambda implements Function2 {
 
     @Override
     public final Continuation create(Object value, Continuation continuation) {
-        Uri uri = this.uri;
-        IntRange range = this.range;
         return new ExtractTextJob(context, uri, range, continuation);
     }
 

@@ -45,11 +45,10 @@ public final class FillMissingValuesCoroutine extends SuspendLambda implements F
         ResultKt.throwOnFailure(result);
         // fieldsState must hold a List of FormField. An empty list leaves values unchanged.
         for (FormField field : (List<FormField>) fieldsState.getValue()) {
-            SnapshotStateMap map = values;
             // An existing key keeps its value, and with duplicate names the first wins. For
             // example, {a=1} merged with a=2, b=3 gives {a=1, b=3}.
-            if (!map.containsKey(field.name)) {
-                map.put(field.name, field.value);
+            if (!values.containsKey(field.name)) {
+                values.put(field.name, field.value);
             }
         }
         return Unit.INSTANCE;

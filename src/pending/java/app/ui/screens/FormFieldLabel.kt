@@ -7,16 +7,14 @@ import androidx.compose.ui.unit.sp
 class FormFieldLabel(private val item: app.ui.components.FormField) {
     @androidx.compose.runtime.Composable
     operator fun invoke() {
-        val label = item.label
-        val sp = 10.sp
         androidx.compose.material3.Text(
-            text = label,
+            text = item.label,
             modifier = androidx.compose.ui.Modifier.padding(
                 6.dp,
                 2.dp
             ),
             color = androidx.compose.material3.MaterialTheme.colorScheme.onSecondaryContainer,
-            fontSize = sp
+            fontSize = 10.sp
         )
     }
 }

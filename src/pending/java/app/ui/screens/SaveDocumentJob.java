@@ -37,8 +37,6 @@ public final class SaveDocumentJob extends SuspendLambda implements Function2 {
 
     @Override
     public final Continuation create(Object value, Continuation continuation) {
-        MutableState flagState = this.flagState;
-        MutableState nameState = this.nameState;
         return new SaveDocumentJob(controller, context, uri, flagState, nameState, continuation);
     }
 
@@ -46,9 +44,8 @@ public final class SaveDocumentJob extends SuspendLambda implements Function2 {
     public final Object invoke(Object scope, Object completion) {
         // invokeSuspend's result is discarded, and callers always get Unit.
         SaveDocumentJob job = (SaveDocumentJob) create((CoroutineScope) scope, (Continuation<?>) (Continuation) completion);
-        Unit unit = Unit.INSTANCE;
-        job.invokeSuspend(unit);
-        return unit;
+        job.invokeSuspend(Unit.INSTANCE);
+        return Unit.INSTANCE;
     }
 
     @Override
@@ -58,8 +55,6 @@ public final class SaveDocumentJob extends SuspendLambda implements Function2 {
         // ClassCastException, and a null flag throws NullPointerException when unboxed.
         boolean booleanValue = ((Boolean) flagState.getValue()).booleanValue();
         String value = (String) nameState.getValue();
-        Context context = this.context;
-        Uri uri = this.uri;
         PdfViewModel.compressWithPageSize(controller, context, uri, booleanValue, value);
         return Unit.INSTANCE;
     }
