@@ -43,7 +43,7 @@ public final class SaveDocumentJob extends SuspendLambda implements Function2 {
     @Override
     public final Object invoke(Object scope, Object completion) {
         // invokeSuspend's result is discarded, and callers always get Unit.
-        SaveDocumentJob job = (SaveDocumentJob) create((CoroutineScope) scope, (Continuation<?>) (Continuation) completion);
+        SaveDocumentJob job = (SaveDocumentJob) create((CoroutineScope) scope, (Continuation) completion);
         job.invokeSuspend(Unit.INSTANCE);
         return Unit.INSTANCE;
     }
