@@ -2,7 +2,6 @@ package app.ui.screens
 
 import android.net.Uri
 import androidx.compose.runtime.Composable
-import app.ui.screens.DocumentItem
 
 /** Shows the document row for [kind] 0, otherwise the URI item content. */
 @Composable

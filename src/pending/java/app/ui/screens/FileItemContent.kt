@@ -1,6 +1,7 @@
 package app.ui.screens
 
 import android.net.Uri
+import androidx.compose.runtime.Composer
 import app.pdf2.PdfViewModel2
 import app.support.ShowDocument
 import kotlin.jvm.functions.Function2
@@ -17,9 +18,9 @@ class FileItemContent(
     val viewModel: PdfViewModel2,
     val onAction: () -> Unit,
     val onSecondaryAction: () -> Unit
-) : Lambda<kotlin.Unit>(2), Function2<androidx.compose.runtime.Composer?, Int, kotlin.Unit> {
+) : Lambda<Unit>(2), Function2<Composer?, Int, Unit> {
     override fun invoke(
-        p1: androidx.compose.runtime.Composer?,
+        p1: Composer?,
         p2: Int
     ) {
         ShowDocument(uri, label, documentFormat, viewModel, onAction, onSecondaryAction)

@@ -1,19 +1,24 @@
 package app.ui.screens
 
 import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import app.ui.components.FormField
 
-class FormFieldLabel(private val item: app.ui.components.FormField) {
-    @androidx.compose.runtime.Composable
+class FormFieldLabel(private val item: FormField) {
+    @Composable
     operator fun invoke() {
-        androidx.compose.material3.Text(
+        Text(
             text = item.label,
-            modifier = androidx.compose.ui.Modifier.padding(
+            modifier = Modifier.padding(
                 6.dp,
                 2.dp
             ),
-            color = androidx.compose.material3.MaterialTheme.colorScheme.onSecondaryContainer,
+            color = MaterialTheme.colorScheme.onSecondaryContainer,
             fontSize = 10.sp
         )
     }

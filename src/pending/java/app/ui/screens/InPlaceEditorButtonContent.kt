@@ -21,7 +21,7 @@ class InPlaceEditorButtonContent(
     val scaleState: MutableState<Float>,
     val bitmapState: MutableState<Bitmap?>,
     val selectionState: MutableState<RectF?>
-) : Lambda<kotlin.Unit>(2), @Composable () -> Unit {
+) : Lambda<Unit>(2), @Composable () -> Unit {
     @Composable
     override fun invoke() {
         // Rebuilt on every recomposition, so the click uses the current enabled flag and tap

@@ -9,6 +9,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import app.pdf2.PdfViewModel
 import app.theme.AppTheme
+import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 
 internal fun InPlaceEditorButtonLambda(
@@ -26,6 +27,6 @@ internal fun InPlaceEditorButtonLambda(
         // MutableState values in the last three slots. A mismatch throws ClassCastException when
         // the content composes.
         0 -> { Button(onClick = EditorButtonAction(scopeOrRef as CoroutineScope, firstState, viewModelOrState as PdfViewModel, contextOrState as Context, uriOrState as Uri, secondState, thirdState), colors = ButtonDefaults.buttonColors(containerColor = AppTheme.seedColor), content = ScreenComposables.uriActionButtonContent) }
-        else -> { Button(onClick = EditorButtonAction(scopeOrRef as kotlin.jvm.internal.Ref.ObjectRef<*>, firstState, secondState, thirdState, viewModelOrState as MutableState<Any?>, contextOrState as MutableState<Any?>, uriOrState as MutableState<Any?>), colors = ButtonDefaults.buttonColors(containerColor = AppTheme.seedColor), content = ScreenComposables.stateActionButtonContent) }
+        else -> { Button(onClick = EditorButtonAction(scopeOrRef as Ref.ObjectRef<*>, firstState, secondState, thirdState, viewModelOrState as MutableState<Any?>, contextOrState as MutableState<Any?>, uriOrState as MutableState<Any?>), colors = ButtonDefaults.buttonColors(containerColor = AppTheme.seedColor), content = ScreenComposables.stateActionButtonContent) }
     }
 }

@@ -26,7 +26,6 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.ui.screens.ExportPdfAction
 import app.actions.StateUpdateAction
 import app.common.ClearSelectionAction
 import app.theme.AppTheme

@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 import kotlin.jvm.internal.Lambda
 
-object LockIconContent : Lambda<kotlin.Unit>(2), @Composable () -> Unit {
+object LockIconContent : Lambda<Unit>(2), @Composable () -> Unit {
     @Composable
     override fun invoke() {
         // A null content description leaves the icon out of accessibility announcements. The tint

@@ -24,8 +24,8 @@ class NavigateBeforeIconLambda : @Composable () -> Unit {
         Icon(
             Icons.AutoMirrored.Filled.NavigateBefore,
             null,
-            Modifier.Companion.size(18.dp),
-            Color.Companion.White
+            Modifier.size(18.dp),
+            Color.White
         )
     }
 }

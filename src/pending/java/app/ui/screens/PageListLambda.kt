@@ -1,5 +1,7 @@
 package app.ui.screens
 
+import androidx.compose.runtime.Composer
+
 /**
  * Passes the captured pages and reorder callbacks straight to CardLayout.PageList.
  */
@@ -8,10 +10,10 @@ class PageListLambda(
     private val reorderMode: Boolean,
     private val onReorder: (Int) -> Unit,
     private val onReorderEnd: (Int) -> Unit,
-) : Function2<androidx.compose.runtime.Composer, Int, Unit> {
+) : Function2<Composer, Int, Unit> {
 
     @Override
-    override fun invoke(it: androidx.compose.runtime.Composer, p1: Int) {
+    override fun invoke(it: Composer, p1: Int) {
         CardLayout.PageList(
             pages = pages,
             reorderMode = reorderMode,

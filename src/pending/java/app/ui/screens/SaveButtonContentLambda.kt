@@ -28,10 +28,10 @@ class SaveButtonContentLambda(
         // Reading saving.value here makes the content recompose when saving starts or ends.
         if (saving.value) {
             // The 2 dp stroke keeps the ring readable at the 16 dp icon size.
-            CircularProgressIndicator(Modifier.Companion.size(16.dp), Color.Companion.White, strokeWidth = 2.dp)
+            CircularProgressIndicator(Modifier.size(16.dp), Color.White, strokeWidth = 2.dp)
         } else {
-            Icon(Icons.Default.Save, null, Modifier.Companion.size(16.dp))
-            Spacer(Modifier.Companion.width(4.dp))
+            Icon(Icons.Default.Save, null, Modifier.size(16.dp))
+            Spacer(Modifier.width(4.dp))
             Text("Guardar")
         }
     }

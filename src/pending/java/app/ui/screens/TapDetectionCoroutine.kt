@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.input.pointer.PointerInputScope
 
 suspend fun TapDetectionCoroutine(
-    scope: androidx.compose.ui.input.pointer.PointerInputScope,
+    scope: PointerInputScope,
     index: Int,
     selected: MutableState<Int?>
 ) {

@@ -24,8 +24,8 @@ class WhiteNavigateNextIconLambda : @Composable () -> Unit {
         Icon(
             Icons.AutoMirrored.Filled.NavigateNext,
             null,
-            Modifier.Companion.size(18.dp),
-            Color.Companion.White
+            Modifier.size(18.dp),
+            Color.White
         )
     }
 }
