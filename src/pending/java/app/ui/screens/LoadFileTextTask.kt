@@ -13,9 +13,9 @@ suspend fun loadFileTextTask(
     currentResult: MutableState<String?>
 ) {
     // loading stays true for the whole extraction.
-    loading.value    = true
+    loading.value = true
     // Extraction runs on the IO dispatcher. The state writes happen back on the caller's context.
     val text = withContext(Dispatchers.IO) { extractTextJob(context, uri, null) }
     currentResult.value = text
-    loading.value    = false
+    loading.value = false
 }
