@@ -9,8 +9,8 @@ import androidx.compose.runtime.remember
 import app.actions.StateResetLambda
 import app.actions.StateTextLambda
 
-// EditorComposables' variants other than 2, moved out of EditorComposables.kt until their parts are
-// joined (branches of invoke()):
+// EditorComposables' variants other than 2, kept apart from EditorComposables.kt (branches of
+// invoke()):
             // Without keys, remember keeps the lambda from the first composition, so later
             // first/second instances are not picked up.
             0 -> TextButton(

@@ -1,8 +1,8 @@
 package app.ui.screens
 
 // MarkdownScaffoldContent's cases 1 to 3 (the save button, the text tool's tabs and the result
-// card), moved out of MarkdownScaffoldContent.kt until their parts are joined: their constructors,
-// then their branches of invoke().
+// card), kept apart from MarkdownScaffoldContent.kt: their constructors, then their branches of
+// invoke().
 
     /**
      * Case 1 slot order: first is context, second is state1, third is uri, fourth is state2.

@@ -58,9 +58,8 @@ internal class ScreenContentLambda private constructor(
 		when (kind) {
 			// Kind 0 (the Markdown editor's top-bar actions) is MarkdownToolbarActions.
 			else -> {
-				// Route lines whose screens are not joined yet; the routes' host is
-				// src/main/java/app/ui/screens/ScreenContentLambda.kt, where each branch is empty until its
-				// screen exists. Back actions there clear the route (actionState.value = null).
+				// The routes are drawn by src/main/java/app/ui/screens/ScreenContentLambda.kt, whose back
+				// actions clear the route (actionState.value = null).
 				val pdfViewModel = handler as PdfViewModel
 				when (target) {
 				}

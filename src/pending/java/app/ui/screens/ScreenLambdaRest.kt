@@ -18,7 +18,7 @@ import app.pdf2.PdfViewModel2
 import app.state.FieldEntry
 import io.noties.markwon.Markwon
 
-// ScreenLambda's kinds other than 4, moved out of ScreenLambda.kt until their parts are joined.
+// ScreenLambda's kinds other than 4, kept apart from ScreenLambda.kt.
 /**
  * Behaviour depends on kind, and target and arg are cast to a different type for each kind. A kind
  * paired with the wrong objects throws ClassCastException when invoked, not when constructed.
