@@ -9,11 +9,11 @@ class AbsoluteOffsetProvider(
     private val offsetX: Float,
     private val offsetY: Float,
     private val kind: Int,
-) : (androidx.compose.ui.unit.Density) -> IntOffset {
+) : (Density) -> IntOffset {
     /**
      * Density is ignored. The result is rounded pixels, e.g. 2.6f becomes 3. A NaN offset throws.
      */
-    override fun invoke(density: androidx.compose.ui.unit.Density): IntOffset {
+    override fun invoke(density: Density): IntOffset {
         return IntOffset(
             x = offsetX.roundToInt(),
             y = offsetY.roundToInt()

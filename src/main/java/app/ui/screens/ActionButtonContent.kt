@@ -1,5 +1,6 @@
 package app.ui.screens
 
+import android.net.Uri
 import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material3.Button
 import androidx.compose.material3.MaterialTheme
@@ -27,7 +28,7 @@ fun ActionButtonContent(
     when (kind) {
         0 -> Surface(
             color = MaterialTheme.colorScheme.surface,
-            content = { SearchReplaceHeader(data as () -> Unit, state as MutableState<android.net.Uri?>) },
+            content = { SearchReplaceHeader(data as () -> Unit, state as MutableState<Uri?>) },
             shadowElevation = 4.dp
         )
         1 -> {
@@ -40,7 +41,7 @@ fun ActionButtonContent(
             )
         }
         else -> {
-            val currentTool = data as app.ui.screens.ToolDef
+            val currentTool = data as ToolDef
             // remember has no key, so the action built here keeps its first captured state for the
             // life of this slot.
             Button(

@@ -8,6 +8,7 @@ import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import app.theme.AppTheme
 
 object ChangeImageIconLambda {
     @Composable
@@ -16,6 +17,6 @@ object ChangeImageIconLambda {
         // tinted with the accent colour.
         Icon(Icons.Default.Edit, contentDescription = "Cambiar imagen",
             modifier = Modifier.padding(6.dp).size(20.dp),
-            tint = app.theme.AppTheme.accentColor)
+            tint = AppTheme.accentColor)
     }
 }

@@ -6,8 +6,10 @@ import androidx.compose.runtime.MutableState;
 
 import app.pdf2.PdfViewModel2;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.Boxing;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
@@ -42,13 +44,13 @@ public final class ClearSelectedUri extends SuspendLambda implements Function2<O
 
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
     public final Object invokeSuspend(Object obj) {
-        kotlin.ResultKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         Uri uri = (Uri) this.$selectedUri.getValue();
         // With no uri selected, nothing happens and progress keeps its current value.
         if (uri != null) {
             // Progress is reset before processing starts, so the previous run's value is not left
             // on screen.
-            this.$progress.setValue(kotlin.coroutines.jvm.internal.Boxing.boxInt(0));
+            this.$progress.setValue(Boxing.boxInt(0));
             this.repository.startProcessing(uri, 0);
         }
         return Unit.INSTANCE;

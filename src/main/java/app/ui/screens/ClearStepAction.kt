@@ -2,10 +2,11 @@ package app.ui.screens
 
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.snapshots.SnapshotStateList
+import kotlin.jvm.internal.Ref
 
 internal class ClearStepAction(
     private val maxCount: Int,
-    private val itemList: kotlin.jvm.internal.Ref.ObjectRef<*>,
+    private val itemList: Ref.ObjectRef<*>,
     private val counter: MutableState<Int>,
     private val doneState: MutableState<Map<*, *>>
 ) : () -> Unit {

@@ -2,6 +2,8 @@ package app.ui.screens
 
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Description
+import androidx.compose.material3.Icon
+import androidx.compose.runtime.Composable
 import app.theme.AppTheme
 
 /**
@@ -10,9 +12,9 @@ import app.theme.AppTheme
  */
 class ConfigurePageIcon {
 
-    @androidx.compose.runtime.Composable
+    @Composable
     operator fun invoke() {
-        androidx.compose.material3.Icon(
+        Icon(
             imageVector = Icons.Default.Description,
             contentDescription = "Configurar página",
             tint = AppTheme.seedColor

@@ -6,8 +6,8 @@ import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.input.pointer.PointerInputScope
 
 class DragGestureLambda(
-    private val dragStartOffsets: androidx.compose.runtime.snapshots.SnapshotStateList<Offset>,
-    private val dragPositions: androidx.compose.runtime.snapshots.SnapshotStateList<SignatureLine>,
+    private val dragStartOffsets: SnapshotStateList<Offset>,
+    private val dragPositions: SnapshotStateList<SignatureLine>,
 ) : suspend (PointerInputScope) -> Unit {
     @Suppress("UNCHECKED_CAST")
     override suspend fun invoke(p1: PointerInputScope) {

@@ -13,6 +13,7 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
@@ -29,7 +30,7 @@ class ExportOptionCardContent(
     val option: ExportFormat,
     val selected: Boolean
 ) {
-    @androidx.compose.runtime.Composable
+    @Composable
     operator fun invoke() {
         Row(
             Modifier.padding(16.dp),

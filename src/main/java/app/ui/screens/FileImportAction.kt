@@ -1,5 +1,8 @@
 package app.ui.screens
 
+import android.content.Context
+import android.net.Uri
+import androidx.compose.runtime.MutableState
 import app.model.DocumentFormat
 import app.pdf.exportOfficeToPdfTemp
 import app.pdf.getFileUri
@@ -8,11 +11,11 @@ import kotlinx.coroutines.withContext
 
 class FileImportAction(
     private val format: DocumentFormat,
-    private val context: android.content.Context,
-    private val uri: android.net.Uri,
-    private val loadingState: androidx.compose.runtime.MutableState<Boolean>,
-    private val errorState: androidx.compose.runtime.MutableState<Boolean>,
-    private val resultState: androidx.compose.runtime.MutableState<android.net.Uri?>
+    private val context: Context,
+    private val uri: Uri,
+    private val loadingState: MutableState<Boolean>,
+    private val errorState: MutableState<Boolean>,
+    private val resultState: MutableState<Uri?>
 ) {
   /**
    * Only WORD and EXCEL are converted, on the IO dispatcher. Any other format hands back the
