@@ -22,9 +22,9 @@ object ChooseFileLabel {
         Icon(
             Icons.Default.Image,
             contentDescription = null,
-            modifier = Modifier.Companion.size(18.dp)
+            modifier = Modifier.size(18.dp)
         )
-        Spacer(Modifier.Companion.width(8.dp))
+        Spacer(Modifier.width(8.dp))
         Text("Elegir imagen o PDF")
     }
 }

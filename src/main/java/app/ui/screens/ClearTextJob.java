@@ -29,7 +29,7 @@ public final class ClearTextJob extends SuspendLambda implements Function2<Objec
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        ClearTextJob job = (ClearTextJob) create((CoroutineScope) scope, (Continuation<?>) (Continuation) completion);
+        ClearTextJob job = (ClearTextJob) create((CoroutineScope) scope, (Continuation) completion);
         Unit unit = Unit.INSTANCE;
         // The result of invokeSuspend is dropped, and callers always get Unit.
         job.invokeSuspend(unit);
@@ -39,10 +39,9 @@ public final class ClearTextJob extends SuspendLambda implements Function2<Objec
     @Override
     public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
-        PdfViewModel viewModel = controller;
         // Areas are reset first, then customName is given an empty string.
-        viewModel.resetAreas();
-        viewModel._customName.setValue("");
+        controller.resetAreas();
+        controller._customName.setValue("");
         return Unit.INSTANCE;
     }
 }

@@ -8,6 +8,5 @@ class EmptyActionLambda : Function0<Unit> {
         val INSTANCE = EmptyActionLambda()
     }
 
-    @Override
     override fun invoke() { }
 }

@@ -12,9 +12,9 @@ class GraphicsLayerLambda(
      * Both axes get the same scale, so zooming keeps the page's aspect ratio.
      */
     override fun invoke(scope: GraphicsLayerScope) {
-        scope.scaleX = scale.value.toFloat()
-        scope.scaleY = scale.value.toFloat()
-        scope.translationX = translationX.value.toFloat()
-        scope.translationY = translationY.value.toFloat()
+        scope.scaleX = scale.value
+        scope.scaleY = scale.value
+        scope.translationX = translationX.value
+        scope.translationY = translationY.value
     }
 }

@@ -2,7 +2,6 @@ package app.ui.screens
 
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.graphics.Paint
 import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.unit.dp
 
@@ -16,12 +15,6 @@ class GridCanvasDrawer(
             // px.
             val cellW = size.width / columns
             val cellH = size.height / rows
-            // Configured but not used; the grid lines are drawn with drawLine below
-            val paint = Paint().asFrameworkPaint().apply {
-                color = android.graphics.Color.argb(200, 0x1E, 0x88, 0xE5)
-                strokeWidth = 1.dp.toPx()
-                style = android.graphics.Paint.Style.STROKE
-            }
             // The range is inclusive, so columns + 1 lines are drawn and both outer edges are
             // covered. For example, 4 columns on a 400 px width give lines at x = 0, 100, 200,
             // 300, 400.

@@ -33,10 +33,10 @@ internal class HighlightAction(
                 val matches = boxes.value.filter { b -> b.x < sRight && b.x + b.width > sLeft && b.y < sBottom && b.y + b.height > sTop }
                 // When text is hit, the highlight snaps to the union of the overlapped blocks.
                 val rect = if (matches.isNotEmpty()) {
-                    val minX = matches.minOf { b -> b.x }.toFloat()
-                    val minY = matches.minOf { b -> b.y }.toFloat()
-                    val maxX = matches.maxOf { b -> b.x + b.width }.toFloat()
-                    val maxY = matches.maxOf { b -> b.y + b.height }.toFloat()
+                    val minX = matches.minOf { b -> b.x }
+                    val minY = matches.minOf { b -> b.y }
+                    val maxX = matches.maxOf { b -> b.x + b.width }
+                    val maxY = matches.maxOf { b -> b.y + b.height }
                     listOf(minX, minY, maxX - minX, maxY - minY)
                 } else {
                     // With no text hit, the raw drag box is kept but made at least 10 wide and 8
