@@ -10,10 +10,10 @@ class BackIconContent3 {
 
     @Composable
     operator fun invoke() {
-                // AutoMirrored flips the arrow in right-to-left layouts; "Volver" is read aloud
-                // because the icon stands alone.
-                Icon(Icons.AutoMirrored.Filled.ArrowBack, "Volver")
-        }
+        // AutoMirrored flips the arrow in right-to-left layouts; "Volver" is read aloud
+        // because the icon stands alone.
+        Icon(Icons.AutoMirrored.Filled.ArrowBack, "Volver")
+    }
     companion object {
         val instance: BackIconContent3 = BackIconContent3()
     }
