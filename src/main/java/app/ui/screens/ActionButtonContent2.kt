@@ -17,8 +17,8 @@ internal class ActionButtonContent2(
     @Suppress("UNUSED")
     @Composable
     operator fun invoke() {
-        // Variant 0 shows the replace label with action tag 0. Every other value shows the
-        // search-replace label with tag 1. Both use the seed color.
+        // Both variants show "Aceptar" in the seed color. Variant 0 only clears the result (mode 0
+        // of ResetAndNotifyAction); every other value also resets the areas (mode 1).
         when (variant) {
             0 -> Button(onClick = ResetAndNotifyAction(viewModel, uiState, onClick, 0), colors = ButtonDefaults.buttonColors(containerColor = AppTheme.seedColor), content = { Text("Aceptar") })
             else -> Button(onClick = ResetAndNotifyAction(viewModel, uiState, onClick, 1), colors = ButtonDefaults.buttonColors(containerColor = AppTheme.seedColor), content = { Text("Aceptar") })

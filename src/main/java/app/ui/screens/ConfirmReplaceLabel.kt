@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.text.font.FontWeight
 
 /**
- * Fixed bold label; private, so visible only inside this file.
+ * Bold title of the replace-all confirmation dialog.
  */
 @Composable
 internal fun ConfirmReplaceLabel() {

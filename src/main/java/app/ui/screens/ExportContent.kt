@@ -55,7 +55,7 @@ internal fun ExportContent(
                 enabled = !savingState.value,
                 colors = ButtonDefaults.buttonColors(containerColor = Color(0xFF43A047)),
             ) {
-                // Gets the same savingState, so the label can reflect an ongoing save.
+                // The label stays the same while a save runs; the button is disabled instead.
                 SaveToDownloadsButtonContent(savingState = savingState)
             }
 

@@ -12,7 +12,8 @@ import app.pdf2.ProtectPdfAction
 import app.pdf2.UnlockPdfAction
 import app.pdf2.RotatePdfAction
 
-// Modes: 0 = picked file (Uri), 1 = rotation choice (Int), 2 = user password (String), 3 = password (String).
+// Modes: 0 = picked file (Uri), 1 = rotation choice (Int), 2 = password to protect with (String),
+// 3 = password to unlock with (String).
 // targetState is written (selected Uri in mode 0, dialog visibility otherwise);
 // sourceState is read (file type info in mode 0, pending Uri otherwise).
 class FilePickerCallback(

@@ -65,8 +65,7 @@ fun FormFillScreen(
     LaunchedEffect(areas) {
         areas.forEach {
             // Only missing keys are filled, so user edits survive a new areas list. If two fields
-            // share a fieldName, the first one's value is kept. A null currentValue becomes an
-            // empty string.
+            // share a fieldName, the first one's value is kept.
             if (!values.containsKey(it.name)) {
                 values[it.name] = it.value
             }
