@@ -37,7 +37,7 @@ fun PageConfigScreen(uri: Uri, vm: PdfViewModel, onDismiss: () -> Unit) {
     if (state1 != null && state1 !is ExportStateLoading) {
         AlertDialog(
             onDismissRequest = { ScanControllerAction(vm, 1)() },
-            confirmButton = { ActionButtonContent2(vm, state1, onDismiss, 0)() },
+            confirmButton = { ResultDialogAcceptButton(vm, state1, onDismiss, 0)() },
             title = { Text(if (state1 is SuccessResult) "Listo" else "Error") },
             text = { FormResultText(1, state) },
         )

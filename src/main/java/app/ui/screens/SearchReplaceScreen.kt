@@ -61,7 +61,7 @@ fun SearchReplaceScreen(uri: Uri?, pdfViewModel: PdfViewModel, onNavigateBack: (
     if (result is SuccessResult || result is ErrorResult) {
         AlertDialog(
             onDismissRequest = { pdfViewModel.clearResult() },
-            confirmButton = { ActionButtonContent2(pdfViewModel, result, {}, 1)() },
+            confirmButton = { ResultDialogAcceptButton(pdfViewModel, result, {}, 1)() },
             title = { Text(if (result is SuccessResult) "Listo" else "Error") },
             text = { Text((result as? SuccessResult)?.message ?: (result as ErrorResult).message) },
         )

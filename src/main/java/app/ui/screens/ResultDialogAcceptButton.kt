@@ -8,7 +8,7 @@ import app.result.OperationResult
 import app.theme.AppTheme
 import app.pdf2.PdfViewModel
 
-internal class ActionButtonContent2(
+internal class ResultDialogAcceptButton(
     private val viewModel: PdfViewModel,
     private val uiState: OperationResult,
     private val onClick: () -> Unit,
