@@ -48,7 +48,7 @@ internal class ActionHandler(
             else -> (payload as CoroutineScope).launch {
                 // Here payload must be a CoroutineScope and target a Uri. Parsing runs
                 // asynchronously, so invoke returns before it finishes.
-                parsePageRange(context, target as Uri, showDialog, selectedUri as MutableState<String>, findText)
+                readPageRangeText(context, target as Uri, showDialog, selectedUri as MutableState<String>, findText)
             }
         }
     }
@@ -58,7 +58,7 @@ internal class ActionHandler(
  * The text of the pages in [pageRange] ("2", "1-3"; blank: every page) into [output], [loading]
  * while it is read; an unreadable PDF gives no text.
  */
-internal suspend fun parsePageRange(context: Context, uri: Uri, loading: MutableState<Boolean>, pageRange: MutableState<String>, output: MutableState<String>) {
+internal suspend fun readPageRangeText(context: Context, uri: Uri, loading: MutableState<Boolean>, pageRange: MutableState<String>, output: MutableState<String>) {
     loading.value = true
     output.value = withContext(Dispatchers.IO) {
         try {
