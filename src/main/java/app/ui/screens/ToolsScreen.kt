@@ -153,7 +153,7 @@ fun ToolsScreen(onBack: () -> Unit, allowAll: Boolean, onLocked: () -> Unit, vie
         val hasRange = start >= 1 && end >= start && end <= pageCount.value
         AlertDialog(
             onDismissRequest = { splitDialog.value = false },
-            confirmButton = { SplitDialogLambda(0, hasRange, ActionLambda(context, splitDialog, pickedUri, viewModel), start, end).invoke() },
+            confirmButton = { SplitDialogLambda(0, hasRange, SplitDialogConfirmAction(context, splitDialog, pickedUri, viewModel), start, end).invoke() },
             dismissButton = { TextButton(onClick = { splitDialog.value = false }) { Text("Cancelar") } },
             title = { Text("Dividir") },
             text = SplitDialogContent(pageCount.value, start, end, hasRange, startText, endText),

@@ -7,15 +7,15 @@ import app.pdf2.ExtractPdfRangeAction
 import app.pdf2.PdfViewModel
 
 /** Cierra el diálogo y lanza la acción sobre el rango de páginas indicado. */
-class ActionLambda(
+class SplitDialogConfirmAction(
         val context: Context,
-        val state: MutableState<Boolean>,
+        val dialogVisible: MutableState<Boolean>,
         val uriState: MutableState<Uri?>,
         val viewModel: PdfViewModel,
 ) : (Int, Int) -> Unit {
     override fun invoke(startPage: Int, endPage: Int) {
         // The dialog closes even when no URI is set, and then nothing is launched.
-        state.value = false
+        dialogVisible.value = false
         val uri = uriState.value
         if (uri == null) return
         viewModel.launch(
