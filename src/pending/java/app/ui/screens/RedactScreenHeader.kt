@@ -61,7 +61,7 @@ fun RedactScreenHeader(
             enabled = selections.isNotEmpty(),
             colors = ButtonDefaults.buttonColors(containerColor = AppTheme.seedColor)
         ) {
-            ApplyButtonContent2(selections)
+            ApplyButtonContent(selections)
         }
     }
 }
