@@ -78,12 +78,12 @@ fun Content() {
         Column(verticalArrangement = Arrangement.Top) {
             // The first row cannot move up.
             IconButton(onMoveUp, Modifier.size(24.dp), enabled = index > 0) {
-                ArrowIconContent(index)()
+                MoveUpArrowIcon(index)()
             }
             // The last row cannot move down; with count 3, index 2 is disabled, and a single row
             // has both arrows disabled.
             IconButton(onMoveDown, Modifier.size(24.dp), enabled = index < count - 1) {
-                DropdownArrowIcon(index, count)()
+                MoveDownArrowIcon(index, count)()
             }
         }
         IconButton(onDelete, Modifier.size(28.dp)) {

@@ -10,17 +10,17 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.theme.AppTheme
 
-internal class ArrowIconContent(private val activeFlag: Int) {
+internal class MoveUpArrowIcon(private val index: Int) {
 
   @Composable
   operator fun invoke() {
-    // A positive activeFlag tints the arrow with the seed color. Zero or a negative value shows
+    // A positive index tints the arrow with the seed color. Zero or a negative value shows
     // the outline color at 30% alpha.
     Icon(
         imageVector = Icons.Default.KeyboardArrowUp,
         contentDescription = null,
         modifier = Modifier.size(16.dp),
-        tint = if (activeFlag > 0) AppTheme.seedColor
+        tint = if (index > 0) AppTheme.seedColor
                else MaterialTheme.colorScheme.outline.copy(alpha = 0.3f)
     )
   }

@@ -10,7 +10,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.theme.AppTheme
 
-internal class DropdownArrowIcon(private val index: Int, private val count: Int) : @Composable () -> Unit {
+internal class MoveDownArrowIcon(private val index: Int, private val count: Int) : @Composable () -> Unit {
     @Composable
     override fun invoke() {
         // Every index below count - 1 gets the seed colour, and the last one is dimmed. With count
