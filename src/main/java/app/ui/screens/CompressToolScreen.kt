@@ -109,7 +109,7 @@ fun CompressToolScreen(viewModel: PdfViewModel2, onBack: () -> Unit) {
         topBar = {
             TopAppBar(
                 title = { CompressToolTitleLambda.INSTANCE() },
-                navigationIcon = { IconButton(onClick = onBack, content = BackIconComposable) },
+                navigationIcon = { IconButton(onClick = onBack, content = CompressToolBackIcon) },
             )
         },
     ) { padding ->

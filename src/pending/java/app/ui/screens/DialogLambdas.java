@@ -14,7 +14,7 @@ public abstract class DialogLambdas {
     public static final ComposableLambda lambda2 = ComposableLambdaKt.composableLambdaInstance(-2144144864, false, DialogHomeLambdaBodies.dialogLambda2);
     public static final ComposableLambda lambda3 = ComposableLambdaKt.composableLambdaInstance(-28613393, false, DialogHomeLambdaBodies.dialogLambda3);
     public static final ComposableLambda lambda4 = ComposableLambdaKt.composableLambdaInstance(-142068428, false, ConfirmReplaceLabel.instance);
-    public static final ComposableLambda lambda5 = ComposableLambdaKt.composableLambdaInstance(494711740, false, BackIconLambda2.instance);
+    public static final ComposableLambda lambda5 = ComposableLambdaKt.composableLambdaInstance(494711740, false, SearchReplaceBackIcon.instance);
     public static final ComposableLambda lambda6 = ComposableLambdaKt.composableLambdaInstance(2023913998, false, SelectPdfButtonContent.INSTANCE);
     public static final ComposableLambda lambda7 = ComposableLambdaKt.composableLambdaInstance(1840676959, false, SwapIconLambda.instance);
     public static final ComposableLambda lambda8 = ComposableLambdaKt.composableLambdaInstance(-153529928, false, SearchReplaceClearIcon.INSTANCE);

@@ -9,7 +9,7 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
  */
 public abstract class MenuComposables {
     public static final ComposableLambda lambda1 = ComposableLambdaKt.composableLambdaInstance(-69770138, false, CompressToolTitleLambda.INSTANCE);
-    public static final ComposableLambda lambda2 = ComposableLambdaKt.composableLambdaInstance(640278631, false, BackIconComposable.INSTANCE);
+    public static final ComposableLambda lambda2 = ComposableLambdaKt.composableLambdaInstance(640278631, false, CompressToolBackIcon.INSTANCE);
     public static final ComposableLambda lambda3 = ComposableLambdaKt.composableLambdaInstance(281002934, false, CompressFolderButtonContent.INSTANCE);
     public static final ComposableLambda lambda4 = ComposableLambdaKt.composableLambdaInstance(986036350, false, ScreenLambdas.lambdaB);
 }

@@ -15,5 +15,5 @@ import kotlin.jvm.functions.Function3;
 public abstract class SheetLambdas {
     public static final ComposableLambda lambda1 = ComposableLambdaKt.composableLambdaInstance(1306538205, false, EditorMenuLambdaBodies.sheetLambda1);
     public static final ComposableLambda lambda2 = ComposableLambdaKt.composableLambdaInstance(1854188277, false, (Function3<RowScope, Composer, Integer, Unit>) (scope, composer, changed) -> { ShareButtonContent2.Companion.getInstance().invoke(scope, composer, 0); return Unit.INSTANCE; });
-    public static final ComposableLambda lambda3 = ComposableLambdaKt.composableLambdaInstance(589609570, false, (Function2<Composer, Integer, Unit>) (composer, changed) -> { BackIconContent3.Companion.getInstance().invoke(composer, 0); return Unit.INSTANCE; });
+    public static final ComposableLambda lambda3 = ComposableLambdaKt.composableLambdaInstance(589609570, false, (Function2<Composer, Integer, Unit>) (composer, changed) -> { SheetBackIcon.Companion.getInstance().invoke(composer, 0); return Unit.INSTANCE; });
 }

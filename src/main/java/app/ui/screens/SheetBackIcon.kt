@@ -6,7 +6,7 @@ import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 
 /** Compose lambda — ícono de volver. */
-class BackIconContent3 {
+class SheetBackIcon {
 
     @Composable
     operator fun invoke() {
@@ -15,6 +15,6 @@ class BackIconContent3 {
         Icon(Icons.AutoMirrored.Filled.ArrowBack, "Volver")
     }
     companion object {
-        val instance: BackIconContent3 = BackIconContent3()
+        val instance: SheetBackIcon = SheetBackIcon()
     }
 }

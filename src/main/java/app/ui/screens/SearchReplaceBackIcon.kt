@@ -5,7 +5,7 @@ import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 
-internal object BackIconLambda2 {
+internal object SearchReplaceBackIcon {
     /**
      * "Volver" is read by screen readers; the auto-mirrored arrow flips in right-to-left layouts.
      */

@@ -6,6 +6,6 @@ import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 
 /** Ícono de retroceso del botón "Volver" del visor. */
-val BackIconContent2: @Composable () -> Unit = {
+val ViewerBackIcon: @Composable () -> Unit = {
     Icon(Icons.AutoMirrored.Filled.ArrowBack, "Volver")
 }

@@ -6,6 +6,6 @@ import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 
 /** Ícono de volver de la barra superior */
-internal val BackIconComposable: @Composable () -> Unit = {
+internal val CompressToolBackIcon: @Composable () -> Unit = {
     Icon(Icons.Default.ArrowBack, "Volver")
 }
