@@ -41,7 +41,7 @@ internal class ScreenContentLambda(
 			is Translate -> TranslateScreen(target.uri, onNavigateBack = onNavigateBack)
 			is MergeAction -> ContextBoundComposable.mergeScreen(pdfViewModel = pdfViewModel, onNavigateBack = onNavigateBack)
 			is SplitAction -> ExportScreen(vm = pdfViewModel, onDismiss = onNavigateBack)
-			is Cancel -> MarkdownScreen(onNavigateBack = onNavigateBack)
+			is MarkdownEditor -> MarkdownScreen(onNavigateBack = onNavigateBack)
 			is SearchReplace -> SearchReplaceScreen(null, pdfViewModel = pdfViewModel, onNavigateBack = onNavigateBack)
 			is PageConfig -> PageConfigScreen(target.uri, vm = pdfViewModel, onDismiss = onNavigateBack)
 		}

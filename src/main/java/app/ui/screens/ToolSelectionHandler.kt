@@ -62,7 +62,7 @@ class ToolSelectionHandler(
             }
 
             "markdown" -> {
-                activeScreen.value = Cancel.INSTANCE; return@invoke
+                activeScreen.value = MarkdownEditor.INSTANCE; return@invoke
             }
 
             "searchreplace" -> {
