@@ -62,7 +62,7 @@ fun ShowDocument(
     LaunchedEffect(conversionFailed.value) {
         pageLabel.value = if (conversionFailed.value) "No se pudo convertir ${format.name} a PDF" else "Vista previa no disponible"
     }
-    LaunchedEffect(selectedUri.value, block = ClearSelectedUri(viewModel, selectedUri, pageIndex, null) as suspend CoroutineScope.() -> Unit)
+    LaunchedEffect(selectedUri.value, block = LoadFirstPageJob(viewModel, selectedUri, pageIndex, null) as suspend CoroutineScope.() -> Unit)
     LaunchedEffect(pageIndex.value, block = SetProgressAndUri(viewModel, selectedUri, zoom, panX, panY, pageIndex, null) as suspend CoroutineScope.() -> Unit)
     Scaffold(topBar = { ViewerHeaderRow(onAction, onSecondaryAction, label, format, pageCount, pageIndex)() }) { padding ->
         ViewerScreenContent(

@@ -16,42 +16,43 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
- * Coroutine body that restarts processing of the selected uri, with progress reset to zero.
+ * Coroutine body that opens the selected uri at its first page: the page index goes back to zero
+ * and the view model loads page 0.
  */
-public final class ClearSelectedUri extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final MutableState<Integer> $progress;
+public final class LoadFirstPageJob extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final MutableState<Integer> $pageIndex;
     public final MutableState<Uri> $selectedUri;
-    public final PdfViewModel2 repository;
+    public final PdfViewModel2 viewModel;
 
-    public ClearSelectedUri(PdfViewModel2 pdfViewModel2, MutableState mutableState, MutableState mutableState2, Continuation continuation) {
+    public LoadFirstPageJob(PdfViewModel2 pdfViewModel2, MutableState mutableState, MutableState mutableState2, Continuation continuation) {
         super(2, continuation);
-        this.repository = pdfViewModel2;
+        this.viewModel = pdfViewModel2;
         this.$selectedUri = mutableState;
-        this.$progress = mutableState2;
+        this.$pageIndex = mutableState2;
     }
 
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
     public final Continuation create(Object obj, Continuation continuation) {
         // Each launch gets a fresh copy bound to the new continuation; the captured states are
         // shared, not copied.
-        return new ClearSelectedUri(this.repository, this.$selectedUri, this.$progress, continuation);
+        return new LoadFirstPageJob(this.viewModel, this.$selectedUri, this.$pageIndex, continuation);
     }
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        return ((ClearSelectedUri) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((LoadFirstPageJob) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
         Uri uri = (Uri) this.$selectedUri.getValue();
-        // With no uri selected, nothing happens and progress keeps its current value.
+        // With no uri selected, nothing happens and the page index keeps its current value.
         if (uri != null) {
-            // Progress is reset before processing starts, so the previous run's value is not left
-            // on screen.
-            this.$progress.setValue(Boxing.boxInt(0));
-            this.repository.startProcessing(uri, 0);
+            // The page index is reset before the page loads, so the previous document's page number
+            // is not left on screen.
+            this.$pageIndex.setValue(Boxing.boxInt(0));
+            this.viewModel.startProcessing(uri, 0);
         }
         return Unit.INSTANCE;
     }
