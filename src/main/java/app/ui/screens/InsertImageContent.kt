@@ -41,7 +41,7 @@ class InsertImageContent(
             modifier = Modifier.fillMaxWidth().statusBarsPadding().padding(horizontal = 4.dp, vertical = 4.dp),
             verticalAlignment = Alignment.CenterVertically
         ) {
-            IconButton(onClick = onBack) { CloseIconContent2() }
+            IconButton(onClick = onBack) { InsertImageCloseIcon() }
             Text(
                 "Insertar imagen",
                 modifier = Modifier.weight(1f).padding(start = 4.dp),

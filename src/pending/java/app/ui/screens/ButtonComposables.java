@@ -8,7 +8,7 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
  * Keys must stay unique and unchanged.
  */
 public abstract class ButtonComposables {
-    public static final ComposableLambda lambda1 = ComposableLambdaKt.composableLambdaInstance(-1816748872, false, CloseIconContent2.INSTANCE);
+    public static final ComposableLambda lambda1 = ComposableLambdaKt.composableLambdaInstance(-1816748872, false, InsertImageCloseIcon.INSTANCE);
     /**
      * lambda2 to lambda6 wrap blocks held in EditorLambdas, so changing those fields changes these
      * buttons too.

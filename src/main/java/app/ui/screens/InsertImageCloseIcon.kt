@@ -6,7 +6,7 @@ import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 
 @Composable
-fun CloseIconContent2() {
+fun InsertImageCloseIcon() {
     // Screen readers announce this icon as "Cerrar".
     Icon(
         Icons.Default.Close,
