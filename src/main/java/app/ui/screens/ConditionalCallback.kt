@@ -1,16 +1,16 @@
 package app.ui.screens
 
 /**
- * Calling this does nothing when enabled is false. Field and code are fixed when it is
+ * Calling this does nothing when enabled is false. The start and end pages are fixed when it is
  * constructed.
  */
 class ConditionalCallback(
     private val enabled: Boolean,
-    private val onSelected: (field: Int, code: Int) -> Unit,
-    private val field: Int,
-    private val code: Int
+    private val onSelected: (startPage: Int, endPage: Int) -> Unit,
+    private val startPage: Int,
+    private val endPage: Int
 ) : () -> Unit {
     override fun invoke() {
-        if (enabled) onSelected(field, code)
+        if (enabled) onSelected(startPage, endPage)
     }
 }
