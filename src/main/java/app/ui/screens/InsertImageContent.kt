@@ -48,11 +48,11 @@ class InsertImageContent(
                 fontSize = 18.sp,
                 fontWeight = FontWeight.Bold
             )
-            // ConvertClickAction is rebuilt on every recomposition, so it captures the current
+            // InsertImageClickAction is rebuilt on every recomposition, so it captures the current
             // imageCount and selectedBackground. It also gets the MutableState holders, so it can
             // update them. The button stays disabled while canSave is false.
             androidx.compose.material3.Button(
-                onClick = ConvertClickAction(imageCount, viewModel, context, selectedBackground, onBack, toastMessage, showBackConfirm, isSaving, progressText, savingProgress, showResultDialog),
+                onClick = InsertImageClickAction(imageCount, viewModel, context, selectedBackground, onBack, toastMessage, showBackConfirm, isSaving, progressText, savingProgress, showResultDialog),
                 modifier = Modifier.padding(end = 8.dp),
                 enabled = canSave,
                 colors = ButtonDefaults.buttonColors(containerColor = AppTheme.seedColor),
