@@ -37,10 +37,10 @@ import app.pdf2.PdfViewModel
 internal val tabItems = listOf("Office → PDF", "Imagen → PDF")
 
 /** Hosts of the tool routes that have no screen class of their own. */
-object ContextBoundComposable {
+object ToolRouteScreens {
     /** The "convert" tool: the converter with its two tabs. */
     @Composable
-    fun mergeScreen(pdfViewModel: PdfViewModel, onNavigateBack: () -> Unit) {
+    fun converterScreen(pdfViewModel: PdfViewModel, onNavigateBack: () -> Unit) {
         val mode = remember { mutableStateOf(0) }
         ConvertScreenContent(pdfViewModel, onNavigateBack, LocalContext.current, mode).Content()
     }
