@@ -87,7 +87,7 @@ private fun PdfViewModel.ConvertDocument(mode: Int, picked: DocumentItem?, pick:
 
 /** Tab 0: a DOCX or XLSX document to PDF. */
 @Composable
-fun PdfViewModel.ConvertPanel(onResult: () -> Unit) {
+fun PdfViewModel.OfficeToPdfPanel(onResult: () -> Unit) {
     val context = LocalContext.current
     val picked = remember { mutableStateOf<DocumentItem?>(null) }
     val picker = rememberLauncherForActivityResult(ActivityResultContracts.OpenDocument()) { uri ->
@@ -103,7 +103,7 @@ fun PdfViewModel.ConvertPanel(onResult: () -> Unit) {
 
 /** Tab 1: an image from the gallery to PDF, one page of the image's size. */
 @Composable
-fun Context.ContextPanel() {
+fun Context.ImageToPdfPanel() {
     val picked = remember { mutableStateOf<DocumentItem?>(null) }
     val picker = rememberLauncherForActivityResult(ActivityResultContracts.PickVisualMedia()) { uri ->
         if (uri != null) picked.value = documentItem(uri)

@@ -24,11 +24,11 @@ internal class ConvertScreenContent(
             Surface(color = MaterialTheme.colorScheme.surface, shadowElevation = 2.dp) {
                 ConvertScreenHeader(onResult, mode)
             }
-            // Reading mode.value here recomposes on change; 0 shows the convert panel, 1 the
-            // context panel, any other value only the header.
+            // Reading mode.value here recomposes on change; 0 shows the Office panel, 1 the image
+            // panel, any other value only the header.
             when (mode.value) {
-                0 -> viewModel.ConvertPanel(onResult = onResult)
-                1 -> context.ContextPanel()
+                0 -> viewModel.OfficeToPdfPanel(onResult = onResult)
+                1 -> context.ImageToPdfPanel()
             }
         }
     }
