@@ -54,7 +54,7 @@ fun DonationSectionContent(context: Context) {
             OutlinedButton(
                 onClick  = ExternalIntentLauncher(context, 3),
                 modifier = Modifier.fillMaxWidth(),
-                content  = { CopyButtonLabel() }
+                content  = { CopyBscAddressContent() }
             )
             // Plain text with no click handler. Only the two buttons above open anything.
             Text("github.com/example-dev", color = AppTheme.seedColor, fontSize = 11.sp)

@@ -17,7 +17,7 @@ import androidx.compose.ui.unit.sp
  * A RowScope receiver, so it can only be called inside a Row, such as a Button's content.
  */
 @Composable
-fun RowScope.CopyButtonLabel() {
+fun RowScope.CopyBscAddressContent() {
     // The icon has no content description, so the text alone carries the label.
     Icon(Icons.Default.ContentCopy, null, Modifier.size(16.dp))
     Spacer(Modifier.width(8.dp))
