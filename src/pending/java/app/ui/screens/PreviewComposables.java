@@ -33,7 +33,7 @@ public abstract class PreviewComposables {
     public static final ComposableLambda lambda13 = ComposableLambdaKt.composableLambdaInstance(-2060747726, false, PreviewLambdaTwo.lambdaE);
     public static final ComposableLambda lambda14 = ComposableLambdaKt.composableLambdaInstance(-1762073355, false, PreviewLambdas.lambdaN);
     public static final ComposableLambda lambda15 = ComposableLambdaKt.composableLambdaInstance(353951814, false, PreviewLambdas.lambdaP);
-    public static final ComposableLambda lambda16 = ComposableLambdaKt.composableLambdaInstance(212140098, false, EncryptionIconContent.INSTANCE);
+    public static final ComposableLambda lambda16 = ComposableLambdaKt.composableLambdaInstance(212140098, false, SplitIconContent.INSTANCE);
     public static final ComposableLambda lambda17 = ComposableLambdaKt.composableLambdaInstance(1334419297, false, PreviewLambdaTwo.lambdaF);
     public static final ComposableLambda lambda18 = ComposableLambdaKt.composableLambdaInstance(2112043660, false, PreviewLambdaTwo.lambdaG);
     public static final ComposableLambda lambda19 = ComposableLambdaKt.composableLambdaInstance(-703637579, false, PreviewLambdaTwo.lambdaH);

@@ -10,7 +10,7 @@ import androidx.compose.ui.graphics.Color
  * Icon with no content description, so screen readers skip it; its tint ignores the theme.
  */
 @Composable
-fun EncryptionIconContent() {
+fun SplitIconContent() {
     Icon(
         imageVector = Icons.Default.CallSplit,
         contentDescription = null,
