@@ -15,7 +15,7 @@ import app.ui.screens.CanvasComposables
 import app.ui.screens.ComposableSingletonsA
 import app.ui.screens.ComposableSingletonsC
 import app.ui.screens.ComposableSingletonsF
-import app.ui.screens.ExportScreenContent
+import app.ui.screens.ExportScreenHeader
 import app.ui.screens.HomeLambdas
 import app.ui.screens.MenuComposables
 import app.ui.screens.PageConfigHeaderLambda
@@ -64,7 +64,7 @@ class ToolbarContentLambda(
                 Surface(
                     color = MaterialTheme.colorScheme.surface,
                     shadowElevation = 4.dp,
-                    content = ExportScreenContent(action)
+                    content = ExportScreenHeader(action)
                 )
             }
             4 -> {

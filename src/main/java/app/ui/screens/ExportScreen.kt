@@ -95,7 +95,7 @@ fun ExportScreen(vm: PdfViewModel, onDismiss: () -> Unit) {
 
     Scaffold(
         topBar = {
-            Surface(color = MaterialTheme.colorScheme.surface, shadowElevation = 4.dp) { ExportScreenContent(onDismiss) }
+            Surface(color = MaterialTheme.colorScheme.surface, shadowElevation = 4.dp) { ExportScreenHeader(onDismiss) }
         },
         containerColor = MaterialTheme.colorScheme.background
     ) { padding ->
@@ -134,7 +134,7 @@ fun ExportDialogTitle(state: OperationResult) {
 
 /** Header of the export screen: back and title. */
 @Composable
-fun ExportScreenContent(onBack: () -> Unit) {
+fun ExportScreenHeader(onBack: () -> Unit) {
     Row(
         Modifier.fillMaxWidth().statusBarsPadding().padding(horizontal = 4.dp, vertical = 4.dp),
         verticalAlignment = Alignment.CenterVertically,
