@@ -11,7 +11,7 @@ import app.pdf2.PdfViewModel2
 
 import app.ui.screens.ExportFormat
 import app.ui.screens.CompressionQuality
-import app.ui.screens.formats
+import app.ui.screens.exportFormats
 
 import android.content.Context
 import android.content.Intent
@@ -71,7 +71,7 @@ public class ActionTask(
                 val state = payload as MutableState<ExportFormat?>
                 val format = context as ExportFormat
                 // value is read but not used
-                formats
+                exportFormats
                 state.value = format
             }
             5 -> {

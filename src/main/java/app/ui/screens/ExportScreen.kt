@@ -115,7 +115,7 @@ data class ExportFormat(
 /**
  * fmtKey is what reaches exportCurrentAsFormat. label, ext and desc are only for display.
  */
-val formats = listOf(
+val exportFormats = listOf(
     ExportFormat(Color(0xFFE53935), Icons.Default.PictureAsPdf,
         "pdf", "PDF", ".pdf", "Guardar como PDF optimizado"),
     ExportFormat(Color(0xFF546E7A), Icons.Default.Description,
@@ -159,7 +159,7 @@ fun ExportFormatContent(
         Modifier.fillMaxSize().padding(padding).verticalScroll(rememberScrollState()).padding(16.dp),
         verticalArrangement = Arrangement.spacedBy(12.dp),
     ) {
-        formats.forEach { format ->
+        exportFormats.forEach { format ->
             Card(
                 onClick = { selectedFormat.value = format },
                 shape = RoundedCornerShape(12.dp),
