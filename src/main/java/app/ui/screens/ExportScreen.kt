@@ -67,7 +67,7 @@ fun ExportScreen(vm: PdfViewModel, onDismiss: () -> Unit) {
     val selectedFormat = remember { mutableStateOf<ExportFormat?>(null) }
     val exportUri = remember { mutableStateOf<Uri?>(null) }
     // Shared between the dialog text and its confirm button
-    val dialogOptionChecked = remember { mutableStateOf(false) }
+    val savingToDownloads = remember { mutableStateOf(false) }
 
     val exportState = state
     // Any non-null result except loading opens the dialog. Dismissing it calls resetExportState
@@ -75,9 +75,9 @@ fun ExportScreen(vm: PdfViewModel, onDismiss: () -> Unit) {
     if (exportState != null && exportState !is ExportStateLoading) {
         AlertDialog(
             onDismissRequest = { vm.resetExportState() },
-            confirmButton = { ExportButtonLambda(vm, exportState, onDismiss, dialogOptionChecked, 0)() },
+            confirmButton = { ExportButtonLambda(vm, exportState, onDismiss, savingToDownloads, 0)() },
             title = { ExportDialogTitle(exportState) },
-            text = { ExportContent(exportState, dialogOptionChecked, context) }
+            text = { ExportContent(exportState, savingToDownloads, context) }
         )
     }
 
