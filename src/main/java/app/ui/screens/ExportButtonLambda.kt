@@ -13,9 +13,9 @@ import app.theme.AppTheme
 // variant selects which screen's confirm button is rendered
 class ExportButtonLambda(
     val viewModel: PdfViewModel,
-    val formState: OperationResult,
+    val result: OperationResult,
     val onAction: () -> Unit,
-    val state: MutableState<Boolean>,
+    val savingState: MutableState<Boolean>,
     val variant: Int,
 ) {
     @Composable
@@ -24,12 +24,12 @@ class ExportButtonLambda(
         // renders the editor label and passes 2.
         when (variant) {
             0 -> Button(
-                onClick = ExportClickLambda(viewModel, formState, onAction, state, 0),
+                onClick = ExportClickLambda(viewModel, result, onAction, savingState, 0),
                 colors = ButtonDefaults.buttonColors(containerColor = AppTheme.seedColor),
                 content = { Text("Aceptar") },
             )
             else -> Button(
-                onClick = ExportClickLambda(viewModel, formState, onAction, state, 2),
+                onClick = ExportClickLambda(viewModel, result, onAction, savingState, 2),
                 colors = ButtonDefaults.buttonColors(containerColor = AppTheme.seedColor),
                 content = { Text("Listo") },
             )
@@ -43,13 +43,13 @@ class ExportButtonLambda(
  */
 class ExportClickLambda(
     private val viewModel: PdfViewModel,
-    private val formState: OperationResult,
+    private val result: OperationResult,
     private val onAction: () -> Unit,
-    private val state: MutableState<Boolean>,
+    private val savingState: MutableState<Boolean>,
     private val mode: Int,
 ) : () -> Unit {
     override fun invoke() {
         if (mode == 0) viewModel.resetExportState() else viewModel.clearResult()
-        if (formState is SuccessResult) onAction()
+        if (result is SuccessResult) onAction()
     }
 }
