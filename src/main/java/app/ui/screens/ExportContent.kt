@@ -61,7 +61,7 @@ internal fun ExportContent(
 
             OutlinedButton(
                 onClick = {
-                    context.openPdf(uri)
+                    context.openDocument(uri)
                 },
                 modifier = Modifier.fillMaxWidth(),
             ) {
@@ -82,7 +82,7 @@ internal fun Context.saveToDownloadsAsync(uri: Uri, savingState: MutableState<Bo
 }
 
 /** Opens [uri] in an app that views its type. */
-internal fun Context.openPdf(uri: Uri) {
+internal fun Context.openDocument(uri: Uri) {
     try {
         val intent = Intent(Intent.ACTION_VIEW).setDataAndType(uri, getMimeType(uri.lastPathSegment ?: ""))
         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION or Intent.FLAG_ACTIVITY_NEW_TASK)
