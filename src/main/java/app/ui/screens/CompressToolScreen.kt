@@ -124,7 +124,7 @@ fun CompressToolScreen(viewModel: PdfViewModel2, onBack: () -> Unit) {
             }
             StepCard(2, "Elige la calidad", false) { StepCardContent(quality) }
             Button(
-                onClick = FormActionCallback(viewModel, context, fileUri, quality, 0),
+                onClick = CompressOrSaveOcrAction(viewModel, context, fileUri, quality, 0),
                 enabled = fileUri.value != null && toolState.value !is ExportStateLoading,
                 modifier = Modifier.fillMaxWidth().height(52.dp),
                 shape = RoundedCornerShape(12.dp),

@@ -128,7 +128,7 @@ fun OcrToolContent(
                     ) { CopyButtonContent(copied = pendingState) }
                     // Saves the text as Descargas/OptiPro/<name>_OCR_<timestamp>.txt.
                     OutlinedButton(
-                        onClick = FormActionCallback(viewModel, context, extractedText, textState, 1),
+                        onClick = CompressOrSaveOcrAction(viewModel, context, extractedText, textState, 1),
                         shape = RoundedCornerShape(10.dp),
                         colors = ButtonDefaults.outlinedButtonColors(contentColor = accent),
                         modifier = Modifier.weight(1f),

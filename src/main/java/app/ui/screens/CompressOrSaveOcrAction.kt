@@ -12,7 +12,7 @@ import app.result.OperationResult
  * A kind of 0 compresses the PDF, and any other kind saves OCR text. The two states hold different
  * types depending on the kind.
  */
-class FormActionCallback(val viewModel: PdfViewModel2, val context: Context, val primaryState: MutableState<*>, val secondaryState: MutableState<*>, val kind: Int) : () -> Unit {
+class CompressOrSaveOcrAction(val viewModel: PdfViewModel2, val context: Context, val primaryState: MutableState<*>, val secondaryState: MutableState<*>, val kind: Int) : () -> Unit {
   override fun invoke() {
     if (kind == 0) {
       // This throws if no document URI is set. The cast also fails if the state holds another
