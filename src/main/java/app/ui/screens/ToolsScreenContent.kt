@@ -53,6 +53,6 @@ fun ToolsScreenContent(
         modifier = Modifier
             .fillMaxSize()
             .padding(padding),
-        content = FormFieldsContent(allowAll, selectedTool, onLocked, mergeLauncher, insertImageLauncher, pdfLauncher, activeScreen, controller, context, mergeHandler, pickedUri, rotateEnabled, splitPages, splitEnabled, passwordScope, passwordEnabled, signEnabled, addTextEnabled, annotateEnabled, organizeEnabled, redactEnabled, translateEnabled, activeTask, showFooter)
+        content = ToolGroupsListContent(allowAll, selectedTool, onLocked, mergeLauncher, insertImageLauncher, pdfLauncher, activeScreen, controller, context, mergeHandler, pickedUri, rotateEnabled, splitPages, splitEnabled, passwordScope, passwordEnabled, signEnabled, addTextEnabled, annotateEnabled, organizeEnabled, redactEnabled, translateEnabled, activeTask, showFooter)
     )
 }
