@@ -46,13 +46,13 @@ import app.theme.AppTheme
  * either an empty-state message or the field list.
  */
 @Suppress("UNCHECKED_CAST")
-class FormFillContent(val context: Context, val pdfUri: Uri, val formFieldsState: State<Any?>, val isLoading: State<Any?>, val fieldValues: SnapshotStateMap<Any?, Any?>, val viewModel: PdfViewModel, val onPickFile: () -> Unit) {
+class FormFillContent(val context: Context, val pdfUri: Uri, val formFieldsState: State<Any?>, val isLoading: State<Any?>, val fieldValues: SnapshotStateMap<Any?, Any?>, val viewModel: PdfViewModel, val onClose: () -> Unit) {
   @Composable
   operator fun invoke() {
     Column(modifier = Modifier.fillMaxSize()) {
       // The 2dp shadow keeps the header visually separate from the fields scrolling below.
       Surface(color = MaterialTheme.colorScheme.surface, shadowElevation = 2.dp) {
-        FormFillHeader(context, pdfUri, formFieldsState, isLoading, fieldValues, viewModel, onPickFile)
+        FormFillHeader(context, pdfUri, formFieldsState, isLoading, fieldValues, viewModel, onClose)
       }
       // The empty message appears only after loading finishes. While loading, an empty list still
       // takes the list branch, so the message doesn't flash before fields arrive. Both casts throw
