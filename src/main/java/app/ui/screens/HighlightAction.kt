@@ -11,26 +11,26 @@ import kotlin.math.min
 
 internal class HighlightAction(
     private val scale: Float,
-    private val height: Float,
-    private val highlights: Ref.ObjectRef<SnapshotStateList<PlacedOverlay>>,
+    private val pageHeight: Float,
+    private val overlays: Ref.ObjectRef<SnapshotStateList<PlacedOverlay>>,
     private val startOffset: MutableState<Offset?>,
     private val endOffset: MutableState<Offset?>,
-    private val selection: MutableState<PdfPageSize?>,
-    private val boxes: MutableState<List<PdfTextBlock>>,
-    private val pageIndex: MutableState<Int>,
+    private val pageSizeState: MutableState<PdfPageSize?>,
+    private val textBlocks: MutableState<List<PdfTextBlock>>,
+    private val highlightColor: MutableState<Int>,
 ) : () -> Unit {
     override fun invoke() {
             val start = startOffset.value
             val end = endOffset.value
-            val pageSize = selection.value
+            val pageSize = pageSizeState.value
             if (start != null && end != null && pageSize != null) {
                 val sLeft = min(start.x, end.x) / scale
                 val sRight = max(start.x, end.x) / scale
                 // Page coordinates grow upwards, so the screen y axis is flipped.
-                val sTop = height - max(start.y, end.y) / scale
-                val sBottom = height - min(start.y, end.y) / scale
+                val sTop = pageHeight - max(start.y, end.y) / scale
+                val sBottom = pageHeight - min(start.y, end.y) / scale
                 // Strict comparisons, so a block that only touches the drag edge is not selected.
-                val matches = boxes.value.filter { b -> b.x < sRight && b.x + b.width > sLeft && b.y < sBottom && b.y + b.height > sTop }
+                val matches = textBlocks.value.filter { b -> b.x < sRight && b.x + b.width > sLeft && b.y < sBottom && b.y + b.height > sTop }
                 // When text is hit, the highlight snaps to the union of the overlapped blocks.
                 val rect = if (matches.isNotEmpty()) {
                     val minX = matches.minOf { b -> b.x }
@@ -43,7 +43,7 @@ internal class HighlightAction(
                     // tall, so a tap still leaves a visible mark.
                     listOf(sLeft, sTop, (sRight - sLeft).coerceAtLeast(10f), (sBottom - sTop).coerceAtLeast(8f))
                 }
-                highlights.element.add(PlacedOverlay(kind = PageItemType.HIGHLIGHT, xPt = rect[0], yPt = rect[1], wPt = rect[2], hPt = rect[3], colorInt = pageIndex.value))
+                overlays.element.add(PlacedOverlay(kind = PageItemType.HIGHLIGHT, xPt = rect[0], yPt = rect[1], wPt = rect[2], hPt = rect[3], colorInt = highlightColor.value))
             }
             // Cleared even when nothing was added, so the next drag starts fresh.
             startOffset.value = null
