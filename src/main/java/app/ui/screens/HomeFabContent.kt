@@ -6,17 +6,17 @@ import androidx.compose.ui.graphics.Color
 import app.theme.AppTheme
 
 /**
- * Composable floating action button body as a class; clicking it runs onExportBackup.
+ * Composable floating action button body as a class; clicking it runs onOpenDocument.
  */
 class HomeFabContent(
-    val onExportBackup: () -> Unit
+    val onOpenDocument: () -> Unit
 ) : @Composable () -> Unit {
     @Composable
     override fun invoke() {
         // The container follows the theme seed colour, while the content stays white under any
         // theme.
         ExtendedFloatingActionButton(
-            onClick = onExportBackup,
+            onClick = onOpenDocument,
             containerColor = AppTheme.seedColor,
             contentColor = Color.White
         ) { OpenDocumentButtonContent() }
