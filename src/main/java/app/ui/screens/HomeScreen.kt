@@ -52,16 +52,16 @@ fun HomeScreen(
 }
 
 /**
- * The home list. [qualityOptions] are the recent documents, [onActivate] is the badge's button,
- * [onDpiChange] receives a recent row's DocumentItem and [onQualitySelected] a tool card's
+ * The home list. [recentDocs] are the recent documents, [onActivate] is the badge's button,
+ * [onRecentClick] receives a recent row's DocumentItem and [onToolClick] a tool card's
  * EditorTool.
  */
-class ToolLazyColumnContent(
+class HomeListContent(
     private val licenseInfo: LicenseInfo,
-    private val qualityOptions: List<DocumentItem>,
+    private val recentDocs: List<DocumentItem>,
     private val onActivate: () -> Unit,
-    private val onDpiChange: (Any) -> Unit,
-    private val onQualitySelected: (Any) -> Unit,
+    private val onRecentClick: (Any) -> Unit,
+    private val onToolClick: (Any) -> Unit,
 ) : (LazyListScope) -> Unit {
     override fun invoke(scope: LazyListScope) {
         // The badge shows the licence state: PRO+ once licensed, the days left during the trial.
@@ -78,14 +78,14 @@ class ToolLazyColumnContent(
             else -> {}
         }
         scope.item { with(HomeToolsHeaderItem) { invoke() } }
-        scope.item { HomeToolsListContent { index -> ToolActionLambda(index, onQualitySelected)() } }
+        scope.item { HomeToolsListContent { index -> ToolActionLambda(index, onToolClick)() } }
         scope.item { with(DocumentsHeaderItem) { invoke() } }
-        if (qualityOptions.isEmpty()) {
+        if (recentDocs.isEmpty()) {
             scope.item(content = emptyStateItem)
         } else {
             scope.item(content = RecentsHeaderItem)
-            scope.items(qualityOptions) { doc ->
-                RecentDocRow(doc) { onDpiChange(doc) }
+            scope.items(recentDocs) { doc ->
+                RecentDocRow(doc) { onRecentClick(doc) }
                 Spacer(Modifier.height(6.dp))
             }
         }

@@ -12,7 +12,7 @@ import app.model.DocumentItem
 import app.model.LicenseInfo
 
 /**
- * Callbacks pass through unchanged, renamed to ToolLazyColumnContent's parameters.
+ * Callbacks pass through unchanged, renamed to HomeListContent's parameters.
  */
 @Composable
 fun HomeScreenContent(padding: PaddingValues, state: LicenseInfo, items: List<DocumentItem>, onHeaderClick: () -> Unit, onFileClick: (Any) -> Unit, onActionClick: (Any) -> Unit) {
@@ -22,12 +22,12 @@ fun HomeScreenContent(padding: PaddingValues, state: LicenseInfo, items: List<Do
             .padding(padding),
         contentPadding = PaddingValues(horizontal = 20.dp, vertical = 8.dp),
         verticalArrangement = Arrangement.spacedBy(0.dp),
-        content = ToolLazyColumnContent(
+        content = HomeListContent(
             licenseInfo = state,
-            qualityOptions = items,
+            recentDocs = items,
             onActivate = onHeaderClick,
-            onDpiChange = onFileClick,
-            onQualitySelected = onActionClick,
+            onRecentClick = onFileClick,
+            onToolClick = onActionClick,
         )
     )
 }
