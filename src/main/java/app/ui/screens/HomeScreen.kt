@@ -66,7 +66,7 @@ class HomeListContent(
     override fun invoke(scope: LazyListScope) {
         // The badge shows the licence state: PRO+ once licensed, the days left during the trial.
         when (licenseInfo.status) {
-            LicenseStatus.LICENSED -> scope.item { HomeSpacerItem() }
+            LicenseStatus.LICENSED -> scope.item { LicensedBadgeItem() }
             LicenseStatus.TRIAL_ACTIVE -> scope.item {
                 Surface(
                     modifier = Modifier.fillMaxWidth(),

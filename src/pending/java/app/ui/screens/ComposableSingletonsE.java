@@ -16,7 +16,7 @@ public abstract class ComposableSingletonsE {
     public static final ComposableLambda lambdaThree = ComposableLambdaKt.composableLambdaInstance(-1093578876, false, HomeProBadge.instance);
     public static final ComposableLambda lambdaFour = ComposableLambdaKt.composableLambdaInstance(1515321955, false, HomeHeaderContent.instance);
     public static final ComposableLambda lambdaFive = ComposableLambdaKt.composableLambdaInstance(1284071853, false, HomeSurfaceItemContent.instance);
-    public static final ComposableLambda lambdaSix = ComposableLambdaKt.composableLambdaInstance(2067630463, false, HomeSpacerItem.instance);
+    public static final ComposableLambda lambdaSix = ComposableLambdaKt.composableLambdaInstance(2067630463, false, LicensedBadgeItem.instance);
     public static final ComposableLambda lambdaSeven = ComposableLambdaKt.composableLambdaInstance(388187108, false, HomeToolsHeaderItem.INSTANCE);
     public static final ComposableLambda lambdaEight = ComposableLambdaKt.composableLambdaInstance(160966118, false, DocumentsHeaderItem.instance);
     public static final ComposableLambda lambdaNine = ComposableLambdaKt.composableLambdaInstance(47355623, false, HomeFormatChipsItem.INSTANCE);

@@ -11,7 +11,7 @@ import androidx.compose.ui.unit.dp
  * Badge row, then a 16dp gap before the next list item.
  */
 @Composable
-fun LazyItemScope.HomeSpacerItem() {
+fun LazyItemScope.LicensedBadgeItem() {
     LicensedBadgeRow()
     Spacer(Modifier.height(16.dp))
 }
