@@ -15,13 +15,13 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
 /** "Eliminar"/"Guardar" button content. */
-internal fun DeleteOrSaveButtonContent(pendingChanges: MutableState<Int>): @Composable RowScope.() -> Unit = {
-    val icon = if (pendingChanges.value == 0) Icons.Default.DeleteForever else Icons.Default.Save
+internal fun DeleteOrSaveButtonContent(selectedTab: MutableState<Int>): @Composable RowScope.() -> Unit = {
+    val icon = if (selectedTab.value == 0) Icons.Default.DeleteForever else Icons.Default.Save
     Icon(
         icon,
         contentDescription = null,
         modifier = Modifier.size(16.dp)
     )
     Spacer(Modifier.width(4.dp))
-    Text(if (pendingChanges.value == 0) "Eliminar" else "Guardar")
+    Text(if (selectedTab.value == 0) "Eliminar" else "Guardar")
 }
