@@ -6,17 +6,17 @@ import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.input.pointer.PointerInputScope
 
 class DragGestureLambda(
-    private val dragStartOffsets: SnapshotStateList<Offset>,
-    private val dragPositions: SnapshotStateList<SignatureLine>,
+    private val currentStroke: SnapshotStateList<Offset>,
+    private val strokes: SnapshotStateList<SignatureLine>,
 ) : suspend (PointerInputScope) -> Unit {
     @Suppress("UNCHECKED_CAST")
-    override suspend fun invoke(p1: PointerInputScope) {
+    override suspend fun invoke(scope: PointerInputScope) {
         // Runs until the pointer input is cancelled, handling one drag after another. A cancelled
         // drag calls nothing here, since onDragCancel keeps its default.
-        p1.detectDragGestures(
-            onDragStart = UriSelectionCallback(dragStartOffsets as SnapshotStateList<Any?>, 1),
-            onDragEnd = ListResetAction(dragPositions, dragStartOffsets, 1),
-            onDrag = OffsetCollectorLambda(0, dragStartOffsets)
+        scope.detectDragGestures(
+            onDragStart = UriSelectionCallback(currentStroke as SnapshotStateList<Any?>, 1),
+            onDragEnd = ListResetAction(strokes, currentStroke, 1),
+            onDrag = OffsetCollectorLambda(0, currentStroke)
         )
     }
 }
