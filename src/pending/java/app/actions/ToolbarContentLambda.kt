@@ -12,7 +12,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.unit.dp
 import app.preferences.ActionLambdaFactory
 import app.ui.screens.CanvasComposables
-import app.ui.screens.ExportScreenContent
+import app.ui.screens.ExportScreenHeader
 import app.ui.screens.MarkdownComposables
 import app.ui.screens.MenuComposables
 import app.ui.screens.MergeToolComposables
@@ -64,7 +64,7 @@ class ToolbarContentLambda(
                 Surface(
                     color = MaterialTheme.colorScheme.surface,
                     shadowElevation = 4.dp,
-                    content = ExportScreenContent(action)
+                    content = ExportScreenHeader(action)
                 )
             }
             4 -> {

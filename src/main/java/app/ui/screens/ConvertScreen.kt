@@ -37,10 +37,10 @@ import app.pdf2.PdfViewModel
 internal val tabItems = listOf("Office → PDF", "Imagen → PDF")
 
 /** Hosts of the tool routes that have no screen class of their own. */
-object ContextBoundComposable {
+object ToolRouteScreens {
     /** The "convert" tool: the converter with its two tabs. */
     @Composable
-    fun mergeScreen(pdfViewModel: PdfViewModel, onNavigateBack: () -> Unit) {
+    fun converterScreen(pdfViewModel: PdfViewModel, onNavigateBack: () -> Unit) {
         val mode = remember { mutableStateOf(0) }
         ConvertScreenContent(pdfViewModel, onNavigateBack, LocalContext.current, mode).Content()
     }
@@ -87,7 +87,7 @@ private fun PdfViewModel.ConvertDocument(mode: Int, picked: DocumentItem?, pick:
 
 /** Tab 0: a DOCX or XLSX document to PDF. */
 @Composable
-fun PdfViewModel.ConvertPanel(onResult: () -> Unit) {
+fun PdfViewModel.OfficeToPdfPanel(onResult: () -> Unit) {
     val context = LocalContext.current
     val picked = remember { mutableStateOf<DocumentItem?>(null) }
     val picker = rememberLauncherForActivityResult(ActivityResultContracts.OpenDocument()) { uri ->
@@ -103,7 +103,7 @@ fun PdfViewModel.ConvertPanel(onResult: () -> Unit) {
 
 /** Tab 1: an image from the gallery to PDF, one page of the image's size. */
 @Composable
-fun Context.ContextPanel() {
+fun Context.ImageToPdfPanel() {
     val picked = remember { mutableStateOf<DocumentItem?>(null) }
     val picker = rememberLauncherForActivityResult(ActivityResultContracts.PickVisualMedia()) { uri ->
         if (uri != null) picked.value = documentItem(uri)

@@ -67,7 +67,7 @@ fun ExportScreen(vm: PdfViewModel, onDismiss: () -> Unit) {
     val selectedFormat = remember { mutableStateOf<ExportFormat?>(null) }
     val exportUri = remember { mutableStateOf<Uri?>(null) }
     // Shared between the dialog text and its confirm button
-    val dialogOptionChecked = remember { mutableStateOf(false) }
+    val savingToDownloads = remember { mutableStateOf(false) }
 
     val exportState = state
     // Any non-null result except loading opens the dialog. Dismissing it calls resetExportState
@@ -75,9 +75,9 @@ fun ExportScreen(vm: PdfViewModel, onDismiss: () -> Unit) {
     if (exportState != null && exportState !is ExportStateLoading) {
         AlertDialog(
             onDismissRequest = { vm.resetExportState() },
-            confirmButton = { ExportButtonLambda(vm, exportState, onDismiss, dialogOptionChecked, 0)() },
+            confirmButton = { ExportButtonLambda(vm, exportState, onDismiss, savingToDownloads, 0)() },
             title = { ExportDialogTitle(exportState) },
-            text = { ExportContent(exportState, dialogOptionChecked, context) }
+            text = { ExportContent(exportState, savingToDownloads, context) }
         )
     }
 
@@ -95,7 +95,7 @@ fun ExportScreen(vm: PdfViewModel, onDismiss: () -> Unit) {
 
     Scaffold(
         topBar = {
-            Surface(color = MaterialTheme.colorScheme.surface, shadowElevation = 4.dp) { ExportScreenContent(onDismiss) }
+            Surface(color = MaterialTheme.colorScheme.surface, shadowElevation = 4.dp) { ExportScreenHeader(onDismiss) }
         },
         containerColor = MaterialTheme.colorScheme.background
     ) { padding ->
@@ -115,7 +115,7 @@ data class ExportFormat(
 /**
  * fmtKey is what reaches exportCurrentAsFormat. label, ext and desc are only for display.
  */
-val formats = listOf(
+val exportFormats = listOf(
     ExportFormat(Color(0xFFE53935), Icons.Default.PictureAsPdf,
         "pdf", "PDF", ".pdf", "Guardar como PDF optimizado"),
     ExportFormat(Color(0xFF546E7A), Icons.Default.Description,
@@ -134,7 +134,7 @@ fun ExportDialogTitle(state: OperationResult) {
 
 /** Header of the export screen: back and title. */
 @Composable
-fun ExportScreenContent(onBack: () -> Unit) {
+fun ExportScreenHeader(onBack: () -> Unit) {
     Row(
         Modifier.fillMaxWidth().statusBarsPadding().padding(horizontal = 4.dp, vertical = 4.dp),
         verticalAlignment = Alignment.CenterVertically,
@@ -159,7 +159,7 @@ fun ExportFormatContent(
         Modifier.fillMaxSize().padding(padding).verticalScroll(rememberScrollState()).padding(16.dp),
         verticalArrangement = Arrangement.spacedBy(12.dp),
     ) {
-        formats.forEach { format ->
+        exportFormats.forEach { format ->
             Card(
                 onClick = { selectedFormat.value = format },
                 shape = RoundedCornerShape(12.dp),

@@ -16,7 +16,7 @@ public abstract class HomeComposables {
     public static final ComposableLambda homeProBadge = ComposableLambdaKt.composableLambdaInstance(-1093578876, false, HomeProBadge.instance);
     public static final ComposableLambda homeHeaderContent = ComposableLambdaKt.composableLambdaInstance(1515321955, false, HomeHeaderContent.instance);
     public static final ComposableLambda homeSurfaceItemContent = ComposableLambdaKt.composableLambdaInstance(1284071853, false, HomeSurfaceItemContent.instance);
-    public static final ComposableLambda homeSpacerItem = ComposableLambdaKt.composableLambdaInstance(2067630463, false, HomeSpacerItem.instance);
+    public static final ComposableLambda homeSpacerItem = ComposableLambdaKt.composableLambdaInstance(2067630463, false, LicensedBadgeItem.instance);
     public static final ComposableLambda homeToolsHeaderItem = ComposableLambdaKt.composableLambdaInstance(388187108, false, HomeToolsHeaderItem.INSTANCE);
     public static final ComposableLambda documentsHeaderItem = ComposableLambdaKt.composableLambdaInstance(160966118, false, DocumentsHeaderItem.instance);
     public static final ComposableLambda homeFormatChipsItem = ComposableLambdaKt.composableLambdaInstance(47355623, false, HomeFormatChipsItem.INSTANCE);

@@ -6,15 +6,15 @@ import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 
 /** Compose lambda — ícono de volver. */
-class BackIconContent3 {
+class SheetBackIcon {
 
     @Composable
     operator fun invoke() {
-                // AutoMirrored flips the arrow in right-to-left layouts; "Volver" is read aloud
-                // because the icon stands alone.
-                Icon(Icons.AutoMirrored.Filled.ArrowBack, "Volver")
-        }
+        // AutoMirrored flips the arrow in right-to-left layouts; "Volver" is read aloud
+        // because the icon stands alone.
+        Icon(Icons.AutoMirrored.Filled.ArrowBack, "Volver")
+    }
     companion object {
-        val instance: BackIconContent3 = BackIconContent3()
+        val instance: SheetBackIcon = SheetBackIcon()
     }
 }
