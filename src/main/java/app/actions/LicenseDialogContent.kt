@@ -75,7 +75,7 @@ internal fun showActivationStatus(
 ) {
     val keyText = remember { mutableStateOf("") }
     val continueAfter = rememberUpdatedState(onContinue)
-    LaunchedEffect(status) { if (status != null) DelayedActionCoroutine(status) { continueAfter.value() } }
+    LaunchedEffect(status) { if (status != null) continueAfterActivation(status) { continueAfter.value() } }
     AlertDialog(
         onDismissRequest = onDismiss,
         title = { Text("Activar licencia") },

@@ -21,7 +21,7 @@ object MainScreens {
         val context = LocalContext.current
         val keyInput = remember { mutableStateOf("") }
         val closeAfter = rememberUpdatedState(onClose)
-        LaunchedEffect(activation) { if (activation != null) delayedActionCoroutine2(activation) { closeAfter.value() } }
+        LaunchedEffect(activation) { if (activation != null) closeAfterActivation(activation) { closeAfter.value() } }
         Dialog(onDismissRequest = onClose, properties = DialogProperties(usePlatformDefaultWidth = false)) {
             Scaffold { PaywallContent(activation, onSubmit, context, keyInput)(it) }
         }
