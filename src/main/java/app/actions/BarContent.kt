@@ -18,25 +18,25 @@ internal fun RowScope.BarContent(
         0 -> {
             // The state must hold a Number. Values 0, 1 and 2 select the first, second and third
             // item.
-            val isPadding = (state.value as Number).toInt() == 0
+            val isHomeSelected = (state.value as Number).toInt() == 0
             // Each item's onClick uses action kind 1, 2 or 3, which writes that item's own index
             // 0, 1 or 2.
             NavigationBarItem(
-                selected = isPadding,
+                selected = isHomeSelected,
                 onClick = remember { StateUpdateAction(state, 1) },
                 icon = HomeIconComposable.instance,
                 label = { Text("Inicio") },
             )
-            val isEdge = (state.value as Number).toInt() == 1
+            val isToolsSelected = (state.value as Number).toInt() == 1
             NavigationBarItem(
-                selected = isEdge,
+                selected = isToolsSelected,
                 onClick = remember { StateUpdateAction(state, 2) },
                 icon = BuildIconComposable.instance,
                 label = { Text("Herramientas") },
             )
-            val isSettings = (state.value as Number).toInt() == 2
+            val isInfoSelected = (state.value as Number).toInt() == 2
             NavigationBarItem(
-                selected = isSettings,
+                selected = isInfoSelected,
                 onClick = remember { StateUpdateAction(state, 3) },
                 icon = InfoIconComposable.instance,
                 label = { Text("Información") },
