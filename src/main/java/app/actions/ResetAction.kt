@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState
 import app.pdf2.PdfViewModel2
 
 internal class ResetAction(
-    private val boundRef: PdfViewModel2,
+    private val viewModel: PdfViewModel2,
     private val state: MutableState<Any?>,
     private val kind: Int
 ) : () -> Unit {
@@ -14,43 +14,43 @@ internal class ResetAction(
         when (kind) {
             0 -> {
                 state.value = null
-                boundRef.clearOcrResult()
+                viewModel.clearOcrResult()
             }
 
             1 -> {
                 state.value = null
-                boundRef.clearOcrResult()
+                viewModel.clearOcrResult()
             }
 
             2 -> {
                 state.value = false
-                boundRef.selection.value = null
+                viewModel.selection.value = null
             }
 
             3 -> {
                 state.value = false
-                boundRef.selection.value = null
+                viewModel.selection.value = null
             }
 
             4 -> {
                 state.value = null
-                boundRef.clearOcrResult()
+                viewModel.clearOcrResult()
             }
 
             5 -> {
                 state.value = null
-                boundRef.clearOcrResult()
+                viewModel.clearOcrResult()
             }
 
             6 -> {
                 // Here the OCR result is cleared before state is nulled, the reverse of kinds 0 to
                 // 5.
-                boundRef.clearOcrResult()
+                viewModel.clearOcrResult()
                 state.value = null
             }
 
             else -> {
-                boundRef.clearOcrResult()
+                viewModel.clearOcrResult()
                 state.value = null
             }
         }
