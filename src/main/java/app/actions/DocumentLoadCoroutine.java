@@ -22,22 +22,22 @@ import kotlinx.coroutines.CoroutineScope;
 public final class DocumentLoadCoroutine extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
     public final Uri $contentUri;
     public final Context $context;
-    public final PdfViewModel2 $documentUri$delegate;
+    public final PdfViewModel2 $viewModel;
     public final MutableState<DocumentItem> $document$delegate;
 
-    public DocumentLoadCoroutine(Uri uri, Context context, PdfViewModel2 pdfViewModel2, MutableState<DocumentItem> mutableState, Continuation continuation) {
+    public DocumentLoadCoroutine(Uri uri, Context context, PdfViewModel2 viewModel, MutableState<DocumentItem> mutableState, Continuation continuation) {
         super(2, continuation);
         this.$contentUri = uri;
         this.$context = context;
-        this.$documentUri$delegate = pdfViewModel2;
+        this.$viewModel = viewModel;
         this.$document$delegate = mutableState;
     }
 
     @Override
     public final Continuation create(Object value, Continuation continuation) {
-        PdfViewModel2 pdfViewModel2 = this.$documentUri$delegate;
+        PdfViewModel2 viewModel = this.$viewModel;
         MutableState<DocumentItem> mutableState = this.$document$delegate;
-        return new DocumentLoadCoroutine(this.$contentUri, this.$context, pdfViewModel2, mutableState, continuation);
+        return new DocumentLoadCoroutine(this.$contentUri, this.$context, viewModel, mutableState, continuation);
     }
 
     @Override
@@ -56,13 +56,13 @@ public final class DocumentLoadCoroutine extends SuspendLambda implements Functi
         Uri uri = this.$contentUri;
         // A null uri leaves both the view model and the document state unchanged.
         if (uri != null) {
-            String str = uri.getLastPathSegment();
-            if (str == null) {
+            String name = uri.getLastPathSegment();
+            if (name == null) {
                 // Fallback name used when the uri has no last path segment.
-                str = "Documento";
+                name = "Documento";
             }
             String mimeType = this.$context.getContentResolver().getType(uri);
-            String extension = StringsKt.substringAfterLast(str, '.', "");
+            String extension = StringsKt.substringAfterLast(name, '.', "");
             // The mime type takes precedence. The extension is consulted only when the mime type
             // maps to UNKNOWN.
             DocumentFormat fileType = DocumentFormat.fileTypeFromMimeType(mimeType);
@@ -71,9 +71,9 @@ public final class DocumentLoadCoroutine extends SuspendLambda implements Functi
             }
             // The view model is told first, and the state then receives an item with the same uri,
             // name and format.
-            this.$documentUri$delegate.addDocument(uri, str, fileType);
-            DocumentItem currentValue = new DocumentItem(uri, str, fileType);
-            this.$document$delegate.setValue(currentValue);
+            this.$viewModel.addDocument(uri, name, fileType);
+            DocumentItem item = new DocumentItem(uri, name, fileType);
+            this.$document$delegate.setValue(item);
         }
         return Unit.INSTANCE;
     }
