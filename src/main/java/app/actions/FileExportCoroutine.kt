@@ -14,7 +14,7 @@ import kotlinx.coroutines.withContext
 suspend fun FileExportCoroutine(
     context: Context,
     document: DocumentItem,
-    shareLauncher: PdfViewModel,
+    converter: PdfViewModel,
     busy: MutableState<Boolean>,
     resultFile: MutableState<DocumentItem?>,
     resultType: MutableState<EditorTool?>,
@@ -31,7 +31,7 @@ suspend fun FileExportCoroutine(
         // For example, "report.docx" becomes "report.pdf". A name without a dot keeps its whole
         // text.
         resultFile.value = DocumentItem(uri, "${document.name.substringBeforeLast('.')}.pdf", DocumentFormat.PDF)
-        shareLauncher.loadDocument(context, uri)
+        converter.loadDocument(context, uri)
         resultType.value = EditorTool.TEXT
         finished.value = true
     }

@@ -14,25 +14,25 @@ import kotlinx.coroutines.withContext
 /** Converts the item's file to PDF off the main thread, then loads the result and shows it. */
 internal suspend fun fileImportCoroutine(
     context: Context,
-    fileName: DocumentItem,
+    item: DocumentItem,
     converter: PdfViewModel,
-    createState: MutableState<Boolean>,
-    fileNameState: MutableState<DocumentItem?>,
-    converterTypeState: MutableState<EditorTool?>,
-    converterCardState: MutableState<Boolean>
+    busy: MutableState<Boolean>,
+    resultItem: MutableState<DocumentItem?>,
+    toolState: MutableState<EditorTool?>,
+    cardVisible: MutableState<Boolean>
 ) {
     // The conversion runs on the IO dispatcher. The state writes after it run back in the caller's
     // context.
-    val pdf = withContext(Dispatchers.IO) { imageUriToPdf(context, fileName.uri) }
+    val pdf = withContext(Dispatchers.IO) { imageUriToPdf(context, item.uri) }
     // The busy flag is cleared whether or not conversion succeeded, so a failed import can be
     // retried.
-    createState.value = false
+    busy.value = false
     if (pdf != null) {
         // "photo.jpg" becomes "photo.pdf". A name without a dot keeps its whole text: "scan"
         // becomes "scan.pdf".
-        fileNameState.value = DocumentItem(pdf, fileName.name.substringBeforeLast('.') + ".pdf", DocumentFormat.PDF)
+        resultItem.value = DocumentItem(pdf, item.name.substringBeforeLast('.') + ".pdf", DocumentFormat.PDF)
         converter.loadDocument(context, pdf)
-        converterTypeState.value = EditorTool.TEXT
-        setFlag(converterCardState, true)
+        toolState.value = EditorTool.TEXT
+        setFlag(cardVisible, true)
     }
 }
