@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.common.ActionPair
+import app.common.InfoScreenItems
 import app.model.LicenseInfo
 
 object InfoScreen {
@@ -18,13 +18,13 @@ fun Content(
     onActivate: () -> Unit,
     onBuy: () -> Unit
 ) {
-    // The item content is remembered keyed on all three arguments, so ActionPair is rebuilt only
+    // The item content is remembered keyed on all three arguments, so InfoScreenItems is rebuilt only
     // when the license info or either callback changes.
     LazyColumn(
         modifier = Modifier.fillMaxSize(),
         contentPadding = PaddingValues(16.dp),
         verticalArrangement = Arrangement.spacedBy(16.dp),
-        content = remember(licenseInfo, onBuy, onActivate) { ActionPair(licenseInfo, onBuy, onActivate, 3) }
+        content = remember(licenseInfo, onBuy, onActivate) { InfoScreenItems(licenseInfo, onBuy, onActivate, 3) }
     )
 }
 }

@@ -19,7 +19,7 @@ import app.ui.screens.InfoScreenTitleLambda
 import app.ui.screens.SectionContent
 
 /** The info tab's items: licence card, features, the pricing model, donation, support, footer. */
-class ActionPair(
+class InfoScreenItems(
     private val licenseInfo: LicenseInfo,
     private val onBuy: () -> Unit,
     private val onActivate: () -> Unit,
