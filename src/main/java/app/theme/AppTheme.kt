@@ -16,13 +16,13 @@ object AppTheme {
     private val lightBackground = Color(0xFFF6F3FF)
     private val darkBackground = Color(0xFF160C2E)
     private val darkSurface = Color(0xFF211544)
-    private val accessibleBlue = Color(0xFF7C3AED)
+    private val accessibleViolet = Color(0xFF7C3AED)
     private val accessibleCyan = Color(0xFF06B6D4)
     private val lightCyan = Color(0xFFCFFAFE)
 
     private val lightColorScheme: ColorScheme =
         lightColorScheme(
-            primary = accessibleBlue,
+            primary = accessibleViolet,
             onPrimary = Color.White,
             primaryContainer = Color(0xFFEDE9FE),
             secondary = accessibleCyan,
@@ -39,7 +39,7 @@ object AppTheme {
      */
     private val darkColorScheme: ColorScheme =
         darkColorScheme(
-            primary = accessibleBlue,
+            primary = accessibleViolet,
             onPrimary = Color.White,
             primaryContainer = Color(0xFF5B21B6),
             secondary = accessibleCyan,
@@ -72,7 +72,7 @@ object AppTheme {
      * Returns the primary color, which is the same in the light and dark schemes.
      */
     val seedColor: Color
-        get() = accessibleBlue
+        get() = accessibleViolet
 
     /** The secondary color, the same in both schemes. */
     val accentColor: Color
