@@ -11,19 +11,17 @@ object AppUtils {
     }
 
     @JvmStatic
-    fun closeFinally(closeable: Closeable?, e1: Throwable?) {
-        val argument = e1
-
+    fun closeFinally(closeable: Closeable?, cause: Throwable?) {
         if (closeable != null) {
             // With no pending error, a failure in close propagates. Otherwise it is attached as
             // suppressed, so the original cause is not lost.
-            if (argument == null) {
+            if (cause == null) {
                 closeable.close()
             } else {
                 try {
                     closeable.close()
                 } catch (e: Throwable) {
-                    argument.addSuppressed(e)
+                    cause.addSuppressed(e)
                 }
             }
         }
