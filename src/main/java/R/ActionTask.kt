@@ -13,9 +13,16 @@ import app.ui.screens.ExportFormat
 import app.ui.screens.CompressionQuality
 import app.ui.screens.formats
 
+import android.content.ClipData
+import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
+import android.graphics.Paint
+import android.graphics.Path
+import android.graphics.PorterDuff
 import android.net.Uri
 import android.widget.Toast
 
@@ -40,7 +47,7 @@ public class ActionTask(
     /**
      * Shorthand for kind 12, which shares the view model's result through this context.
      */
-    public constructor(viewModel: PdfViewModel, context: android.content.Context) :
+    public constructor(viewModel: PdfViewModel, context: Context) :
             this(kind = 12, context = context, payload = viewModel)
 
     @Suppress("UNCHECKED_CAST")
@@ -64,7 +71,7 @@ public class ActionTask(
                 intent.putExtra(Intent.EXTRA_STREAM, uri)
                 // Lets the chosen receiving app read the shared content URI.
                 intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
-                val context2 = context as android.content.Context
+                val context2 = context as Context
                 context2.startActivity(Intent.createChooser(intent, "Compartir"))
             }
             4 -> {
@@ -110,15 +117,15 @@ public class ActionTask(
                     val w = 800
                     val h = 280
                     val bmp = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888)
-                    val c = android.graphics.Canvas(bmp)
+                    val c = Canvas(bmp)
                     // Starts fully transparent, so only the ink shows.
-                    c.drawColor(0, android.graphics.PorterDuff.Mode.CLEAR)
-                    val p = android.graphics.Paint(android.graphics.Paint.ANTI_ALIAS_FLAG)
-                    p.color = android.graphics.Color.BLACK
+                    c.drawColor(0, PorterDuff.Mode.CLEAR)
+                    val p = Paint(Paint.ANTI_ALIAS_FLAG)
+                    p.color = Color.BLACK
                     p.strokeWidth = 8f
-                    p.style = android.graphics.Paint.Style.STROKE
-                    p.strokeCap = android.graphics.Paint.Cap.ROUND
-                    p.strokeJoin = android.graphics.Paint.Join.ROUND
+                    p.style = Paint.Style.STROKE
+                    p.strokeCap = Paint.Cap.ROUND
+                    p.strokeJoin = Paint.Join.ROUND
 
                     val allPoints = ArrayList<Offset>()
                     for (stroke in strokes) allPoints.addAll(stroke.first)
@@ -148,7 +155,7 @@ public class ActionTask(
                             val pts = stroke.first
                             // A single-point stroke has no segment and is not drawn.
                             if (pts.size > 1) {
-                                val path = android.graphics.Path()
+                                val path = Path()
                                 path.moveTo(offX + (pts[0].x - mX) * sc, offY + (pts[0].y - mY) * sc)
                                 for (i in 1 until pts.size) {
                                     path.lineTo(offX + (pts[i].x - mX) * sc, offY + (pts[i].y - mY) * sc)
@@ -169,17 +176,17 @@ public class ActionTask(
             }
             12 -> {
                 val viewModel = payload as PdfViewModel
-                val ctx = context as android.content.Context
+                val ctx = context as Context
                 viewModel.shareResult(ctx)
             }
             13 -> {
-                val clipContext = context as android.content.Context
+                val clipContext = context as Context
                 val textState = payload as MutableState<String?>
                 val clipboard = clipContext.getSystemService(
-                    android.content.Context.CLIPBOARD_SERVICE
-                ) as android.content.ClipboardManager
+                    Context.CLIPBOARD_SERVICE
+                ) as ClipboardManager
                 clipboard.setPrimaryClip(
-                    android.content.ClipData.newPlainText("Texto PDF", textState.value)
+                    ClipData.newPlainText("Texto PDF", textState.value)
                 )
                 Toast.makeText(clipContext, "Texto copiado", Toast.LENGTH_SHORT).show()
             }
