@@ -141,8 +141,6 @@ public class ActionTask(
                         val sigW = (maxX - minX).coerceAtLeast(1f)
                         val sigH = (maxY - minY).coerceAtLeast(1f)
                         val pad = 40f
-                        val mX = minX
-                        val mY = minY
 
                         // Fits the signature into the 720x200 area inside the padding, keeping its
                         // aspect ratio. For a 360x50 signature, sc = min(2, 4) = 2, offX = 40 and
@@ -156,9 +154,9 @@ public class ActionTask(
                             // A single-point stroke has no segment and is not drawn.
                             if (pts.size > 1) {
                                 val path = Path()
-                                path.moveTo(offX + (pts[0].x - mX) * sc, offY + (pts[0].y - mY) * sc)
+                                path.moveTo(offX + (pts[0].x - minX) * sc, offY + (pts[0].y - minY) * sc)
                                 for (i in 1 until pts.size) {
-                                    path.lineTo(offX + (pts[i].x - mX) * sc, offY + (pts[i].y - mY) * sc)
+                                    path.lineTo(offX + (pts[i].x - minX) * sc, offY + (pts[i].y - minY) * sc)
                                 }
                                 c.drawPath(path, p)
                             }
