@@ -119,7 +119,7 @@ public class ActionTask(
                     val bmp = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888)
                     val c = Canvas(bmp)
                     // Starts fully transparent, so only the ink shows.
-                    c.drawColor(0, PorterDuff.Mode.CLEAR)
+                    c.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR)
                     val p = Paint(Paint.ANTI_ALIAS_FLAG)
                     p.color = Color.BLACK
                     p.strokeWidth = 8f
