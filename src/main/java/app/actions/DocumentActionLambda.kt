@@ -2,6 +2,8 @@ package app.actions
 
 import android.content.Context
 import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Paint
 import android.net.Uri
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
@@ -132,11 +134,11 @@ internal class DocumentActionLambda private constructor(
                 } else {
                     val ink = (third as MutableState<Color>).value
                     val bitmap = Bitmap.createBitmap(800, 300, Bitmap.Config.ARGB_8888)
-                    val canvas = android.graphics.Canvas(bitmap)
-                    val paint = android.graphics.Paint(android.graphics.Paint.ANTI_ALIAS_FLAG).apply {
-                        strokeWidth = 6f; style = android.graphics.Paint.Style.STROKE
-                        strokeCap = android.graphics.Paint.Cap.ROUND
-                        strokeJoin = android.graphics.Paint.Join.ROUND; color = ink.toArgb()
+                    val canvas = Canvas(bitmap)
+                    val paint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
+                        strokeWidth = 6f; style = Paint.Style.STROKE
+                        strokeCap = Paint.Cap.ROUND
+                        strokeJoin = Paint.Join.ROUND; color = ink.toArgb()
                     }
                     val allPoints = mutableListOf<Offset>()
                     strokes.forEach { allPoints.addAll(it.points as List<Offset>) }
