@@ -35,8 +35,8 @@ import kotlinx.coroutines.launch
  * - Mode 2: clear focus, reset a state and propose an output name ending in ".pdf"
  * - Mode 3: render the signature strokes into an 800x300 bitmap and hand it on, or call back if there are none
  * - Mode 4: save to Downloads under the entered name and report the result
- * - Mode 5: compressWithPageSize with the current options
- * - Mode 6: compressAreas with the item list, then call back
+ * - Mode 5: change the page size (changePageSize) with the current options
+ * - Mode 6: black out the marked areas (compressAreas), then call back
  * - Mode 7: switch to EXTRACT mode and start extraction if there is no text yet
  * - Mode 8: hide the keyboard and share the entered text if it is not blank
  */
