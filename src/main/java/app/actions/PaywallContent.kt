@@ -34,8 +34,8 @@ import app.pdf.PdfDefaults
 import app.theme.AppTheme
 
 /**
- * Screen body shown once the trial has ended. It takes the scaffold's inner padding as p1. Key
- * text lives in the caller-owned keyInput, so it survives recomposition of this class.
+ * Screen body shown once the trial has ended, inside the scaffold's innerPadding. Key text lives
+ * in the caller-owned keyInput, so it survives recomposition of this class.
  */
 class PaywallContent(
     private val activation: ActivationInfo?,
@@ -44,12 +44,12 @@ class PaywallContent(
     private val keyInput: MutableState<String>
 ) {
     @Composable
-    operator fun invoke(p1: PaddingValues) {
+    operator fun invoke(innerPadding: PaddingValues) {
         val accent = AppTheme.seedColor
         // The scaffold padding is applied first and the fixed 24dp inset after it, so content
         // clears system bars and then gets its own margin.
         Column(
-            modifier = Modifier.fillMaxSize().padding(p1).padding(24.dp),
+            modifier = Modifier.fillMaxSize().padding(innerPadding).padding(24.dp),
             verticalArrangement = Arrangement.spacedBy(18.dp)
         ) {
             Spacer(Modifier.height(12.dp))
