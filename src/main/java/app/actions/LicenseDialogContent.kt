@@ -34,7 +34,7 @@ import app.theme.AppTheme
  * Shows the key field above a message for the last activation attempt.
  */
 @Composable
-internal fun showLicenseDialog(status: ActivationInfo?, keyText: MutableState<String>) {
+internal fun LicenseKeyContent(status: ActivationInfo?, keyText: MutableState<String>) {
     Column(verticalArrangement = Arrangement.spacedBy(12.dp)) {
         Text(
             "Introduce la clave recibida por correo tras la compra en Gumroad.",
@@ -79,7 +79,7 @@ internal fun showActivationStatus(
     AlertDialog(
         onDismissRequest = onDismiss,
         title = { Text("Activar licencia") },
-        text = { showLicenseDialog(status, keyText) },
+        text = { LicenseKeyContent(status, keyText) },
         // Sends at 8 characters or more, and not again once activated.
         confirmButton = {
             Button(
