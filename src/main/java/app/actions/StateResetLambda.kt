@@ -13,7 +13,7 @@ import app.ui.screens.setFlag
  * Mode 5: if the first is set, first=false, else second=false
  * Modes 6-8: toggle=false, format="md" / "pdf" / "html"
  * Modes 9, 10: index=0 / 1, text=""
- * Other modes (action=ImageToPdf, second=null) stay, not joined, in src/pending
+ * Other modes (action=ImageToPdf, second=null) are kept apart in src/pending
  */
 internal class StateResetLambda(
     private val flagState: MutableState<*>,
@@ -49,7 +49,7 @@ internal class StateResetLambda(
             8 -> { setFlag(flagState as MutableState<Boolean>, false); (valueState as MutableState<String?>).value = "html" }
             9 -> { (flagState as MutableState<Int?>).value = 0; (valueState as MutableState<String?>).value = "" }
             10 -> { (flagState as MutableState<Int?>).value = 1; (valueState as MutableState<String?>).value = "" }
-            // Other modes (SavedAction.ImageToPdf) stay, not joined, in src/pending/java/app/actions/StateResetLambdaRest.kt.
+            // Other modes (SavedAction.ImageToPdf) are kept apart in src/pending/java/app/actions/StateResetLambdaRest.kt.
         }
     }
 }
