@@ -2,6 +2,8 @@ package app.actions
 
 import android.content.Context
 import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Paint
 import android.net.Uri
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
@@ -33,8 +35,8 @@ import kotlinx.coroutines.launch
  * - Mode 2: clear focus, reset a state and propose an output name ending in ".pdf"
  * - Mode 3: render the signature strokes into an 800x300 bitmap and hand it on, or call back if there are none
  * - Mode 4: save to Downloads under the entered name and report the result
- * - Mode 5: compressWithPageSize with the current options
- * - Mode 6: compressAreas with the item list, then call back
+ * - Mode 5: change the page size (changePageSize) with the current options
+ * - Mode 6: black out the marked areas (compressAreas), then call back
  * - Mode 7: switch to EXTRACT mode and start extraction if there is no text yet
  * - Mode 8: hide the keyboard and share the entered text if it is not blank
  */
@@ -132,11 +134,11 @@ internal class DocumentActionLambda private constructor(
                 } else {
                     val ink = (third as MutableState<Color>).value
                     val bitmap = Bitmap.createBitmap(800, 300, Bitmap.Config.ARGB_8888)
-                    val canvas = android.graphics.Canvas(bitmap)
-                    val paint = android.graphics.Paint(android.graphics.Paint.ANTI_ALIAS_FLAG).apply {
-                        strokeWidth = 6f; style = android.graphics.Paint.Style.STROKE
-                        strokeCap = android.graphics.Paint.Cap.ROUND
-                        strokeJoin = android.graphics.Paint.Join.ROUND; color = ink.toArgb()
+                    val canvas = Canvas(bitmap)
+                    val paint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
+                        strokeWidth = 6f; style = Paint.Style.STROKE
+                        strokeCap = Paint.Cap.ROUND
+                        strokeJoin = Paint.Join.ROUND; color = ink.toArgb()
                     }
                     val allPoints = mutableListOf<Offset>()
                     strokes.forEach { allPoints.addAll(it.points as List<Offset>) }
