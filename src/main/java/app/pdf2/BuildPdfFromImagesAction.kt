@@ -2,7 +2,7 @@ package app.pdf2
 
 import android.content.Context
 import android.net.Uri
-import app.pdf.ImagesToPdf2
+import app.pdf.ImagesToA4Pdf
 import app.pdf.runOperation
 import app.result.OperationResult
 import kotlinx.coroutines.Dispatchers
@@ -16,6 +16,6 @@ class BuildPdfFromImagesAction(
 
     override suspend fun invoke(): OperationResult = withContext(Dispatchers.IO) {
         // The name is passed as given, with the image list.
-        runOperation(ImagesToPdf2(context, name, pages, null))
+        runOperation(ImagesToA4Pdf(context, name, pages, null))
     }
 }

@@ -32,26 +32,26 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Builds an A4 PDF with one centered image per page from the given image URIs.
  */
-public final class ImagesToPdf2 extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super OperationResult>, Object> {
+public final class ImagesToA4Pdf extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super OperationResult>, Object> {
     public final Context $context;
     public final List<Uri> $imageUris;
     public final String $outputName;
 
-    public ImagesToPdf2(Context context, String str, List<Uri> list, Continuation continuation) {
+    public ImagesToA4Pdf(Context context, String outputName, List<Uri> imageUris, Continuation continuation) {
         super(2, continuation);
         this.$context = context;
-        this.$outputName = str;
-        this.$imageUris = list;
+        this.$outputName = outputName;
+        this.$imageUris = imageUris;
     }
 
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
-        return new ImagesToPdf2(this.$context, this.$outputName, this.$imageUris, continuation);
+        return new ImagesToA4Pdf(this.$context, this.$outputName, this.$imageUris, continuation);
     }
 
     @Override
     public final Object invoke(CoroutineScope coroutineScope, Continuation<? super OperationResult> continuation) {
-        return ((ImagesToPdf2) create(coroutineScope, continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((ImagesToA4Pdf) create(coroutineScope, continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
