@@ -3,7 +3,7 @@ package app.pdf2
 import android.content.Context
 import android.net.Uri
 import app.pdf.FreeText
-import app.pdf.MergePdfTask
+import app.pdf.AddFreeTextsTask
 import app.pdf.runOperation
 import app.result.OperationResult
 import kotlinx.coroutines.Dispatchers
@@ -21,5 +21,5 @@ suspend fun processFiles(
     fileName: String,
     startPage: Int
 ): OperationResult = withContext(Dispatchers.IO) {
-    runOperation(MergePdfTask(startPage, context, pdfInput, fileName, filas, null, mode))
+    runOperation(AddFreeTextsTask(startPage, context, pdfInput, fileName, filas, null, mode))
 }

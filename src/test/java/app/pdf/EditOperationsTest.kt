@@ -105,7 +105,7 @@ class EditOperationsTest {
         val src = pdf("nota.pdf", "Original")
         val before = File(src.path!!).readBytes()
         val texts = listOf(FreeText(0xFF000000.toInt(), "Añadido", 100f, 500f, 14f))
-        val result = runOperation<Any>(MergePdfTask(1, context, src, "", texts, null, false)) as SuccessResult
+        val result = runOperation<Any>(AddFreeTextsTask(1, context, src, "", texts, null, false)) as SuccessResult
         assertEquals("1 texto(s) agregado(s)\nGuardado: Descargas/OptiSuitePDF/nota.pdf", result.message)
         assertTrue("Añadido" in pageTexts(result.uri!!).single())
         assertTrue(before.contentEquals(File(src.path!!).readBytes()))

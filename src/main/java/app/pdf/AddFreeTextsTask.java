@@ -32,7 +32,7 @@ import java.util.List;
 /**
  * Coroutine body that stamps FreeText annotations onto one page of a copy of the PDF at uri.
  */
-public final class MergePdfTask extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class AddFreeTextsTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final List<FreeText> $annotations;
     public final Context $context;
     public final Uri $uri;
@@ -40,7 +40,7 @@ public final class MergePdfTask extends SuspendLambda implements Function2<Objec
     public final boolean $internalStorage;
     public final String $outputFolderPath;
 
-    public MergePdfTask(int i, Context context, Uri uri, String str, List<FreeText> list, Continuation continuation, boolean z) {
+    public AddFreeTextsTask(int i, Context context, Uri uri, String str, List<FreeText> list, Continuation continuation, boolean z) {
         super(2, continuation);
         this.$annotations = list;
         this.$context = context;
@@ -53,12 +53,12 @@ public final class MergePdfTask extends SuspendLambda implements Function2<Objec
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
         // Rebuilds the task with the same captured values and only a new continuation.
-        return new MergePdfTask(this.$pageNumber, this.$context, this.$uri, this.$outputFolderPath, this.$annotations, continuation, this.$internalStorage);
+        return new AddFreeTextsTask(this.$pageNumber, this.$context, this.$uri, this.$outputFolderPath, this.$annotations, continuation, this.$internalStorage);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((MergePdfTask) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((AddFreeTextsTask) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
