@@ -37,23 +37,23 @@ public final class AddFreeTextsTask extends SuspendLambda implements Function2<O
     public final Context $context;
     public final Uri $uri;
     public final int $pageNumber;
-    public final boolean $internalStorage;
-    public final String $outputFolderPath;
+    public final boolean $overwriteFile;
+    public final String $customName;
 
-    public AddFreeTextsTask(int i, Context context, Uri uri, String str, List<FreeText> list, Continuation continuation, boolean z) {
+    public AddFreeTextsTask(int pageNumber, Context context, Uri uri, String customName, List<FreeText> annotations, Continuation continuation, boolean overwriteFile) {
         super(2, continuation);
-        this.$annotations = list;
+        this.$annotations = annotations;
         this.$context = context;
         this.$uri = uri;
-        this.$pageNumber = i;
-        this.$internalStorage = z;
-        this.$outputFolderPath = str;
+        this.$pageNumber = pageNumber;
+        this.$overwriteFile = overwriteFile;
+        this.$customName = customName;
     }
 
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
         // Rebuilds the task with the same captured values and only a new continuation.
-        return new AddFreeTextsTask(this.$pageNumber, this.$context, this.$uri, this.$outputFolderPath, this.$annotations, continuation, this.$internalStorage);
+        return new AddFreeTextsTask(this.$pageNumber, this.$context, this.$uri, this.$customName, this.$annotations, continuation, this.$overwriteFile);
     }
 
     @Override
@@ -63,7 +63,7 @@ public final class AddFreeTextsTask extends SuspendLambda implements Function2<O
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        boolean z = this.$internalStorage;
+        boolean overwriteFile = this.$overwriteFile;
         Uri uri = this.$uri;
         Context context = this.$context;
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
@@ -81,7 +81,7 @@ public final class AddFreeTextsTask extends SuspendLambda implements Function2<O
                 return new ErrorResult("No se pudo abrir el PDF");
             }
             pdfReader = new PdfReader(openInputStream);
-            int j = RangesKt.coerceIn(this.$pageNumber, 1, pdfReader.getNumberOfPages());
+            int page = RangesKt.coerceIn(this.$pageNumber, 1, pdfReader.getNumberOfPages());
             String lastPathSegment = uri.getLastPathSegment();
             String fileName = null;
             // Keeps the text after the last '/'. ".pdf" is appended unless the name already ends
@@ -96,37 +96,37 @@ public final class AddFreeTextsTask extends SuspendLambda implements Function2<O
                 // Used only when the uri has no last path segment.
                 fileName = "texto.pdf";
             }
-            File resolveLicenseFile = FileUtils.createOutputFile(context, z, this.$outputFolderPath, fileName);
-            fileOutputStream = new FileOutputStream(resolveLicenseFile);
+            File outputFile = FileUtils.createOutputFile(context, overwriteFile, this.$customName, fileName);
+            fileOutputStream = new FileOutputStream(outputFile);
             PdfStamper pdfStamper = new PdfStamper(pdfReader, fileOutputStream);
-            PdfContentByte overContent = pdfStamper.getOverContent(j);
+            PdfContentByte overContent = pdfStamper.getOverContent(page);
             // Standard non-embedded Helvetica with Cp1252 encoding. Characters outside that
             // encoding cannot be shown.
-            BaseFont createFont = BaseFont.createFont("Helvetica", "Cp1252", false);
+            BaseFont font = BaseFont.createFont("Helvetica", "Cp1252", false);
             for (FreeText freeText : this.$annotations) {
-                float i = RangesKt.coerceIn(freeText.fontSize, 6.0f, 96.0f);
-                int i2 = freeText.colorInt;
+                float fontSize = RangesKt.coerceIn(freeText.fontSize, 6.0f, 96.0f);
+                int color = freeText.colorInt;
                 overContent.saveState();
                 // Only the red, green and blue bytes are used, so the alpha byte of colorInt is
                 // ignored.
-                overContent.setColorFill(new BaseColor(((i2 >> 16) & 255) / 255.0f, ((i2 >> 8) & 255) / 255.0f, (i2 & 255) / 255.0f));
+                overContent.setColorFill(new BaseColor(((color >> 16) & 255) / 255.0f, ((color >> 8) & 255) / 255.0f, (color & 255) / 255.0f));
                 overContent.beginText();
-                overContent.setFontAndSize(createFont, i);
+                overContent.setFontAndSize(font, fontSize);
                 Iterator it = StringsKt.split(freeText.text, new String[]{"\n"}, false, 0).iterator();
-                int i3 = 0;
+                int lineIndex = 0;
                 while (it.hasNext()) {
-                    Object next = it.next();
-                    int i4 = i3 + 1;
+                    Object line = it.next();
+                    int nextIndex = lineIndex + 1;
                     // Guards the line counter against int overflow.
-                    if (i3 < 0) {
+                    if (lineIndex < 0) {
                         CollectionsKt.throwIndexOverflow();
                         throw null;
                     }
                     // Each later line sits 1.2 font sizes lower. At size 10 the second line is at
                     // y − 12.
-                    overContent.setTextMatrix(freeText.x, freeText.y - i3 * (i * 1.2f));
-                    overContent.showText((String) next);
-                    i3 = i4;
+                    overContent.setTextMatrix(freeText.x, freeText.y - lineIndex * (fontSize * 1.2f));
+                    overContent.showText((String) line);
+                    lineIndex = nextIndex;
                 }
                 overContent.endText();
                 overContent.restoreState();
@@ -135,9 +135,9 @@ public final class AddFreeTextsTask extends SuspendLambda implements Function2<O
             pdfStamper.close();
             pdfReader.close();
             openInputStream.close();
-            FileUtils.copyUriToFile(context, uri, resolveLicenseFile, z);
+            FileUtils.copyUriToFile(context, uri, outputFile, overwriteFile);
             // The message counts annotations, not lines, and shows where the file was saved.
-            return new SuccessResult(FileUtils.getFileUri(context, resolveLicenseFile), this.$annotations.size() + " texto(s) agregado(s)\nGuardado: " + (z ? resolveLicenseFile.getName() : "Descargas/OptiSuitePDF/" + resolveLicenseFile.getName()));
+            return new SuccessResult(FileUtils.getFileUri(context, outputFile), this.$annotations.size() + " texto(s) agregado(s)\nGuardado: " + (overwriteFile ? outputFile.getName() : "Descargas/OptiSuitePDF/" + outputFile.getName()));
         } catch (Exception e) {
             if (pdfReader != null) {
                 pdfReader.close();
