@@ -386,13 +386,13 @@ public final class MarkdownPdfConverter {
         pdfPTable.setWidthPercentage(100.0f);
         pdfPTable.setSpacingBefore(4.0f);
         pdfPTable.setSpacingAfter(8.0f);
-        DispatchLambda dispatchLambda = new DispatchLambda(pdfPTable, 0);
+        AddTableRowLambda addRow = new AddTableRowLambda(pdfPTable, 0);
         for (Node firstChild2 = tableBlock.getFirstChild(); firstChild2 != null; firstChild2 = firstChild2.getNext()) {
             // Rows under TableHead are flagged as header rows; rows in any other section are not.
             boolean isHeader = firstChild2 instanceof TableHead;
             for (Node firstChild3 = firstChild2.getFirstChild(); firstChild3 != null; firstChild3 = firstChild3.getNext()) {
                 if (firstChild3 instanceof TableRow) {
-                    dispatchLambda.invoke(firstChild3, Boolean.valueOf(isHeader));
+                    addRow.invoke(firstChild3, Boolean.valueOf(isHeader));
                 }
             }
         }

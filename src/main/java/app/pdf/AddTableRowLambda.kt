@@ -12,7 +12,7 @@ import org.commonmark.node.Node
 /**
  * Two-argument lambda selected by [kind]: kind 0 adds a Markdown table row to a PDF table.
  */
-class DispatchLambda(@JvmField val target: Any?, @JvmField val kind: Int) : Lambda<Any?>(2), Function2<Any?, Any?, Any?> {
+class AddTableRowLambda(@JvmField val target: Any?, @JvmField val kind: Int) : Lambda<Any?>(2), Function2<Any?, Any?, Any?> {
 	public override fun invoke(firstParam: Any?, secondParam: Any?): Any? = when (kind) {
 		0 -> {
 			val row = firstParam as TableRow
