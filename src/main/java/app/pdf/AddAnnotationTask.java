@@ -41,12 +41,12 @@ public final class AddAnnotationTask extends SuspendLambda implements Function2<
     public final Context $context;
     public final Uri $uri;
     public final String $fallbackName;
-    public final String $folder;
+    public final String $customName;
     public final String $type;
     public final String $text;
-    public final boolean $useDownloads;
+    public final boolean $overwriteFile;
 
-    public AddAnnotationTask(float x, float y, float width, float height, float fontSize, int pageNumber, int colorArgb, Context context, Uri uri, String fallbackName, String folder, String type, String text, Continuation continuation, boolean useDownloads) {
+    public AddAnnotationTask(float x, float y, float width, float height, float fontSize, int pageNumber, int colorArgb, Context context, Uri uri, String fallbackName, String customName, String type, String text, Continuation continuation, boolean overwriteFile) {
         super(2, continuation);
         this.$x = x;
         this.$y = y;
@@ -58,15 +58,15 @@ public final class AddAnnotationTask extends SuspendLambda implements Function2<
         this.$context = context;
         this.$uri = uri;
         this.$fallbackName = fallbackName;
-        this.$folder = folder;
+        this.$customName = customName;
         this.$type = type;
         this.$text = text;
-        this.$useDownloads = useDownloads;
+        this.$overwriteFile = overwriteFile;
     }
 
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
-        return new AddAnnotationTask(this.$x, this.$y, this.$width, this.$height, this.$fontSize, this.$pageNumber, this.$colorArgb, this.$context, this.$uri, this.$fallbackName, this.$folder, this.$type, this.$text, continuation, this.$useDownloads);
+        return new AddAnnotationTask(this.$x, this.$y, this.$width, this.$height, this.$fontSize, this.$pageNumber, this.$colorArgb, this.$context, this.$uri, this.$fallbackName, this.$customName, this.$type, this.$text, continuation, this.$overwriteFile);
     }
 
     @Override
@@ -93,7 +93,7 @@ public final class AddAnnotationTask extends SuspendLambda implements Function2<
                     outputName = outputName.concat(".pdf");
                 }
             }
-            File outputFile = FileUtils.createOutputFile(this.$context, this.$useDownloads, this.$folder, outputName);
+            File outputFile = FileUtils.createOutputFile(this.$context, this.$overwriteFile, this.$customName, outputName);
             PdfStamper stamper = new PdfStamper(reader, new FileOutputStream(outputFile));
             PdfContentByte over = stamper.getOverContent(page);
             int color = this.$colorArgb;
@@ -110,8 +110,8 @@ public final class AddAnnotationTask extends SuspendLambda implements Function2<
             stamper.close();
             reader.close();
             stream.close();
-            FileUtils.copyUriToFile(this.$context, this.$uri, outputFile, this.$useDownloads);
-            String savedLocation = this.$useDownloads ? outputFile.getName() : "Descargas/OptiSuitePDF/" + outputFile.getName();
+            FileUtils.copyUriToFile(this.$context, this.$uri, outputFile, this.$overwriteFile);
+            String savedLocation = this.$overwriteFile ? outputFile.getName() : "Descargas/OptiSuitePDF/" + outputFile.getName();
             return new SuccessResult(FileUtils.getFileUri(this.$context, outputFile), "Anotación añadida en página " + page + "\nGuardado: " + savedLocation);
         } catch (Exception e) {
             return new ErrorResult("Error al anotar: " + e.getMessage());

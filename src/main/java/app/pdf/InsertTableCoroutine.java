@@ -31,7 +31,7 @@ public final class InsertTableCoroutine extends SuspendLambda implements Functio
     public final Uri $uri;
     public final Context $context;
     public final boolean $overwriteFile;
-    public final String $outputDir;
+    public final String $customName;
     public final int $columns;
     public final int $rows;
     public final int $pageNumber;
@@ -44,13 +44,13 @@ public final class InsertTableCoroutine extends SuspendLambda implements Functio
      * $pageNumber is 1-based, as iText pages are. $top, $x and $width are in PDF points.
      */
     public InsertTableCoroutine(float top, float x, float width, int columns, int rows, int pageNumber,
-            Context context, Uri uri, String outputDir, List headers,
+            Context context, Uri uri, String customName, List headers,
             Continuation continuation, boolean overwriteFile) {
         super(2, continuation);
         this.$uri = uri;
         this.$context = context;
         this.$overwriteFile = overwriteFile;
-        this.$outputDir = outputDir;
+        this.$customName = customName;
         this.$columns = columns;
         this.$rows = rows;
         this.$pageNumber = pageNumber;
@@ -64,7 +64,7 @@ public final class InsertTableCoroutine extends SuspendLambda implements Functio
     public final Continuation create(Object value, Continuation completion) {
         return new InsertTableCoroutine($top, $x, $width,
                 $columns, $rows, $pageNumber,
-                $context, $uri, $outputDir, $headers, completion, $overwriteFile);
+                $context, $uri, $customName, $headers, completion, $overwriteFile);
     }
 
     @Override
@@ -93,7 +93,7 @@ public final class InsertTableCoroutine extends SuspendLambda implements Functio
             // Resolving the output file and opening the input share one catch, so a failure in
             // either returns an ErrorResult before anything is written.
             fileOut = FileUtils.createOutputFile(
-                    $context, $overwriteFile, $outputDir, fileName);
+                    $context, $overwriteFile, $customName, fileName);
             ins = $context.getContentResolver().openInputStream($uri);
             Intrinsics.checkNotNull(ins);
         } catch (Exception e) {

@@ -31,24 +31,24 @@ import app.result.SuccessResult;
 public final class PageSizeConfigurer extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Context context;
     public final Uri fileUri;
-    public final boolean useDownloads;
-    public final String folder;
+    public final boolean overwriteFile;
+    public final String customName;
     public final String pageSize;
     public final boolean landscape;
 
-    public PageSizeConfigurer(final Context context, final Uri fileUri, final String folder, final String pageSize, Continuation completion, final boolean useDownloads, final boolean landscape) {
+    public PageSizeConfigurer(final Context context, final Uri fileUri, final String customName, final String pageSize, Continuation completion, final boolean overwriteFile, final boolean landscape) {
         super(2, completion);
         this.fileUri = fileUri;
         this.context = context;
-        this.useDownloads = useDownloads;
-        this.folder = folder;
+        this.overwriteFile = overwriteFile;
+        this.customName = customName;
         this.pageSize = pageSize;
         this.landscape = landscape;
     }
 
     @Override
     public final Continuation create(Object o, Continuation completion) {
-        return new PageSizeConfigurer(this.context, this.fileUri, this.folder, this.pageSize, completion, this.useDownloads, this.landscape);
+        return new PageSizeConfigurer(this.context, this.fileUri, this.customName, this.pageSize, completion, this.overwriteFile, this.landscape);
     }
 
     @Override
@@ -58,7 +58,7 @@ public final class PageSizeConfigurer extends SuspendLambda implements Function2
 
     @Override
     public final Object invokeSuspend(Object result) {
-        final boolean useDownloads = this.useDownloads;
+        final boolean overwriteFile = this.overwriteFile;
         final String pageSize = this.pageSize;
         final Uri fileUri = this.fileUri;
         final Context context = this.context;
@@ -68,7 +68,7 @@ public final class PageSizeConfigurer extends SuspendLambda implements Function2
             final String lastPathSegment = fileUri.getLastPathSegment();
             // Without a last path segment the output is named config_doc.pdf.
             final String outputName = "config_" + ((lastPathSegment != null) ? FileUtils.sanitizeFileName(lastPathSegment) : "doc") + ".pdf";
-            final File outputFile = FileUtils.createOutputFile(context, useDownloads, folder, outputName);
+            final File outputFile = FileUtils.createOutputFile(context, overwriteFile, customName, outputName);
             Rectangle baseRectangle;
             // Any value other than A3, Letter or Legal, including an unexpected label, produces
             // A4.
@@ -143,7 +143,7 @@ public final class PageSizeConfigurer extends SuspendLambda implements Function2
                 // failure to the original error.
                 CloseableKt.closeFinally(is, t);
             }
-            FileUtils.copyUriToFile(context, fileUri, outputFile, useDownloads);
+            FileUtils.copyUriToFile(context, fileUri, outputFile, overwriteFile);
             String orientation;
             if (landscape) {
                 final StringBuilder sb = new StringBuilder();

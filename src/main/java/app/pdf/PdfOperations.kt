@@ -40,9 +40,9 @@ suspend fun insertImageIntoPdf(
 
 suspend fun insertTableCoroutine(
     top: Float, x: Float, width: Float, columns: Int, rows: Int, pageNumber: Int,
-    context: Context, uri: Uri, outputDir: String, headers: List<Any>, overwriteFile: Boolean,
+    context: Context, uri: Uri, customName: String, headers: List<Any>, overwriteFile: Boolean,
 ): OperationResult = runOperation(
-    InsertTableCoroutine(top, x, width, columns, rows, pageNumber, context, uri, outputDir, headers, null, overwriteFile)
+    InsertTableCoroutine(top, x, width, columns, rows, pageNumber, context, uri, customName, headers, null, overwriteFile)
 )
 
 suspend fun listPdfFormFields(context: Context, uri: Uri): List<FormField> =

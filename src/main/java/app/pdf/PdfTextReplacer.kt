@@ -18,9 +18,9 @@ class PdfTextReplacer(
     private val appContext: Context,
     private val inputUri: Uri,
     private val searchTerm: String,
-    private val outputDir: String,
+    private val customName: String,
     private val replaceText: String,
-    private val preferPublic: Boolean
+    private val overwriteFile: Boolean
 ) {
     suspend fun replace(): OperationResult {
         // An empty term is contained in every fragment, so it is rejected before any file is
@@ -31,7 +31,7 @@ class PdfTextReplacer(
             // Counts matching fragments, so a fragment with two matches adds one.
             val count = AtomicInteger(0)
             val outputName = "reemplazado_${sanitizeFileName(inputUri.lastPathSegment ?: "doc")}.pdf"
-            val outputFile = createOutputFile(appContext, preferPublic, outputDir, outputName)
+            val outputFile = createOutputFile(appContext, overwriteFile, customName, outputName)
             appContext.contentResolver.openInputStream(inputUri)!!.use { inputStream ->
                 val reader = PdfReader(inputStream)
                 val stamper = PdfStamper(reader, FileOutputStream(outputFile).also { output = it })
@@ -76,7 +76,7 @@ class PdfTextReplacer(
                 stamper.close()
                 reader.close()
             }
-            copyUriToFile(appContext, inputUri, outputFile, preferPublic)
+            copyUriToFile(appContext, inputUri, outputFile, overwriteFile)
             val total = count.get()
             if (total == 0) ErrorResult("No se encontró \"$searchTerm\" en el documento")
             else SuccessResult(

@@ -32,9 +32,9 @@ public final class RedactAreasCoroutine extends SuspendLambda implements Functio
     public final Uri $uri;
     public final String $defaultName;
     public final boolean $overwriteFile;
-    public final String $outputDir;
+    public final String $customName;
 
-    public RedactAreasCoroutine(Context context, Uri uri, String defaultName, String outputDir, List areas,
+    public RedactAreasCoroutine(Context context, Uri uri, String defaultName, String customName, List areas,
             Continuation continuation, boolean overwriteFile) {
         super(2, continuation);
         this.$areas = areas;
@@ -42,12 +42,12 @@ public final class RedactAreasCoroutine extends SuspendLambda implements Functio
         this.$uri = uri;
         this.$defaultName = defaultName;
         this.$overwriteFile = overwriteFile;
-        this.$outputDir = outputDir;
+        this.$customName = customName;
     }
 
     @Override
     public final Continuation create(Object value, Continuation completion) {
-        return new RedactAreasCoroutine($context, $uri, $defaultName, $outputDir,
+        return new RedactAreasCoroutine($context, $uri, $defaultName, $customName,
                 $areas, completion, $overwriteFile);
     }
 
@@ -92,7 +92,7 @@ public final class RedactAreasCoroutine extends SuspendLambda implements Functio
                 baseName = $defaultName;
             }
 
-            File fileOut = FileUtils.createOutputFile($context, $overwriteFile, $outputDir, baseName);
+            File fileOut = FileUtils.createOutputFile($context, $overwriteFile, $customName, baseName);
             com.itextpdf.text.pdf.PdfStamper stamper = new com.itextpdf.text.pdf.PdfStamper(reader, new FileOutputStream(fileOut));
 
             // Helvetica-Bold is a standard PDF font, so it is not embedded and needs no font file.

@@ -29,39 +29,39 @@ import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Stamps a signature bitmap onto one page, saves the result, then hands the file to
- * exportOutputFile.
+ * copyUriToFile.
  */
 public final class SignPdf extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super OperationResult>, Object> {
     public final Context $context;
     public final String $fallbackName;
     public final float $height;
-    public final String $outputFolder;
+    public final String $customName;
     public final int $pageNumber;
     public final Bitmap $signatureBitmap;
-    public final boolean $useDocumentsDir;
+    public final boolean $overwriteFile;
     public final Uri $uri;
     public final float $width;
     public final float $x;
     public final float $y;
 
-    public SignPdf(float f, float f2, float f3, float f4, int i, Context context, Bitmap bitmap, Uri uri, String str, String str2, Continuation continuation, boolean z) {
+    public SignPdf(float width, float height, float x, float y, int pageNumber, Context context, Bitmap signatureBitmap, Uri uri, String fallbackName, String customName, Continuation continuation, boolean overwriteFile) {
         super(2, continuation);
-        this.$width = f;
-        this.$height = f2;
-        this.$x = f3;
-        this.$y = f4;
-        this.$pageNumber = i;
+        this.$width = width;
+        this.$height = height;
+        this.$x = x;
+        this.$y = y;
+        this.$pageNumber = pageNumber;
         this.$context = context;
-        this.$signatureBitmap = bitmap;
+        this.$signatureBitmap = signatureBitmap;
         this.$uri = uri;
-        this.$fallbackName = str;
-        this.$outputFolder = str2;
-        this.$useDocumentsDir = z;
+        this.$fallbackName = fallbackName;
+        this.$customName = customName;
+        this.$overwriteFile = overwriteFile;
     }
 
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
-        return new SignPdf(this.$width, this.$height, this.$x, this.$y, this.$pageNumber, this.$context, this.$signatureBitmap, this.$uri, this.$fallbackName, this.$outputFolder, continuation, this.$useDocumentsDir);
+        return new SignPdf(this.$width, this.$height, this.$x, this.$y, this.$pageNumber, this.$context, this.$signatureBitmap, this.$uri, this.$fallbackName, this.$customName, continuation, this.$overwriteFile);
     }
 
     @Override
@@ -101,7 +101,7 @@ public final class SignPdf extends SuspendLambda implements Function2<CoroutineS
             } else {
                 outputName = this.$fallbackName;
             }
-            File outputFile = FileUtils.createOutputFile(this.$context, this.$useDocumentsDir, this.$outputFolder, outputName);
+            File outputFile = FileUtils.createOutputFile(this.$context, this.$overwriteFile, this.$customName, outputName);
             output = new FileOutputStream(outputFile);
             PdfStamper stamper = new PdfStamper(reader, output);
             ByteArrayOutputStream bitmapBytes = new ByteArrayOutputStream();
@@ -120,9 +120,9 @@ public final class SignPdf extends SuspendLambda implements Function2<CoroutineS
             reader.close();
             stream.close();
             // Export runs only after the stamper has closed and the file is complete.
-            FileUtils.copyUriToFile(this.$context, this.$uri, outputFile, this.$useDocumentsDir);
-            // The message shows a Downloads path unless the documents directory was used.
-            String savedLocation = !this.$useDocumentsDir ? "Descargas/OptiSuitePDF/" + outputFile.getName() : outputFile.getName();
+            FileUtils.copyUriToFile(this.$context, this.$uri, outputFile, this.$overwriteFile);
+            // The message shows a Downloads path unless the source document was overwritten.
+            String savedLocation = !this.$overwriteFile ? "Descargas/OptiSuitePDF/" + outputFile.getName() : outputFile.getName();
             result = new SuccessResult(FileUtils.getFileUri(this.$context, outputFile), "Firma a\u00f1adida en p\u00e1gina " + page + "\nGuardado: " + savedLocation);
         } catch (Exception e) {
             if (reader != null) {

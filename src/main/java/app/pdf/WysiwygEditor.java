@@ -36,7 +36,7 @@ import app.result.SuccessResult;
 // ═══════════════════════════════════════════════════════════════════════
 // WysiwygEditor — guardado WYSIWYG: patch de texto por bloque sobre una
 // copia nueva del documento (PdfStamper con contentByte sobre el original)
-// + copyUriToFile según el flag useDownloads.
+// + copyUriToFile según el flag overwriteFile.
 //
 // ESTRATEGIA DE PARCHE POR SUSTITUCIÓN: se "parchea" el área de cada
 // bloque editado con un rectángulo blanco sobre la geometría del bloque
@@ -54,24 +54,24 @@ public final class WysiwygEditor extends SuspendLambda implements Function2<Obje
     public final Context context;
     public final Uri fileUri;
     public final String fallbackName;
-    public final boolean useDownloads;
-    public final String folder;
+    public final boolean overwriteFile;
+    public final String customName;
     public final List<WysiwygEdit> edits;
 
-    public WysiwygEditor(final int pageIndex, final Context context, final Uri fileUri, final String fallbackName, final String folder, final List<WysiwygEdit> edits, Continuation completion, final boolean useDownloads) {
+    public WysiwygEditor(final int pageIndex, final Context context, final Uri fileUri, final String fallbackName, final String customName, final List<WysiwygEdit> edits, Continuation completion, final boolean overwriteFile) {
         super(2, completion);
         this.edits = edits;
         this.context = context;
         this.fileUri = fileUri;
         this.fallbackName = fallbackName;
-        this.useDownloads = useDownloads;
-        this.folder = folder;
+        this.overwriteFile = overwriteFile;
+        this.customName = customName;
         this.pageIndex = pageIndex;
     }
 
     @Override
     public final Continuation create(Object o, Continuation completion) {
-        return new WysiwygEditor(this.pageIndex, this.context, this.fileUri, this.fallbackName, this.folder, this.edits, completion, this.useDownloads);
+        return new WysiwygEditor(this.pageIndex, this.context, this.fileUri, this.fallbackName, this.customName, this.edits, completion, this.overwriteFile);
     }
 
     @Override
@@ -82,7 +82,7 @@ public final class WysiwygEditor extends SuspendLambda implements Function2<Obje
     @Override
     public final Object invokeSuspend(Object result) {
         final int pageIndex = this.pageIndex;
-        final boolean useDownloads = this.useDownloads;
+        final boolean overwriteFile = this.overwriteFile;
         final Uri fileUri = this.fileUri;
         final Context context = this.context;
         kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED();
@@ -131,7 +131,7 @@ public final class WysiwygEditor extends SuspendLambda implements Function2<Obje
             else {
                 outputName = fallbackName;
             }
-            final File outputFile = FileUtils.createOutputFile(context, useDownloads, folder, outputName);
+            final File outputFile = FileUtils.createOutputFile(context, overwriteFile, customName, outputName);
             fileOutputStream = new FileOutputStream(outputFile);
             final PdfStamper stamper = new PdfStamper(reader, fileOutputStream);
             // pageIndex is 1-based, and every edit in the list is drawn on this one page.
@@ -228,8 +228,8 @@ public final class WysiwygEditor extends SuspendLambda implements Function2<Obje
             stamper.close();
             reader.close();
             openInputStream.close();
-            FileUtils.copyUriToFile(context, fileUri, outputFile, useDownloads);
-            final String s = "Guardado: " + (useDownloads ? outputFile.getName() : ("Descargas/OptiSuitePDF/" + outputFile.getName()));
+            FileUtils.copyUriToFile(context, fileUri, outputFile, overwriteFile);
+            final String s = "Guardado: " + (overwriteFile ? outputFile.getName() : ("Descargas/OptiSuitePDF/" + outputFile.getName()));
             return new SuccessResult(FileUtils.getFileUri(context, outputFile), list.size() + " bloque(s) editado(s)\n" + s);
         }
         catch (final Exception e) {
