@@ -35,13 +35,13 @@ public final class EncryptPdf extends SuspendLambda implements Function2<Corouti
     public final String $userPassword;
     public final Uri $uri;
 
-    public EncryptPdf(Context context, Uri uri, String str, String str2, String str3, Continuation continuation) {
+    public EncryptPdf(Context context, Uri uri, String outputName, String userPassword, String ownerPassword, Continuation continuation) {
         super(2, continuation);
         this.$context = context;
         this.$uri = uri;
-        this.$outputName = str;
-        this.$userPassword = str2;
-        this.$ownerPassword = str3;
+        this.$outputName = outputName;
+        this.$userPassword = userPassword;
+        this.$ownerPassword = ownerPassword;
     }
 
     @Override

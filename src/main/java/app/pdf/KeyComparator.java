@@ -14,8 +14,8 @@ import java.util.Comparator;
 public final class KeyComparator implements Comparator {
     public final int kind;
 
-    public KeyComparator(int i) {
-        this.kind = i;
+    public KeyComparator(int kind) {
+        this.kind = kind;
     }
 
     @Override

@@ -38,14 +38,14 @@ public final class RotatePdfPages extends SuspendLambda implements Function2<Cor
     public final int $rotationDegrees;
     public final Uri $uri;
 
-    public RotatePdfPages(int i, Context context, Uri uri, String str, List<Integer> list, Continuation continuation, boolean z) {
+    public RotatePdfPages(int rotationDegrees, Context context, Uri uri, String outputName, List<Integer> pageNumbers, Continuation continuation, boolean restoreOriginal) {
         super(2, continuation);
         this.$context = context;
         this.$uri = uri;
-        this.$pageNumbers = list;
-        this.$restoreOriginal = z;
-        this.$rotationDegrees = i;
-        this.$outputName = str;
+        this.$pageNumbers = pageNumbers;
+        this.$restoreOriginal = restoreOriginal;
+        this.$rotationDegrees = rotationDegrees;
+        this.$outputName = outputName;
     }
 
     @Override

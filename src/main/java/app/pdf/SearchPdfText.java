@@ -30,9 +30,9 @@ public final class SearchPdfText extends SuspendLambda implements Function2<Coro
     public final String $query;
     public final Uri $uri;
 
-    public SearchPdfText(Context context, Uri uri, String str, Continuation continuation) {
+    public SearchPdfText(Context context, Uri uri, String query, Continuation continuation) {
         super(2, continuation);
-        this.$query = str;
+        this.$query = query;
         this.$context = context;
         this.$uri = uri;
     }

@@ -34,13 +34,13 @@ public final class SplitPdf extends SuspendLambda implements Function2<Coroutine
     public final int $startPage;
     public final Uri $uri;
 
-    public SplitPdf(Context context, Uri uri, int i, int i2, String str, Continuation continuation) {
+    public SplitPdf(Context context, Uri uri, int startPage, int endPage, String outputName, Continuation continuation) {
         super(2, continuation);
         this.$context = context;
         this.$uri = uri;
-        this.$startPage = i;
-        this.$endPage = i2;
-        this.$outputName = str;
+        this.$startPage = startPage;
+        this.$endPage = endPage;
+        this.$outputName = outputName;
     }
 
     @Override
