@@ -21,6 +21,15 @@ import app.result.SuccessResult;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.List;
+import com.itextpdf.text.BaseColor;
+import com.itextpdf.text.Font;
+import com.itextpdf.text.Phrase;
+import com.itextpdf.text.pdf.PdfContentByte;
+import com.itextpdf.text.pdf.PdfPCell;
+import com.itextpdf.text.pdf.PdfPTable;
+import com.itextpdf.text.pdf.PdfReader;
+import com.itextpdf.text.pdf.PdfStamper;
+import java.io.InputStream;
 
 /**
  * Coroutine that stamps an empty grid table onto one page of the PDF at $uri. It returns an
@@ -83,7 +92,7 @@ public final class InsertTableCoroutine extends SuspendLambda implements Functio
 
         ResultKt.throwOnFailure($result);
         File fileOut;
-        java.io.InputStream ins;
+        InputStream ins;
         try {
             String lastSeg = $uri.getLastPathSegment();
             // With no last path segment the name becomes "tabla_doc.pdf".
@@ -100,14 +109,14 @@ public final class InsertTableCoroutine extends SuspendLambda implements Functio
             return new ErrorResult("Error al insertar tabla: " + e.getMessage());
         }
         try {
-            com.itextpdf.text.pdf.PdfReader reader = new com.itextpdf.text.pdf.PdfReader(ins);
+            PdfReader reader = new PdfReader(ins);
             FileOutputStream fos = new FileOutputStream(fileOut);
-            com.itextpdf.text.pdf.PdfStamper stamper = new com.itextpdf.text.pdf.PdfStamper(reader, fos);
+            PdfStamper stamper = new PdfStamper(reader, fos);
             // Over-content is drawn above the page's existing content, so the table covers
             // whatever lies beneath it.
-            com.itextpdf.text.pdf.PdfContentByte cb = stamper.getOverContent($pageNumber);
+            PdfContentByte cb = stamper.getOverContent($pageNumber);
             float h = reader.getPageSize($pageNumber).getHeight();
-            com.itextpdf.text.pdf.PdfPTable pdfp = new com.itextpdf.text.pdf.PdfPTable($columns);
+            PdfPTable pdfp = new PdfPTable($columns);
             pdfp.setTotalWidth($width);
             // A locked width makes the table use exactly $width points, split evenly across the
             // columns.
@@ -118,11 +127,11 @@ public final class InsertTableCoroutine extends SuspendLambda implements Functio
                     : nFilas;
             if (!($headers).isEmpty()) {
                 for (String texto : (List<String>) CollectionsKt.take((Iterable) $headers, $columns)) {
-                    com.itextpdf.text.Phrase ph = new com.itextpdf.text.Phrase(texto,
-                            new com.itextpdf.text.Font(com.itextpdf.text.Font.FontFamily.HELVETICA,
+                    Phrase ph = new Phrase(texto,
+                            new Font(Font.FontFamily.HELVETICA,
                                     9.0f, 1));
-                    com.itextpdf.text.pdf.PdfPCell cell = new com.itextpdf.text.pdf.PdfPCell(ph);
-                    cell.setBackgroundColor(new com.itextpdf.text.BaseColor(200, 200, 200));
+                    PdfPCell cell = new PdfPCell(ph);
+                    cell.setBackgroundColor(new BaseColor(200, 200, 200));
                     // Every cell is 20pt high, and alturaTotal below assumes that same height for
                     // each row.
                     cell.setFixedHeight(20.0f);
@@ -137,8 +146,8 @@ public final class InsertTableCoroutine extends SuspendLambda implements Functio
                 }
                 int i = 0;
                 while (i < faltantes) {
-                    com.itextpdf.text.Phrase ph = new com.itextpdf.text.Phrase("");
-                    com.itextpdf.text.pdf.PdfPCell cell = new com.itextpdf.text.pdf.PdfPCell(ph);
+                    Phrase ph = new Phrase("");
+                    PdfPCell cell = new PdfPCell(ph);
                     cell.setFixedHeight(20.0f);
                     pdfp.addCell(cell);
                     i++;
@@ -148,8 +157,8 @@ public final class InsertTableCoroutine extends SuspendLambda implements Functio
             // cells.
             for (int r = 0; r < nFilas; r++) {
                 for (int c = 0; c < $columns; c++) {
-                    com.itextpdf.text.Phrase ph = new com.itextpdf.text.Phrase("");
-                    com.itextpdf.text.pdf.PdfPCell cell = new com.itextpdf.text.pdf.PdfPCell(ph);
+                    Phrase ph = new Phrase("");
+                    PdfPCell cell = new PdfPCell(ph);
                     cell.setFixedHeight(20.0f);
                     pdfp.addCell(cell);
                 }

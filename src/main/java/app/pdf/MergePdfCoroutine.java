@@ -17,6 +17,11 @@ import app.result.SuccessResult;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.List;
+import com.itextpdf.text.Document;
+import com.itextpdf.text.pdf.PdfReader;
+import com.itextpdf.text.pdf.PdfSmartCopy;
+import java.io.InputStream;
+import kotlin.io.CloseableKt;
 
 /**
  * Coroutine that concatenates every page of the PDFs in $uris, in list order, into $outputName
@@ -58,8 +63,8 @@ public final class MergePdfCoroutine extends SuspendLambda implements Function2<
             return new ErrorResult("Selecciona al menos 2 PDFs");
         }
         FileOutputStream fos = null;
-        java.io.InputStream ins = null;
-        com.itextpdf.text.pdf.PdfReader reader = null;
+        InputStream ins = null;
+        PdfReader reader = null;
         try {
             File file = new File($context.getFilesDir(), $outputName);
             // $outputName may include subfolders, so they are created first.
@@ -67,11 +72,11 @@ public final class MergePdfCoroutine extends SuspendLambda implements Function2<
             if (parent != null) {
                 parent.mkdirs();
             }
-            com.itextpdf.text.Document doc = new com.itextpdf.text.Document();
+            Document doc = new Document();
             fos = new FileOutputStream(file);
             // Smart copy shares identical resources between imported pages, which keeps the merged
             // file smaller.
-            com.itextpdf.text.pdf.PdfSmartCopy copy = new com.itextpdf.text.pdf.PdfSmartCopy(doc, fos);
+            PdfSmartCopy copy = new PdfSmartCopy(doc, fos);
             doc.open();
             for (Object item : $uris) {
                 Uri uri = (Uri) item;
@@ -83,7 +88,7 @@ public final class MergePdfCoroutine extends SuspendLambda implements Function2<
                     file.delete();
                     return new ErrorResult("No se pudo abrir: " + uri);
                 }
-                reader = new com.itextpdf.text.pdf.PdfReader(ins);
+                reader = new PdfReader(ins);
                 int total = reader.getNumberOfPages();
                 // iText numbers pages from 1 up to total inclusive.
                 for (int i = 1; i <= total; i++) {
@@ -100,8 +105,8 @@ public final class MergePdfCoroutine extends SuspendLambda implements Function2<
             if (reader != null) {
                 reader.close();
             }
-            kotlin.io.CloseableKt.closeFinally(ins, e);
-            kotlin.io.CloseableKt.closeFinally(fos, e);
+            CloseableKt.closeFinally(ins, e);
+            CloseableKt.closeFinally(fos, e);
             return new ErrorResult("Error al combinar: " + e.getMessage());
         }
 

@@ -26,6 +26,7 @@ import kotlinx.coroutines.CoroutineScope;
 
 import app.result.ErrorResult;
 import app.result.SuccessResult;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 /* Copia el PDF sin las páginas marcadas para eliminar. */
 public final class PageRemover extends SuspendLambda implements Function2<Object, Object, Object> {
@@ -56,7 +57,7 @@ public final class PageRemover extends SuspendLambda implements Function2<Object
     public final Object invokeSuspend(Object result) {
         final String outputName = this.outputName;
         final Context context = this.context;
-        kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
         ResultKt.throwOnFailure(result);
         try {
             final InputStream openInputStream = context.getContentResolver().openInputStream(fileUri);

@@ -26,6 +26,7 @@ import kotlinx.coroutines.CoroutineScope;
 
 import app.result.ErrorResult;
 import app.result.SuccessResult;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 /* Reescala cada página del PDF al tamaño (A3, A4, Letter, Legal) y la orientación elegidos. */
 public final class PageSizeConfigurer extends SuspendLambda implements Function2<Object, Object, Object> {
@@ -62,7 +63,7 @@ public final class PageSizeConfigurer extends SuspendLambda implements Function2
         final String pageSize = this.pageSize;
         final Uri fileUri = this.fileUri;
         final Context context = this.context;
-        kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
         ResultKt.throwOnFailure(result);
         try {
             final String lastPathSegment = fileUri.getLastPathSegment();

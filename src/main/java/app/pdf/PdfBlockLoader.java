@@ -16,6 +16,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 /* Extrae los bloques de texto de una página; lista vacía si algo falla. */
 public final class PdfBlockLoader extends SuspendLambda implements Function2<Object, Object, Object> {
@@ -44,7 +45,7 @@ public final class PdfBlockLoader extends SuspendLambda implements Function2<Obj
     public final Object invokeSuspend(Object result) {
         // One shared empty list is returned on every failure path.
         final List emptyBlocks = EmptyList.INSTANCE;
-        kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
         ResultKt.throwOnFailure(result);
         try {
             final InputStream openInputStream = context.getContentResolver().openInputStream(fileUri);

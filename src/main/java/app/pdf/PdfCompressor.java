@@ -22,6 +22,7 @@ import kotlinx.coroutines.CoroutineScope;
 
 import app.result.ErrorResult;
 import app.result.SuccessResult;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 /* Recomprime el PDF con compresión completa e informa del ahorro de tamaño. */
 public final class PdfCompressor extends SuspendLambda implements Function2<Object, Object, Object> {
@@ -50,7 +51,7 @@ public final class PdfCompressor extends SuspendLambda implements Function2<Obje
     public final Object invokeSuspend(Object result) {
         final Uri fileUri = this.fileUri;
         final Context context = this.context;
-        kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
         ResultKt.throwOnFailure(result);
         InputStream openInputStream = null;
         PdfReader reader = null;

@@ -20,6 +20,12 @@ import app.result.SuccessResult;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.List;
+import com.itextpdf.text.BaseColor;
+import com.itextpdf.text.pdf.BaseFont;
+import com.itextpdf.text.pdf.PdfContentByte;
+import com.itextpdf.text.pdf.PdfReader;
+import com.itextpdf.text.pdf.PdfStamper;
+import java.io.InputStream;
 
 /**
  * Coroutine that draws filled black boxes, each with an optional label, over the given areas and
@@ -70,11 +76,11 @@ public final class RedactAreasCoroutine extends SuspendLambda implements Functio
             return new ErrorResult("No hay áreas para redactar");
         }
         try {
-            java.io.InputStream ins = $context.getContentResolver().openInputStream($uri);
+            InputStream ins = $context.getContentResolver().openInputStream($uri);
             if (ins == null)
                 return new ErrorResult("No se pudo abrir el PDF");
 
-            com.itextpdf.text.pdf.PdfReader reader = new com.itextpdf.text.pdf.PdfReader(ins);
+            PdfReader reader = new PdfReader(ins);
             int total = reader.getNumberOfPages();
 
             String lastSeg = $uri.getLastPathSegment();
@@ -93,10 +99,10 @@ public final class RedactAreasCoroutine extends SuspendLambda implements Functio
             }
 
             File fileOut = FileUtils.createOutputFile($context, $overwriteFile, $customName, baseName);
-            com.itextpdf.text.pdf.PdfStamper stamper = new com.itextpdf.text.pdf.PdfStamper(reader, new FileOutputStream(fileOut));
+            PdfStamper stamper = new PdfStamper(reader, new FileOutputStream(fileOut));
 
             // Helvetica-Bold is a standard PDF font, so it is not embedded and needs no font file.
-            com.itextpdf.text.pdf.BaseFont bfBold = com.itextpdf.text.pdf.BaseFont.createFont("Helvetica-Bold", "Cp1252", false);
+            BaseFont bfBold = BaseFont.createFont("Helvetica-Bold", "Cp1252", false);
 
             for (Object item : $areas) {
                 RedactArea area = (RedactArea) item;
@@ -107,17 +113,17 @@ public final class RedactAreasCoroutine extends SuspendLambda implements Functio
                 float y = area.y;
                 String label = area.label;
                 // Page numbers outside the document are clamped to the first or last page
-                com.itextpdf.text.pdf.PdfContentByte cb = stamper.getOverContent(RangesKt.coerceIn(p, 1, total));
+                PdfContentByte cb = stamper.getOverContent(RangesKt.coerceIn(p, 1, total));
                 // Saving and restoring the state keeps each area's fill colour from carrying over
                 // to the next area.
                 cb.saveState();
-                cb.setColorFill(com.itextpdf.text.BaseColor.BLACK);
+                cb.setColorFill(BaseColor.BLACK);
                 // Coordinates are PDF points measured from the bottom-left corner of the page.
                 cb.rectangle(x, y, w, h);
                 cb.fill();
                 // The label is drawn after the black fill so the white text sits on top of it.
                 if (!StringsKt.isBlank(label)) {
-                    cb.setColorFill(com.itextpdf.text.BaseColor.WHITE);
+                    cb.setColorFill(BaseColor.WHITE);
                     cb.beginText();
                     cb.setFontAndSize(bfBold, 8.0f);
                     // Centring is approximate and assumes 4.8pt per character at 8pt. A

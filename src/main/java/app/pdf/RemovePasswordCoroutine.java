@@ -20,6 +20,9 @@ import com.itextpdf.text.pdf.PdfReader;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.charset.Charset;
+import com.itextpdf.text.Document;
+import com.itextpdf.text.pdf.PdfCopy;
+import java.io.InputStream;
 
 /**
  * Coroutine that opens an encrypted PDF with $password and saves an unencrypted copy as
@@ -60,7 +63,7 @@ public final class RemovePasswordCoroutine extends SuspendLambda implements Func
 
         ResultKt.throwOnFailure($result);
         try {
-            java.io.InputStream ins = $context.getContentResolver()
+            InputStream ins = $context.getContentResolver()
                     .openInputStream($uri);
             if (ins == null) {
                 return new ErrorResult("No se pudo abrir el PDF");
@@ -71,13 +74,13 @@ public final class RemovePasswordCoroutine extends SuspendLambda implements Func
             // The password is passed to PdfReader as bytes in this charset.
             byte[] bytePassword = $password.getBytes($this$toByteArray$iv);
             // A wrong password makes this constructor throw, which lands in the catch below.
-            com.itextpdf.text.pdf.PdfReader reader = new com.itextpdf.text.pdf.PdfReader(ins, bytePassword);
+            PdfReader reader = new PdfReader(ins, bytePassword);
             File out = FileUtils.createOutputFile($context, $outputName);
             FileOutputStream complete = new FileOutputStream(out);
             // Copying the opened pages into a new document writes them without encryption (a
             // stamper would keep the encryption of a reader opened with the user password).
-            com.itextpdf.text.Document doc = new com.itextpdf.text.Document();
-            com.itextpdf.text.pdf.PdfCopy copy = new com.itextpdf.text.pdf.PdfCopy(doc, complete);
+            Document doc = new Document();
+            PdfCopy copy = new PdfCopy(doc, complete);
             doc.open();
             copy.addDocument(reader);
             doc.close();

@@ -19,6 +19,11 @@ import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
+import com.itextpdf.text.Document;
+import com.itextpdf.text.pdf.PdfCopy;
+import com.itextpdf.text.pdf.PdfReader;
+import java.io.InputStream;
+import kotlin.io.CloseableKt;
 
 /**
  * Coroutine that writes a new PDF with the pages of $uri in the order given by $pageOrder.
@@ -57,8 +62,8 @@ public final class ReorderPagesCoroutine extends SuspendLambda implements Functi
         Object result = CoroutineSingletons.COROUTINE_SUSPENDED;
 
         ResultKt.throwOnFailure($result);
-        java.io.InputStream ins = null;
-        com.itextpdf.text.pdf.PdfReader reader = null;
+        InputStream ins = null;
+        PdfReader reader = null;
         FileOutputStream fos = null;
         try {
             ins = $context.getContentResolver()
@@ -66,7 +71,7 @@ public final class ReorderPagesCoroutine extends SuspendLambda implements Functi
             if (ins == null)
                 return new ErrorResult("No se pudo abrir el PDF");
 
-            reader = new com.itextpdf.text.pdf.PdfReader(ins);
+            reader = new PdfReader(ins);
             int total = reader.getNumberOfPages();
             // Keep only page numbers that exist in the document
             Iterable list = $pageOrder;
@@ -90,9 +95,9 @@ public final class ReorderPagesCoroutine extends SuspendLambda implements Functi
             if (parent != null) {
                 parent.mkdirs();
             }
-            com.itextpdf.text.Document doc = new com.itextpdf.text.Document();
+            Document doc = new Document();
             fos = new FileOutputStream(out);
-            com.itextpdf.text.pdf.PdfCopy copy = new com.itextpdf.text.pdf.PdfCopy(doc, fos);
+            PdfCopy copy = new PdfCopy(doc, fos);
             doc.open();
             // Each listed page is imported separately, so a repeated number yields a repeated
             // page.
@@ -111,8 +116,8 @@ public final class ReorderPagesCoroutine extends SuspendLambda implements Functi
             if (reader != null) {
                 reader.close();
             }
-            kotlin.io.CloseableKt.closeFinally(fos, e);
-            kotlin.io.CloseableKt.closeFinally(ins, e);
+            CloseableKt.closeFinally(fos, e);
+            CloseableKt.closeFinally(ins, e);
             return new ErrorResult("Error al reordenar: " + e.getMessage());
         }
     }

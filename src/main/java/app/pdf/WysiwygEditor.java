@@ -32,6 +32,7 @@ import kotlinx.coroutines.CoroutineScope;
 
 import app.result.ErrorResult;
 import app.result.SuccessResult;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 // ═══════════════════════════════════════════════════════════════════════
 // WysiwygEditor — guardado WYSIWYG: patch de texto por bloque sobre una
@@ -85,7 +86,7 @@ public final class WysiwygEditor extends SuspendLambda implements Function2<Obje
         final boolean overwriteFile = this.overwriteFile;
         final Uri fileUri = this.fileUri;
         final Context context = this.context;
-        kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
         ResultKt.throwOnFailure(result);
         // Solo se guardan los bloques con texto o estilo distinto del original
         final List<WysiwygEdit> list = new ArrayList<>();
