@@ -23,6 +23,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.io.CloseableKt;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
+import com.itextpdf.text.pdf.PdfWriter;
 
 /**
  * Writes a password-protected copy of the PDF. The user password opens it, and the owner password
@@ -75,7 +76,7 @@ public final class EncryptPdf extends SuspendLambda implements Function2<Corouti
             byte[] userBytes = this.$userPassword.getBytes(charset);
             byte[] ownerBytes = this.$ownerPassword.getBytes(charset);
             // Printing and copying allowed, AES-128 encryption
-            stamper.setEncryption(userBytes, ownerBytes, 2068, 2);
+            stamper.setEncryption(userBytes, ownerBytes, PdfWriter.ALLOW_PRINTING | PdfWriter.ALLOW_COPY, PdfWriter.ENCRYPTION_AES_128);
             // Encryption takes effect when the stamper is closed, so setEncryption has to be
             // called before close.
             stamper.close();

@@ -83,8 +83,8 @@ public final class ImagesToPdf extends SuspendLambda implements Function2<Object
                 // scaleToFit keeps the aspect ratio, so an image twice as wide as tall fills the
                 // width and leaves space below.
                 image.scaleToFit((document.getPageSize().getWidth() - document.leftMargin()) - document.rightMargin(), (document.getPageSize().getHeight() - document.topMargin()) - document.bottomMargin());
-                // 1 is Element.ALIGN_CENTER, centring the image horizontally.
-                image.setAlignment(1);
+                // Centres the image horizontally.
+                image.setAlignment(Image.MIDDLE);
                 document.add(image);
                 // The break is skipped for the last image; indexOf returns the first matching
                 // position in the list.

@@ -30,6 +30,7 @@ import com.itextpdf.text.pdf.PdfPTable;
 import com.itextpdf.text.pdf.PdfReader;
 import com.itextpdf.text.pdf.PdfStamper;
 import java.io.InputStream;
+import com.itextpdf.text.Element;
 
 /**
  * Coroutine that stamps an empty grid table onto one page of the PDF at $uri. It returns an
@@ -129,14 +130,14 @@ public final class InsertTableCoroutine extends SuspendLambda implements Functio
                 for (String texto : (List<String>) CollectionsKt.take((Iterable) $headers, $columns)) {
                     Phrase ph = new Phrase(texto,
                             new Font(Font.FontFamily.HELVETICA,
-                                    9.0f, 1));
+                                    9.0f, Font.BOLD));
                     PdfPCell cell = new PdfPCell(ph);
                     cell.setBackgroundColor(new BaseColor(200, 200, 200));
                     // Every cell is 20pt high, and alturaTotal below assumes that same height for
                     // each row.
                     cell.setFixedHeight(20.0f);
-                    // Alignment 1 centres the header text.
-                    cell.setHorizontalAlignment(1);
+                    // Centres the header text.
+                    cell.setHorizontalAlignment(Element.ALIGN_CENTER);
                     pdfp.addCell(cell);
                 }
                 // Pad the header row with empty cells up to the column count

@@ -122,7 +122,7 @@ public final class MarkdownPdfConverter {
      */
     public static Uri saveToDownloads(Context context, byte[] bytes, String fileName, String mimeType) {
         try {
-            if (Build.VERSION.SDK_INT >= 29) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 ContentResolver contentResolver = context.getContentResolver();
                 ContentValues contentValues = new ContentValues();
                 contentValues.put("_display_name", fileName);
@@ -177,9 +177,8 @@ public final class MarkdownPdfConverter {
     }
 
     public static Font createFont(float fontSize, boolean bold, boolean italic, boolean monospace) {
-        // iText style bits are 1 for bold, 2 for italic, 3 for both and 0 for normal. Courier is
-        // used for monospace, Helvetica otherwise.
-        return new Font(monospace ? Font.FontFamily.COURIER : Font.FontFamily.HELVETICA, fontSize, (bold && italic) ? 3 : bold ? 1 : italic ? 2 : 0);
+        // Courier is used for monospace, Helvetica otherwise.
+        return new Font(monospace ? Font.FontFamily.COURIER : Font.FontFamily.HELVETICA, fontSize, (bold && italic) ? Font.BOLDITALIC : bold ? Font.BOLD : italic ? Font.ITALIC : Font.NORMAL);
     }
 
     /**

@@ -85,7 +85,7 @@ public final class OfficeDocumentReader {
         }
         try {
             XSSFWorkbook xSSFWorkbook = new XSSFWorkbook(inputStreamOpenInputStream);
-            Font font = new Font(Font.FontFamily.HELVETICA, 13.0f, 1);
+            Font font = new Font(Font.FontFamily.HELVETICA, 13.0f, Font.BOLD);
             Font font2 = new Font(Font.FontFamily.HELVETICA, 9.0f);
             int numberOfSheets = xSSFWorkbook.getNumberOfSheets();
             for (int sheetIndex = 0; sheetIndex < numberOfSheets; sheetIndex++) {

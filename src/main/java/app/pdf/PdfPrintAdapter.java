@@ -16,6 +16,7 @@ import java.io.File;
 import java.io.FileDescriptor;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
+import kotlin.io.ConstantsKt;
 
 /**
  * Print adapter that hands an existing PDF file to the print framework unchanged.
@@ -36,9 +37,8 @@ public final class PdfPrintAdapter extends PrintDocumentAdapter {
             layoutResultCallback.onLayoutCancelled();
             return;
         }
-        // Content type 0 means a document and page count -1 means unknown, so the framework counts
-        // the pages itself.
-        PrintDocumentInfo docInfo = new PrintDocumentInfo.Builder(this.documentName).setContentType(0).setPageCount(-1).build();
+        // The page count is left unknown, so the framework counts the pages itself.
+        PrintDocumentInfo docInfo = new PrintDocumentInfo.Builder(this.documentName).setContentType(PrintDocumentInfo.CONTENT_TYPE_DOCUMENT).setPageCount(PrintDocumentInfo.PAGE_COUNT_UNKNOWN).build();
         // Passing true tells the framework the layout changed, so it goes on to call onWrite.
         layoutResultCallback.onLayoutFinished(docInfo, true);
     }
@@ -57,7 +57,7 @@ public final class PdfPrintAdapter extends PrintDocumentAdapter {
             Intrinsics.checkNotNull(parcelFileDescriptor);
             FileDescriptor fd = parcelFileDescriptor.getFileDescriptor();
             // Copy the PDF into the descriptor supplied by the print framework
-            ByteStreamsKt.copyTo(inputStream, new FileOutputStream(fd), 8192);
+            ByteStreamsKt.copyTo(inputStream, new FileOutputStream(fd), ConstantsKt.DEFAULT_BUFFER_SIZE);
         } catch (Throwable th) {
             try {
                 CloseableKt.closeFinally(inputStream, th);

@@ -33,6 +33,8 @@ import kotlinx.coroutines.CoroutineScope;
 import app.result.ErrorResult;
 import app.result.SuccessResult;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import android.graphics.Color;
+import com.itextpdf.text.Element;
 
 // ═══════════════════════════════════════════════════════════════════════
 // WysiwygEditor — guardado WYSIWYG: patch de texto por bloque sobre una
@@ -94,10 +96,10 @@ public final class WysiwygEditor extends SuspendLambda implements Function2<Obje
         while (iterator.hasNext()) {
             final WysiwygEdit edit = iterator.next();
             // An edit counts as unchanged only when the trimmed texts match and it keeps the
-            // defaults: colour -16777216 (0xFF000000, opaque black), no bold, no italic and no
+            // defaults: colour Color.BLACK (opaque black), no bold, no italic and no
             // size override. Changes that only add or remove surrounding whitespace are therefore
             // dropped.
-            final boolean unchanged = Intrinsics.areEqual(StringsKt.trim((CharSequence)edit.newText).toString(), StringsKt.trim((CharSequence)edit.block.text).toString()) && edit.colorArgb == -16777216 && !edit.bold && !edit.italic && !(edit.fontSize > 0.0f);
+            final boolean unchanged = Intrinsics.areEqual(StringsKt.trim((CharSequence)edit.newText).toString(), StringsKt.trim((CharSequence)edit.block.text).toString()) && edit.colorArgb == Color.BLACK && !edit.bold && !edit.italic && !(edit.fontSize > 0.0f);
             if (!unchanged) {
                 list.add(edit);
             }
@@ -167,8 +169,7 @@ public final class WysiwygEditor extends SuspendLambda implements Function2<Obje
                 final int r = colorArgb >> 16 & 0xFF;
                 final int g = colorArgb >> 8 & 0xFF;
                 final int b = colorArgb & 0xFF;
-                // These match iText's Font.NORMAL, BOLD, ITALIC and BOLDITALIC values.
-                final int style = bold ? (italic ? 3 : 1) : (italic ? 2 : 0);
+                final int style = bold ? (italic ? Font.BOLDITALIC : Font.BOLD) : (italic ? Font.ITALIC : Font.NORMAL);
                 if (StringsKt.isBlank(normalizeUnicodePunctuation)) {
                     // Texto vacío: solo se tapa el bloque original
                     over.saveState();
@@ -197,7 +198,7 @@ public final class WysiwygEditor extends SuspendLambda implements Function2<Obje
                     // running out of room.
                     measureColumn.setSimpleColumn(block.x, baseline - 5000.0f, block.x + finalWidth, baseline);
                     final Paragraph measureParagraph = new Paragraph(normalizeUnicodePunctuation, renderFont);
-                    measureParagraph.setAlignment(0);
+                    measureParagraph.setAlignment(Element.ALIGN_LEFT);
                     // Leading is 1.12 times the font size, the same as in the draw pass, so the
                     // measured and drawn heights agree.
                     measureParagraph.setLeading(0.0f, 1.12f);
@@ -218,7 +219,7 @@ public final class WysiwygEditor extends SuspendLambda implements Function2<Obje
                     // last line is not cut off.
                     drawColumn.setSimpleColumn(block.x, baseline - measuredHeight - padding, block.x + finalWidth, baseline);
                     final Paragraph drawParagraph = new Paragraph(normalizeUnicodePunctuation, renderFont);
-                    drawParagraph.setAlignment(0);
+                    drawParagraph.setAlignment(Element.ALIGN_LEFT);
                     drawParagraph.setLeading(0.0f, 1.12f);
                     drawColumn.addElement(drawParagraph);
                     drawColumn.go(false);
