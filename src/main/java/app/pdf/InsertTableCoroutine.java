@@ -127,7 +127,7 @@ public final class InsertTableCoroutine extends SuspendLambda implements Functio
                     ? nFilas + 1
                     : nFilas;
             if (!($headers).isEmpty()) {
-                for (String texto : (List<String>) CollectionsKt.take((Iterable) $headers, $columns)) {
+                for (String texto : (List<String>) CollectionsKt.take($headers, $columns)) {
                     Phrase ph = new Phrase(texto,
                             new Font(Font.FontFamily.HELVETICA,
                                     9.0f, Font.BOLD));

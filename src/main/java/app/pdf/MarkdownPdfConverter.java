@@ -64,10 +64,8 @@ public final class MarkdownPdfConverter {
     static {
         List<Extension> extensionList = CollectionsKt.listOf(TablesExtension.create());
         extensions = extensionList;
-        Parser parserBuild = Parser.builder().extensions(extensionList).build();
-        parser = parserBuild;
-        HtmlRenderer htmlRendererBuild = HtmlRenderer.builder().extensions(extensionList).build();
-        renderer = htmlRendererBuild;
+        parser = Parser.builder().extensions(extensionList).build();
+        renderer = HtmlRenderer.builder().extensions(extensionList).build();
     }
 
     /**
@@ -90,7 +88,7 @@ public final class MarkdownPdfConverter {
 
     // Trims the name, falls back to "documento" when blank and appends the extension if missing.
     public static String ensureExtension(String fileName, String extension) {
-        String strTrim = StringsKt.trim((CharSequence) fileName).toString();
+        String strTrim = StringsKt.trim(fileName).toString();
         if (StringsKt.isBlank(strTrim)) {
             strTrim = "documento";
         }
@@ -129,7 +127,7 @@ public final class MarkdownPdfConverter {
                 contentValues.put("mime_type", mimeType);
                 // is_pending=1 hides the entry from other apps while bytes are written; it is set
                 // back to 0 only after a complete write.
-                contentValues.put("is_pending", (Integer) 1);
+                contentValues.put("is_pending", 1);
                 Uri downloadsUri = MediaStore.Downloads.getContentUri(MediaStore.VOLUME_EXTERNAL_PRIMARY);
                 Uri uriInsert = contentResolver.insert(downloadsUri, contentValues);
                 if (uriInsert == null) {
@@ -155,7 +153,7 @@ public final class MarkdownPdfConverter {
                     return null;
                 }
                 contentValues.clear();
-                contentValues.put("is_pending", (Integer) 0);
+                contentValues.put("is_pending", 0);
                 contentResolver.update(uriInsert, contentValues, null, null);
                 return uriInsert;
             }

@@ -42,9 +42,7 @@ public final class OfficePdfExportTask extends SuspendLambda implements Function
 
     @Override
     public final Continuation create(Object obj, Continuation<?> continuation) {
-        DocumentFormat documentFormat = this.$format;
-        Uri uri = this.$fileUri;
-        return new OfficePdfExportTask(this.$this_exportOfficeToPdfTemp, uri, documentFormat, continuation);
+        return new OfficePdfExportTask(this.$this_exportOfficeToPdfTemp, this.$fileUri, this.$format, continuation);
     }
 
     @Override

@@ -101,11 +101,10 @@ public final class PageSizeConfigurer extends SuspendLambda implements Function2
             }
             final InputStream openInputStream = context.getContentResolver().openInputStream(fileUri);
             // A null stream throws here and ends up as the ErrorResult in the outer catch.
-            Intrinsics.checkNotNull((Object)openInputStream);
-            final InputStream is = openInputStream;
+            Intrinsics.checkNotNull(openInputStream);
             Throwable t = null;
             try {
-                final PdfReader reader = new PdfReader(is);
+                final PdfReader reader = new PdfReader(openInputStream);
                 // Zero margins let each imported page be placed in full page coordinates, measured
                 // from the bottom-left corner.
                 final Document doc = new Document(rectangle, 0.0f, 0.0f, 0.0f, 0.0f);
@@ -142,7 +141,7 @@ public final class PageSizeConfigurer extends SuspendLambda implements Function2
             finally {
                 // closeFinally closes the input stream on both paths and attaches any close
                 // failure to the original error.
-                CloseableKt.closeFinally(is, t);
+                CloseableKt.closeFinally(openInputStream, t);
             }
             FileUtils.copyUriToFile(context, fileUri, outputFile, overwriteFile);
             String orientation;

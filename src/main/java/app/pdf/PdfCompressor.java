@@ -103,8 +103,7 @@ public final class PdfCompressor extends SuspendLambda implements Function2<Obje
             sb.append(FileUtils.formatFileSize(originalSize));
             sb.append("\n  Despu\u00e9s: ");
             sb.append(FileUtils.formatFileSize(compressedSize));
-            final String string = sb.toString();
-            return new SuccessResult(FileUtils.getFileUri(context, outputFile), string);
+            return new SuccessResult(FileUtils.getFileUri(context, outputFile), sb.toString());
         }
         catch (final Exception e) {
             if (reader != null) {

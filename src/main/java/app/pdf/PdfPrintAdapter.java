@@ -47,8 +47,7 @@ public final class PdfPrintAdapter extends PrintDocumentAdapter {
     public final void onWrite(PageRange[] pages, ParcelFileDescriptor parcelFileDescriptor, CancellationSignal cancellationSignal, PrintDocumentAdapter.WriteResultCallback writeResultCallback) {
         FileInputStream inputStream;
         try {
-            File file = this.pdfFile;
-            inputStream = new FileInputStream(file);
+            inputStream = new FileInputStream(this.pdfFile);
         } catch (Exception e) {
             writeResultCallback.onWriteFailed(e.getMessage());
             return;

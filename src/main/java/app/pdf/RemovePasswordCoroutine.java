@@ -19,7 +19,6 @@ import com.itextpdf.text.pdf.PdfReader;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.nio.charset.Charset;
 import com.itextpdf.text.Document;
 import com.itextpdf.text.pdf.PdfCopy;
 import java.io.InputStream;
@@ -68,11 +67,10 @@ public final class RemovePasswordCoroutine extends SuspendLambda implements Func
             if (ins == null) {
                 return new ErrorResult("No se pudo abrir el PDF");
             }
-            Charset $this$toByteArray$iv = Charsets.UTF_8;
             // A reader opened with the user password may be copied only with this flag set.
             PdfReader.unethicalreading = true;
-            // The password is passed to PdfReader as bytes in this charset.
-            byte[] bytePassword = $password.getBytes($this$toByteArray$iv);
+            // The password is passed to PdfReader as UTF-8 bytes.
+            byte[] bytePassword = $password.getBytes(Charsets.UTF_8);
             // A wrong password makes this constructor throw, which lands in the catch below.
             PdfReader reader = new PdfReader(ins, bytePassword);
             File out = FileUtils.createOutputFile($context, $outputName);

@@ -74,9 +74,8 @@ public final class ReorderPagesCoroutine extends SuspendLambda implements Functi
             reader = new PdfReader(ins);
             int total = reader.getNumberOfPages();
             // Keep only page numbers that exist in the document
-            Iterable list = $pageOrder;
             Collection destination = new ArrayList();
-            for (Object element : list) {
+            for (Object element : $pageOrder) {
                 int n = ((Number) element).intValue();
                 // Duplicates are kept and order is preserved: with 3 pages, [3, 1, 5, 1] yields
                 // pages 3, 1, 1.

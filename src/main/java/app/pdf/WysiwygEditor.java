@@ -99,7 +99,7 @@ public final class WysiwygEditor extends SuspendLambda implements Function2<Obje
             // defaults: colour Color.BLACK (opaque black), no bold, no italic and no
             // size override. Changes that only add or remove surrounding whitespace are therefore
             // dropped.
-            final boolean unchanged = Intrinsics.areEqual(StringsKt.trim((CharSequence)edit.newText).toString(), StringsKt.trim((CharSequence)edit.block.text).toString()) && edit.colorArgb == Color.BLACK && !edit.bold && !edit.italic && !(edit.fontSize > 0.0f);
+            final boolean unchanged = Intrinsics.areEqual(StringsKt.trim(edit.newText).toString(), StringsKt.trim(edit.block.text).toString()) && edit.colorArgb == Color.BLACK && !edit.bold && !edit.italic && !(edit.fontSize > 0.0f);
             if (!unchanged) {
                 list.add(edit);
             }
