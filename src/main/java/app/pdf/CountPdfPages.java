@@ -49,7 +49,7 @@ public final class CountPdfPages extends SuspendLambda implements Function2<Obje
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
 
-        int i = 0;
+        int pageCount = 0;
         InputStream openInputStream = null;
         PdfReader pdfReader = null;
         try {
@@ -61,15 +61,15 @@ public final class CountPdfPages extends SuspendLambda implements Function2<Obje
             int numberOfPages = pdfReader.getNumberOfPages();
             pdfReader.close();
             openInputStream.close();
-            // i is assigned only after both closes succeed, so an exception while closing also
+            // pageCount is assigned only after both closes succeed, so an exception while closing also
             // returns 0.
-            i = numberOfPages;
+            pageCount = numberOfPages;
         } catch (Exception e) {
             if (pdfReader != null) {
                 pdfReader.close();
             }
             CloseableKt.closeFinally(openInputStream, e);
         }
-        return i;
+        return pageCount;
     }
 }

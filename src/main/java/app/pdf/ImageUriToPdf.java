@@ -55,24 +55,24 @@ public final class ImageUriToPdf extends SuspendLambda implements Function2<Obje
 
     @Override
     public final Object invokeSuspend(Object result) {
-        Uri uriRes;
+        Uri pdfUri;
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
 
         try {
             InputStream openInputStream = this.context.getContentResolver().openInputStream(this.uri);
-            Bitmap decodeStream = null;
+            Bitmap bitmap = null;
             if (openInputStream != null) {
                 // Cierra el flujo tanto si la decodificación falla como si no.
                 try {
-                    decodeStream = BitmapFactory.decodeStream(openInputStream);
+                    bitmap = BitmapFactory.decodeStream(openInputStream);
                 } catch (Throwable th) {
                     AppUtils.closeFinally(openInputStream, th);
                     throw th;
                 }
                 AppUtils.closeFinally(openInputStream, null);
             }
-            if (decodeStream == null) {
+            if (bitmap == null) {
                 return null;
             }
             String lastPathSegment = this.uri.getLastPathSegment();
@@ -88,26 +88,26 @@ public final class ImageUriToPdf extends SuspendLambda implements Function2<Obje
             File outputFile = FileUtils.createOutputFile(this.context, FileUtils.sanitizeFileName(baseName) + ".pdf");
             // The page takes the bitmap's pixel size as points with zero margins, so a 1200 × 1600
             // px image gives a 1200 × 1600 pt page.
-            Rectangle rectangle = new Rectangle(decodeStream.getWidth(), decodeStream.getHeight());
+            Rectangle rectangle = new Rectangle(bitmap.getWidth(), bitmap.getHeight());
             Document document = new Document(rectangle, 0.0f, 0.0f, 0.0f, 0.0f);
             FileOutputStream fileOutputStream = new FileOutputStream(outputFile);
             PdfWriter.getInstance(document, fileOutputStream);
             document.open();
             ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
             // Re-encoding as JPEG at quality 90 drops any transparency in the source image.
-            decodeStream.compress(Bitmap.CompressFormat.JPEG, 90, byteArrayOutputStream);
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, byteArrayOutputStream);
             Image image = Image.getInstance(byteArrayOutputStream.toByteArray());
             // The image is pinned to the lower-left corner and scaled to the full page, covering
             // it exactly.
             image.setAbsolutePosition(0.0f, 0.0f);
-            image.scaleAbsolute(decodeStream.getWidth(), decodeStream.getHeight());
+            image.scaleAbsolute(bitmap.getWidth(), bitmap.getHeight());
             document.add(image);
             document.close();
             fileOutputStream.close();
-            uriRes = FileUtils.getFileUri(this.context, outputFile);
+            pdfUri = FileUtils.getFileUri(this.context, outputFile);
         } catch (Exception e) {
-            uriRes = null;
+            pdfUri = null;
         }
-        return uriRes;
+        return pdfUri;
     }
 }

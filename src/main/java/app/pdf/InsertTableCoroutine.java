@@ -117,11 +117,11 @@ public final class InsertTableCoroutine extends SuspendLambda implements Functio
             // whatever lies beneath it.
             PdfContentByte cb = stamper.getOverContent($pageNumber);
             float h = reader.getPageSize($pageNumber).getHeight();
-            PdfPTable pdfp = new PdfPTable($columns);
-            pdfp.setTotalWidth($width);
+            PdfPTable table = new PdfPTable($columns);
+            table.setTotalWidth($width);
             // A locked width makes the table use exactly $width points, split evenly across the
             // columns.
-            pdfp.setLockedWidth(true);
+            table.setLockedWidth(true);
             // The header row counts as an extra row when headers are present
             int filaTotal = !(($headers).isEmpty())
                     ? nFilas + 1
@@ -138,7 +138,7 @@ public final class InsertTableCoroutine extends SuspendLambda implements Functio
                     cell.setFixedHeight(20.0f);
                     // Centres the header text.
                     cell.setHorizontalAlignment(Element.ALIGN_CENTER);
-                    pdfp.addCell(cell);
+                    table.addCell(cell);
                 }
                 // Pad the header row with empty cells up to the column count
                 int faltantes = $columns - ($headers).size();
@@ -150,7 +150,7 @@ public final class InsertTableCoroutine extends SuspendLambda implements Functio
                     Phrase ph = new Phrase("");
                     PdfPCell cell = new PdfPCell(ph);
                     cell.setFixedHeight(20.0f);
-                    pdfp.addCell(cell);
+                    table.addCell(cell);
                     i++;
                 }
             }
@@ -161,7 +161,7 @@ public final class InsertTableCoroutine extends SuspendLambda implements Functio
                     Phrase ph = new Phrase("");
                     PdfPCell cell = new PdfPCell(ph);
                     cell.setFixedHeight(20.0f);
-                    pdfp.addCell(cell);
+                    table.addCell(cell);
                 }
             }
             // For example, a header row plus 3 rows gives 4 × 20 = 80pt.
@@ -170,7 +170,7 @@ public final class InsertTableCoroutine extends SuspendLambda implements Functio
             // top: h 842 and top 100 give y 742.
             float y = h - $top - alturaTotal + alturaTotal;
             // Rows 0 to -1 writes every row, and y is the top of the table.
-            pdfp.writeSelectedRows(0, -1, $x, y, cb);
+            table.writeSelectedRows(0, -1, $x, y, cb);
             stamper.close();
             reader.close();
         } catch (Throwable th) {

@@ -33,26 +33,26 @@ public final class KeyComparator implements Comparator {
                 return ComparisonsKt.compareValues(((DocumentItem) b).getAddedAt(), ((DocumentItem) a).getAddedAt());
             case 3:
                 // Compares characters from index 4 onward, then by length.
-                String str = (String) a;
-                String str2 = (String) b;
-                int length = Math.min(str.length(), str2.length());
+                String first = (String) a;
+                String second = (String) b;
+                int commonLength = Math.min(first.length(), second.length());
                 // Characters 0 to 3 are ignored. Strings shorter than five characters are ordered
                 // by length alone.
-                for (int i = 4; i < length; i++) {
-                    char c = str.charAt(i);
-                    char c2 = str2.charAt(i);
+                for (int i = 4; i < commonLength; i++) {
+                    char c = first.charAt(i);
+                    char c2 = second.charAt(i);
                     if (c != c2) {
                         return Intrinsics.compare(c, c2) >= 0 ? 1 : -1;
                     }
                 }
-                int length2 = str.length();
-                int length3 = str2.length();
-                if (length2 == length3) {
+                int firstLength = first.length();
+                int secondLength = second.length();
+                if (firstLength == secondLength) {
                     return 0;
                 }
                 // When one string is a prefix of the other from index 4 on, the shorter one sorts
                 // first.
-                return length2 >= length3 ? 1 : -1;
+                return firstLength >= secondLength ? 1 : -1;
             default:
                 // Any kind other than 0 to 3 uses the natural order, ascending.
                 return ComparisonsKt.compareValues((Comparable) a, (Comparable) b);

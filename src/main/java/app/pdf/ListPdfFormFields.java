@@ -65,7 +65,7 @@ public final class ListPdfFormFields extends SuspendLambda implements Function2<
             AcroFields acroFields = pdfReader.getAcroFields();
             Set<Map.Entry<String, AcroFields.Item>> entrySet = acroFields.getFields().entrySet();
             // Presized to the number of fields; exactly one FormField is added per entry.
-            ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(entrySet, 10));
+            ArrayList fields = new ArrayList(CollectionsKt.collectionSizeOrDefault(entrySet, 10));
             for (Map.Entry<String, AcroFields.Item> entry : entrySet) {
                 String key = entry.getKey();
                 // "list" is the starting value, so FIELD_TYPE_LIST keeps it by breaking without
@@ -89,19 +89,19 @@ public final class ListPdfFormFields extends SuspendLambda implements Function2<
                         type = "text";
                         break;
                 }
-                String field = acroFields.getField(key);
+                String value = acroFields.getField(key);
                 // Fields with no current value report an empty string, never null.
-                if (field == null) {
-                    field = "";
+                if (value == null) {
+                    value = "";
                 }
                 Intrinsics.checkNotNull(key);
-                arrayList.add(new FormField(key, field, type));
+                fields.add(new FormField(key, value, type));
             }
             // Returned order comes from KeyComparator(1), not from the reader's map iteration.
-            List sortedWith = CollectionsKt.sortedWith(arrayList, new KeyComparator(1));
+            List sorted = CollectionsKt.sortedWith(fields, new KeyComparator(1));
             pdfReader.close();
             openInputStream.close();
-            return sortedWith;
+            return sorted;
         } catch (Exception unused) {
             return EmptyList.INSTANCE;
         }

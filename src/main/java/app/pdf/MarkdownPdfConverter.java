@@ -88,24 +88,24 @@ public final class MarkdownPdfConverter {
 
     // Trims the name, falls back to "documento" when blank and appends the extension if missing.
     public static String ensureExtension(String fileName, String extension) {
-        String strTrim = StringsKt.trim(fileName).toString();
-        if (StringsKt.isBlank(strTrim)) {
-            strTrim = "documento";
+        String name = StringsKt.trim(fileName).toString();
+        if (StringsKt.isBlank(name)) {
+            name = "documento";
         }
         StringBuilder sb = new StringBuilder(".");
         sb.append(extension);
         // The suffix check ignores case, so "Report.PDF" with "pdf" stays as is, while " notes "
         // becomes "notes.pdf".
-        return !StringsKt.endsWith(strTrim, sb.toString(), true) ? strTrim + "." + extension : strTrim;
+        return !StringsKt.endsWith(name, sb.toString(), true) ? name + "." + extension : name;
     }
 
     // Depth-first search for the first table row below the given node.
     public static Node findTableRow(Node node) {
-        for (Node firstChild = node.getFirstChild(); firstChild != null; firstChild = firstChild.getNext()) {
-            if (firstChild instanceof TableRow) {
-                return firstChild;
+        for (Node child = node.getFirstChild(); child != null; child = child.getNext()) {
+            if (child instanceof TableRow) {
+                return child;
             }
-            Node tableRow = findTableRow(firstChild);
+            Node tableRow = findTableRow(child);
             if (tableRow != null) {
                 return tableRow;
             }
@@ -129,18 +129,18 @@ public final class MarkdownPdfConverter {
                 // back to 0 only after a complete write.
                 contentValues.put("is_pending", 1);
                 Uri downloadsUri = MediaStore.Downloads.getContentUri(MediaStore.VOLUME_EXTERNAL_PRIMARY);
-                Uri uriInsert = contentResolver.insert(downloadsUri, contentValues);
-                if (uriInsert == null) {
+                Uri itemUri = contentResolver.insert(downloadsUri, contentValues);
+                if (itemUri == null) {
                     return null;
                 }
                 boolean written = false;
-                OutputStream outputStream = contentResolver.openOutputStream(uriInsert);
+                OutputStream outputStream = contentResolver.openOutputStream(itemUri);
                 if (outputStream != null) {
                     try {
                         outputStream.write(bytes);
                     } catch (Throwable th) {
                         AppUtils.closeFinally(outputStream, th);
-                        contentResolver.delete(uriInsert, null, null);
+                        contentResolver.delete(itemUri, null, null);
                         throw th;
                     }
                     AppUtils.closeFinally(outputStream, null);
@@ -149,25 +149,25 @@ public final class MarkdownPdfConverter {
                 // A null stream would leave an empty pending row, so the row is deleted before
                 // returning null.
                 if (!written) {
-                    contentResolver.delete(uriInsert, null, null);
+                    contentResolver.delete(itemUri, null, null);
                     return null;
                 }
                 contentValues.clear();
                 contentValues.put("is_pending", 0);
-                contentResolver.update(uriInsert, contentValues, null, null);
-                return uriInsert;
+                contentResolver.update(itemUri, contentValues, null, null);
+                return itemUri;
             }
             // Below API 29 the file goes straight into the public Downloads folder, and an
             // existing file with the same name is overwritten.
             File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), fileName);
-            FileOutputStream outputStreamOpenOutputStream = new FileOutputStream(file);
+            FileOutputStream fileOutputStream = new FileOutputStream(file);
             try {
-                outputStreamOpenOutputStream.write(bytes);
+                fileOutputStream.write(bytes);
             } catch (Throwable th) {
-                AppUtils.closeFinally(outputStreamOpenOutputStream, th);
+                AppUtils.closeFinally(fileOutputStream, th);
                 throw th;
             }
-            AppUtils.closeFinally(outputStreamOpenOutputStream, null);
+            AppUtils.closeFinally(fileOutputStream, null);
             return Uri.fromFile(file);
         } catch (Exception e) {
             return null;
@@ -185,15 +185,15 @@ public final class MarkdownPdfConverter {
      */
     public static String extractText(Node node) {
         StringBuilder sb = new StringBuilder();
-        for (Node firstChild = node.getFirstChild(); firstChild != null; firstChild = firstChild.getNext()) {
-            if (firstChild instanceof Text) {
-                sb.append(((Text) firstChild).getLiteral());
-            } else if (firstChild instanceof Code) {
-                sb.append(((Code) firstChild).getLiteral());
-            } else if ((firstChild instanceof SoftLineBreak) || (firstChild instanceof HardLineBreak)) {
+        for (Node child = node.getFirstChild(); child != null; child = child.getNext()) {
+            if (child instanceof Text) {
+                sb.append(((Text) child).getLiteral());
+            } else if (child instanceof Code) {
+                sb.append(((Code) child).getLiteral());
+            } else if ((child instanceof SoftLineBreak) || (child instanceof HardLineBreak)) {
                 sb.append(' ');
             } else {
-                sb.append(extractText(firstChild));
+                sb.append(extractText(child));
             }
         }
         return sb.toString();
@@ -204,11 +204,11 @@ public final class MarkdownPdfConverter {
      * into, which is how the root document node reaches its blocks.
      */
     public final void addBlocks(Document document, Node container) throws DocumentException {
-        for (Node firstChild = container.getFirstChild(); firstChild != null; firstChild = firstChild.getNext()) {
-            if (firstChild instanceof Heading) {
+        for (Node child = container.getFirstChild(); child != null; child = child.getNext()) {
+            if (child instanceof Heading) {
                 // Heading sizes by level: 1 is 22, 2 is 18, 3 is 16, 4 is 14, 5 is 13, and deeper
                 // levels are 12 points. Headings are always bold.
-                int level = ((Heading) firstChild).getLevel();
+                int level = ((Heading) child).getLevel();
                 float fontSize = 22.0f;
                 if (level != 1) {
                     if (level != 2) {
@@ -228,47 +228,47 @@ public final class MarkdownPdfConverter {
                 Paragraph paragraph = new Paragraph();
                 paragraph.setSpacingBefore(10.0f);
                 paragraph.setSpacingAfter(6.0f);
-                appendInlines(paragraph, firstChild, true, false, fontSize);
+                appendInlines(paragraph, child, true, false, fontSize);
                 document.add(paragraph);
-            } else if (firstChild instanceof org.commonmark.node.Paragraph) {
-                Paragraph paragraph2 = new Paragraph();
-                paragraph2.setSpacingAfter(8.0f);
-                appendInlines(paragraph2, firstChild, false, false, 11.0f);
-                document.add(paragraph2);
-            } else if (firstChild instanceof BulletList) {
-                addList(document, firstChild, false, 0);
-            } else if (firstChild instanceof OrderedList) {
-                addList(document, firstChild, true, 0);
-            } else if (firstChild instanceof BlockQuote) {
+            } else if (child instanceof org.commonmark.node.Paragraph) {
+                Paragraph paragraph = new Paragraph();
+                paragraph.setSpacingAfter(8.0f);
+                appendInlines(paragraph, child, false, false, 11.0f);
+                document.add(paragraph);
+            } else if (child instanceof BulletList) {
+                addList(document, child, false, 0);
+            } else if (child instanceof OrderedList) {
+                addList(document, child, true, 0);
+            } else if (child instanceof BlockQuote) {
                 // Each child block of the quote becomes its own indented italic paragraph with a
                 // leading quote mark. Nested content is flattened through appendInlines.
-                for (Node firstChild2 = ((BlockQuote) firstChild).getFirstChild(); firstChild2 != null; firstChild2 = firstChild2.getNext()) {
-                    Paragraph paragraph3 = new Paragraph();
-                    paragraph3.setIndentationLeft(18.0f);
-                    paragraph3.setSpacingAfter(4.0f);
+                for (Node quoteChild = ((BlockQuote) child).getFirstChild(); quoteChild != null; quoteChild = quoteChild.getNext()) {
+                    Paragraph paragraph = new Paragraph();
+                    paragraph.setIndentationLeft(18.0f);
+                    paragraph.setSpacingAfter(4.0f);
                     // Mask 10 resets bold and monospace, leaving only italic on.
-                    paragraph3.add(new Chunk("“ ", createFont$default(this, 11.0f, false, true, false, 10)));
-                    appendInlines(paragraph3, firstChild2, false, true, 11.0f);
-                    document.add(paragraph3);
+                    paragraph.add(new Chunk("“ ", createFont$default(this, 11.0f, false, true, false, 10)));
+                    appendInlines(paragraph, quoteChild, false, true, 11.0f);
+                    document.add(paragraph);
                 }
-            } else if (firstChild instanceof FencedCodeBlock) {
-                String literal = ((FencedCodeBlock) firstChild).getLiteral();
+            } else if (child instanceof FencedCodeBlock) {
+                String literal = ((FencedCodeBlock) child).getLiteral();
                 addCodeBlock(document, literal);
-            } else if (firstChild instanceof IndentedCodeBlock) {
-                String literal2 = ((IndentedCodeBlock) firstChild).getLiteral();
-                addCodeBlock(document, literal2);
-            } else if (firstChild instanceof ThematicBreak) {
+            } else if (child instanceof IndentedCodeBlock) {
+                String literal = ((IndentedCodeBlock) child).getLiteral();
+                addCodeBlock(document, literal);
+            } else if (child instanceof ThematicBreak) {
                 document.add(new Chunk(new LineSeparator()));
-            } else if (firstChild instanceof TableBlock) {
+            } else if (child instanceof TableBlock) {
                 // A failing table is reported and skipped, so the rest of the document still
                 // renders.
                 try {
-                    addTable(document, firstChild);
+                    addTable(document, child);
                 } catch (Throwable th) {
                     ResultKt.createFailure(th);
                 }
             } else {
-                addBlocks(document, firstChild);
+                addBlocks(document, child);
             }
         }
     }
@@ -278,27 +278,27 @@ public final class MarkdownPdfConverter {
      * bold italic. Links keep only their text, and the target is not written.
      */
     public final void appendInlines(Paragraph paragraph, Node node, boolean bold, boolean italic, float fontSize) {
-        for (Node firstChild = node.getFirstChild(); firstChild != null; firstChild = firstChild.getNext()) {
-            if (firstChild instanceof Text) {
+        for (Node child = node.getFirstChild(); child != null; child = child.getNext()) {
+            if (child instanceof Text) {
                 // Mask 8 resets only monospace; bold and italic come from the caller.
-                paragraph.add(new Chunk(((Text) firstChild).getLiteral(), createFont$default(this, fontSize, bold, italic, false, 8)));
+                paragraph.add(new Chunk(((Text) child).getLiteral(), createFont$default(this, fontSize, bold, italic, false, 8)));
             } else {
-                if (firstChild instanceof StrongEmphasis) {
-                    appendInlines(paragraph, firstChild, true, italic, fontSize);
-                } else if (firstChild instanceof Emphasis) {
-                    appendInlines(paragraph, firstChild, bold, true, fontSize);
-                } else if (firstChild instanceof Code) {
-                    paragraph.add(new Chunk(((Code) firstChild).getLiteral(), createFont(fontSize, bold, italic, true)));
-                } else if (firstChild instanceof Link) {
-                    appendInlines(paragraph, firstChild, bold, italic, fontSize);
-                } else if (firstChild instanceof SoftLineBreak) {
+                if (child instanceof StrongEmphasis) {
+                    appendInlines(paragraph, child, true, italic, fontSize);
+                } else if (child instanceof Emphasis) {
+                    appendInlines(paragraph, child, bold, true, fontSize);
+                } else if (child instanceof Code) {
+                    paragraph.add(new Chunk(((Code) child).getLiteral(), createFont(fontSize, bold, italic, true)));
+                } else if (child instanceof Link) {
+                    appendInlines(paragraph, child, bold, italic, fontSize);
+                } else if (child instanceof SoftLineBreak) {
                     paragraph.add(new Chunk(" "));
-                } else if (firstChild instanceof HardLineBreak) {
+                } else if (child instanceof HardLineBreak) {
                     // A hard break starts a new line inside the same paragraph, while a soft break
                     // is only a space.
                     paragraph.add(Chunk.NEWLINE);
                 } else {
-                    appendInlines(paragraph, firstChild, bold, italic, fontSize);
+                    appendInlines(paragraph, child, bold, italic, fontSize);
                 }
             }
         }
@@ -368,13 +368,13 @@ public final class MarkdownPdfConverter {
         if (tableRow == null) {
             return;
         }
-        Node firstChild = tableRow.getFirstChild();
+        Node child = tableRow.getFirstChild();
         int columnCount = 0;
-        while (firstChild != null) {
-            if (firstChild instanceof TableCell) {
+        while (child != null) {
+            if (child instanceof TableCell) {
                 columnCount++;
             }
-            firstChild = firstChild.getNext();
+            child = child.getNext();
         }
         if (columnCount == 0) {
             return;
@@ -384,12 +384,12 @@ public final class MarkdownPdfConverter {
         pdfPTable.setSpacingBefore(4.0f);
         pdfPTable.setSpacingAfter(8.0f);
         AddTableRowLambda addRow = new AddTableRowLambda(pdfPTable, 0);
-        for (Node firstChild2 = tableBlock.getFirstChild(); firstChild2 != null; firstChild2 = firstChild2.getNext()) {
+        for (Node section = tableBlock.getFirstChild(); section != null; section = section.getNext()) {
             // Rows under TableHead are flagged as header rows; rows in any other section are not.
-            boolean isHeader = firstChild2 instanceof TableHead;
-            for (Node firstChild3 = firstChild2.getFirstChild(); firstChild3 != null; firstChild3 = firstChild3.getNext()) {
-                if (firstChild3 instanceof TableRow) {
-                    addRow.invoke(firstChild3, Boolean.valueOf(isHeader));
+            boolean isHeader = section instanceof TableHead;
+            for (Node row = section.getFirstChild(); row != null; row = row.getNext()) {
+                if (row instanceof TableRow) {
+                    addRow.invoke(row, Boolean.valueOf(isHeader));
                 }
             }
         }

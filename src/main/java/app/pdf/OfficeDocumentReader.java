@@ -43,12 +43,12 @@ public final class OfficeDocumentReader {
      * cannot be opened; parse errors propagate after the stream is closed.
      */
     public static final boolean addDocxContent(Context context, Uri uri, Document document) throws IOException, DocumentException {
-        InputStream inputStreamOpenInputStream = context.getContentResolver().openInputStream(uri);
-        if (inputStreamOpenInputStream == null) {
+        InputStream inputStream = context.getContentResolver().openInputStream(uri);
+        if (inputStream == null) {
             return false;
         }
         try {
-            XWPFDocument xwpfDocument = new XWPFDocument(inputStreamOpenInputStream);
+            XWPFDocument xwpfDocument = new XWPFDocument(inputStream);
             Iterator it = xwpfDocument.getBodyElements().iterator();
             Font font = new Font(Font.FontFamily.HELVETICA, 11.0f);
             while (it.hasNext()) {
@@ -67,10 +67,10 @@ public final class OfficeDocumentReader {
             }
             xwpfDocument.close();
         } catch (Throwable th) {
-            AppUtils.closeFinally(inputStreamOpenInputStream, th);
+            AppUtils.closeFinally(inputStream, th);
             throw th;
         }
-        AppUtils.closeFinally(inputStreamOpenInputStream, null);
+        AppUtils.closeFinally(inputStream, null);
         return true;
     }
 
@@ -79,23 +79,23 @@ public final class OfficeDocumentReader {
      * a new page.
      */
     public static final boolean addXlsxContent(Context context, Uri uri, Document document) throws IOException, DocumentException {
-        InputStream inputStreamOpenInputStream = context.getContentResolver().openInputStream(uri);
-        if (inputStreamOpenInputStream == null) {
+        InputStream inputStream = context.getContentResolver().openInputStream(uri);
+        if (inputStream == null) {
             return false;
         }
         try {
-            XSSFWorkbook xSSFWorkbook = new XSSFWorkbook(inputStreamOpenInputStream);
-            Font font = new Font(Font.FontFamily.HELVETICA, 13.0f, Font.BOLD);
-            Font font2 = new Font(Font.FontFamily.HELVETICA, 9.0f);
-            int numberOfSheets = xSSFWorkbook.getNumberOfSheets();
+            XSSFWorkbook workbook = new XSSFWorkbook(inputStream);
+            Font titleFont = new Font(Font.FontFamily.HELVETICA, 13.0f, Font.BOLD);
+            Font cellFont = new Font(Font.FontFamily.HELVETICA, 9.0f);
+            int numberOfSheets = workbook.getNumberOfSheets();
             for (int sheetIndex = 0; sheetIndex < numberOfSheets; sheetIndex++) {
-                XSSFSheet sheetAt = xSSFWorkbook.getSheetAt(sheetIndex);
+                XSSFSheet sheet = workbook.getSheetAt(sheetIndex);
                 if (sheetIndex > 0) {
                     document.newPage();
                 }
-                document.add(new Paragraph("Hoja: " + sheetAt.getSheetName(), font));
+                document.add(new Paragraph("Hoja: " + sheet.getSheetName(), titleFont));
                 document.add(new Paragraph(" "));
-                Iterator<Row> it = sheetAt.iterator();
+                Iterator<Row> it = sheet.iterator();
                 // getLastCellNum is one past the last cell index, or -1 for an empty row, and
                 // starting at 1 keeps the count positive. A row whose last cell is at index 4
                 // gives 5.
@@ -107,25 +107,25 @@ public final class OfficeDocumentReader {
                 int columnCount = RangesKt.coerceIn(maxCellCount, 1, 20);
                 PdfPTable pdfPTable = new PdfPTable(columnCount);
                 pdfPTable.setWidthPercentage(100.0f);
-                Iterator<Row> it2 = sheetAt.iterator();
-                while (it2.hasNext()) {
-                    Row next = it2.next();
+                Iterator<Row> rowIterator = sheet.iterator();
+                while (rowIterator.hasNext()) {
+                    Row row = rowIterator.next();
                     // Every row adds exactly columnCount cells, with missing cells as empty
                     // strings, so each table row is always complete.
                     for (int column = 0; column < columnCount; column++) {
-                        PdfPCell pdfPCell = new PdfPCell(new Phrase(cellToString(next.getCell(column)), font2));
+                        PdfPCell pdfPCell = new PdfPCell(new Phrase(cellToString(row.getCell(column)), cellFont));
                         pdfPCell.setPadding(3.0f);
                         pdfPTable.addCell(pdfPCell);
                     }
                 }
                 document.add(pdfPTable);
             }
-            xSSFWorkbook.close();
+            workbook.close();
         } catch (Throwable th) {
-            AppUtils.closeFinally(inputStreamOpenInputStream, th);
+            AppUtils.closeFinally(inputStream, th);
             throw th;
         }
-        AppUtils.closeFinally(inputStreamOpenInputStream, null);
+        AppUtils.closeFinally(inputStream, null);
         return true;
     }
 

@@ -48,12 +48,12 @@ public final class OfficePdfExportTask extends SuspendLambda implements Function
     @Override
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
-        File file = null;
+        File result = null;
         try {
             // The timestamp keeps each export's file name distinct within the cache.
-            File file2 = new File(this.$this_exportOfficeToPdfTemp.getCacheDir(), "office_view_" + System.currentTimeMillis() + ".pdf");
+            File outputFile = new File(this.$this_exportOfficeToPdfTemp.getCacheDir(), "office_view_" + System.currentTimeMillis() + ".pdf");
             Document document = new Document();
-            PdfWriter.getInstance(document, new FileOutputStream(file2));
+            PdfWriter.getInstance(document, new FileOutputStream(outputFile));
             document.open();
             boolean contentAdded = false;
             // Ordinal 1 reads DOCX and 2 reads XLSX. Any other format adds no content, so the file
@@ -67,14 +67,14 @@ public final class OfficePdfExportTask extends SuspendLambda implements Function
             document.close();
             // Checked after close, so the length is final; an unopenable source or an empty output
             // gives null.
-            if (contentAdded && file2.length() > 0) {
-                file = file2;
+            if (contentAdded && outputFile.length() > 0) {
+                result = outputFile;
             } else {
-                file2.delete();
+                outputFile.delete();
             }
-            return file;
+            return result;
         } catch (Exception e) {
-            return file;
+            return result;
         }
     }
 }

@@ -74,11 +74,11 @@ public final class RemovePasswordCoroutine extends SuspendLambda implements Func
             // A wrong password makes this constructor throw, which lands in the catch below.
             PdfReader reader = new PdfReader(ins, bytePassword);
             File out = FileUtils.createOutputFile($context, $outputName);
-            FileOutputStream complete = new FileOutputStream(out);
+            FileOutputStream outputStream = new FileOutputStream(out);
             // Copying the opened pages into a new document writes them without encryption (a
             // stamper would keep the encryption of a reader opened with the user password).
             Document doc = new Document();
-            PdfCopy copy = new PdfCopy(doc, complete);
+            PdfCopy copy = new PdfCopy(doc, outputStream);
             doc.open();
             copy.addDocument(reader);
             doc.close();

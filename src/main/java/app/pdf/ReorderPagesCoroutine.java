@@ -74,17 +74,17 @@ public final class ReorderPagesCoroutine extends SuspendLambda implements Functi
             reader = new PdfReader(ins);
             int total = reader.getNumberOfPages();
             // Keep only page numbers that exist in the document
-            Collection destination = new ArrayList();
+            Collection validPages = new ArrayList();
             for (Object element : $pageOrder) {
                 int n = ((Number) element).intValue();
                 // Duplicates are kept and order is preserved: with 3 pages, [3, 1, 5, 1] yields
                 // pages 3, 1, 1.
                 if (1 <= n && n <= total) {
-                    destination.add(element);
+                    validPages.add(element);
                 }
             }
             // An order with no valid page fails before any output file is created.
-            if (destination.isEmpty()) {
+            if (validPages.isEmpty()) {
                 reader.close();
                 ins.close();
                 return new ErrorResult("Orden inválido");
@@ -100,7 +100,7 @@ public final class ReorderPagesCoroutine extends SuspendLambda implements Functi
             doc.open();
             // Each listed page is imported separately, so a repeated number yields a repeated
             // page.
-            for (Object page : destination) {
+            for (Object page : validPages) {
                 int p = ((Number) page).intValue();
                 copy.addPage(copy.getImportedPage(reader, p));
             }

@@ -91,7 +91,7 @@ public final class WysiwygEditor extends SuspendLambda implements Function2<Obje
         IntrinsicsKt.getCOROUTINE_SUSPENDED();
         ResultKt.throwOnFailure(result);
         // Solo se guardan los bloques con texto o estilo distinto del original
-        final List<WysiwygEdit> list = new ArrayList<>();
+        final List<WysiwygEdit> changedEdits = new ArrayList<>();
         final Iterator<WysiwygEdit> iterator = edits.iterator();
         while (iterator.hasNext()) {
             final WysiwygEdit edit = iterator.next();
@@ -101,11 +101,11 @@ public final class WysiwygEditor extends SuspendLambda implements Function2<Obje
             // dropped.
             final boolean unchanged = Intrinsics.areEqual(StringsKt.trim(edit.newText).toString(), StringsKt.trim(edit.block.text).toString()) && edit.colorArgb == Color.BLACK && !edit.bold && !edit.italic && !(edit.fontSize > 0.0f);
             if (!unchanged) {
-                list.add(edit);
+                changedEdits.add(edit);
             }
         }
         // Returning before the file is opened means nothing is written when no block changed.
-        if (list.isEmpty()) {
+        if (changedEdits.isEmpty()) {
             return new ErrorResult("No hay cambios que guardar");
         }
         InputStream openInputStream = null;
@@ -139,9 +139,9 @@ public final class WysiwygEditor extends SuspendLambda implements Function2<Obje
             final PdfStamper stamper = new PdfStamper(reader, fileOutputStream);
             // pageIndex is 1-based, and every edit in the list is drawn on this one page.
             final PdfContentByte over = stamper.getOverContent(pageIndex);
-            for (final WysiwygEdit edit : list) {
+            for (final WysiwygEdit edit : changedEdits) {
                 final PdfTextBlock block = edit.block;
-                String normalizeUnicodePunctuation = FileUtils.normalizeUnicodePunctuation(edit.newText);
+                String text = FileUtils.normalizeUnicodePunctuation(edit.newText);
                 // A positive override wins over the block's own size, and either value is clamped
                 // to 6..96 points.
                 final float fontSize = RangesKt.coerceIn((edit.fontSize > 0.0f) ? edit.fontSize : block.fontSize, 6.0f, 96.0f);
@@ -170,7 +170,7 @@ public final class WysiwygEditor extends SuspendLambda implements Function2<Obje
                 final int g = colorArgb >> 8 & 0xFF;
                 final int b = colorArgb & 0xFF;
                 final int style = bold ? (italic ? Font.BOLDITALIC : Font.BOLD) : (italic ? Font.ITALIC : Font.NORMAL);
-                if (StringsKt.isBlank(normalizeUnicodePunctuation)) {
+                if (StringsKt.isBlank(text)) {
                     // Texto vacío: solo se tapa el bloque original
                     over.saveState();
                     over.setColorFill(BaseColor.WHITE);
@@ -185,7 +185,7 @@ public final class WysiwygEditor extends SuspendLambda implements Function2<Obje
                     // PDF y grows upward, so block.y + block.height is the top of the block, and
                     // the text flows down from there.
                     final float baseline = block.y + block.height;
-                    final float textWidth = font.getWidthPoint(normalizeUnicodePunctuation, fontSize);
+                    final float textWidth = font.getWidthPoint(text, fontSize);
                     final float pageRight = reader.getPageSize(pageIndex).getRight();
                     // Worked: with pageRight 595, x 500, width 60 and text 120 wide, the limit is
                     // max(92, 60) = 92 and finalWidth is min(122, 92) = 92. The 3 pt margin never
@@ -197,7 +197,7 @@ public final class WysiwygEditor extends SuspendLambda implements Function2<Obje
                     // The 5000 pt tall column lets the simulated layout place all the text without
                     // running out of room.
                     measureColumn.setSimpleColumn(block.x, baseline - 5000.0f, block.x + finalWidth, baseline);
-                    final Paragraph measureParagraph = new Paragraph(normalizeUnicodePunctuation, renderFont);
+                    final Paragraph measureParagraph = new Paragraph(text, renderFont);
                     measureParagraph.setAlignment(Element.ALIGN_LEFT);
                     // Leading is 1.12 times the font size, the same as in the draw pass, so the
                     // measured and drawn heights agree.
@@ -218,7 +218,7 @@ public final class WysiwygEditor extends SuspendLambda implements Function2<Obje
                     // The column extends down by the padding below the measured height, so the
                     // last line is not cut off.
                     drawColumn.setSimpleColumn(block.x, baseline - measuredHeight - padding, block.x + finalWidth, baseline);
-                    final Paragraph drawParagraph = new Paragraph(normalizeUnicodePunctuation, renderFont);
+                    final Paragraph drawParagraph = new Paragraph(text, renderFont);
                     drawParagraph.setAlignment(Element.ALIGN_LEFT);
                     drawParagraph.setLeading(0.0f, 1.12f);
                     drawColumn.addElement(drawParagraph);
@@ -231,8 +231,8 @@ public final class WysiwygEditor extends SuspendLambda implements Function2<Obje
             reader.close();
             openInputStream.close();
             FileUtils.copyUriToFile(context, fileUri, outputFile, overwriteFile);
-            final String s = "Guardado: " + (overwriteFile ? outputFile.getName() : ("Descargas/OptiSuitePDF/" + outputFile.getName()));
-            return new SuccessResult(FileUtils.getFileUri(context, outputFile), list.size() + " bloque(s) editado(s)\n" + s);
+            final String savedLine = "Guardado: " + (overwriteFile ? outputFile.getName() : ("Descargas/OptiSuitePDF/" + outputFile.getName()));
+            return new SuccessResult(FileUtils.getFileUri(context, outputFile), changedEdits.size() + " bloque(s) editado(s)\n" + savedLine);
         }
         catch (final Exception e) {
             if (reader != null) {
