@@ -99,7 +99,7 @@ fun saveToDownloads(context: Context, source: Uri, displayName: String?): Uri? =
     null
 }
 
-/** Same as [saveToDownloads] with the source's own name. */
+/** Same as [saveToDownloads]: a null [displayName] keeps the source's own name. */
 fun exportCopy(context: Context, source: Uri, displayName: String?): Uri? =
     saveToDownloads(context, source, displayName)
 

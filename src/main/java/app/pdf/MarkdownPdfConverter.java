@@ -260,8 +260,7 @@ public final class MarkdownPdfConverter {
             } else if (child instanceof ThematicBreak) {
                 document.add(new Chunk(new LineSeparator()));
             } else if (child instanceof TableBlock) {
-                // A failing table is reported and skipped, so the rest of the document still
-                // renders.
+                // A failing table is skipped, so the rest of the document still renders.
                 try {
                     addTable(document, child);
                 } catch (Throwable th) {
