@@ -28,7 +28,7 @@ import kotlinx.coroutines.CoroutineScope;
 
 /**
  * The editor's annotation (PdfViewModel.addAnnotation): lays a translucent box of the colour over
- * the area. Saved like the other edits (createOutputFile, then copyUriToFile).
+ * the area. Saved like the other edits (createOutputFile, then saveOutputFile).
  */
 public final class AddAnnotationTask extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super OperationResult>, Object> {
     public final float $x;
@@ -110,7 +110,7 @@ public final class AddAnnotationTask extends SuspendLambda implements Function2<
             stamper.close();
             reader.close();
             stream.close();
-            FileUtils.copyUriToFile(this.$context, this.$uri, outputFile, this.$overwriteFile);
+            FileUtils.saveOutputFile(this.$context, this.$uri, outputFile, this.$overwriteFile);
             String savedLocation = this.$overwriteFile ? outputFile.getName() : "Descargas/OptiSuitePDF/" + outputFile.getName();
             return new SuccessResult(FileUtils.getFileUri(this.$context, outputFile), "Anotación añadida en página " + page + "\nGuardado: " + savedLocation);
         } catch (Exception e) {

@@ -135,7 +135,7 @@ public final class AddFreeTextsTask extends SuspendLambda implements Function2<O
             pdfStamper.close();
             pdfReader.close();
             openInputStream.close();
-            FileUtils.copyUriToFile(context, uri, outputFile, overwriteFile);
+            FileUtils.saveOutputFile(context, uri, outputFile, overwriteFile);
             // The message counts annotations, not lines, and shows where the file was saved.
             return new SuccessResult(FileUtils.getFileUri(context, outputFile), this.$annotations.size() + " texto(s) agregado(s)\nGuardado: " + (overwriteFile ? outputFile.getName() : "Descargas/OptiSuitePDF/" + outputFile.getName()));
         } catch (Exception e) {

@@ -22,26 +22,26 @@ fun createOutputFile(context: Context, name: String): File =
     File(context.filesDir, name).also { it.parentFile?.mkdirs() }
 
 /**
- * Working file of an edit. [keepName] true: the result is later written back over the source
+ * Working file of an edit. [overwriteFile] true: the result is later written back over the source
  * document (a temporary file in cache/edits). False: it is kept in the app's "OptiSuitePDF" folder
- * and published to Descargas/OptiSuitePDF by [copyUriToFile]. A non-blank [customName] (the name
+ * and published to Descargas/OptiSuitePDF by [saveOutputFile]. A non-blank [customName] (the name
  * the user typed) replaces [defaultName].
  */
-fun createOutputFile(context: Context, keepName: Boolean, customName: String?, defaultName: String): File {
+fun createOutputFile(context: Context, overwriteFile: Boolean, customName: String?, defaultName: String): File {
     val name = if (customName.isNullOrBlank()) defaultName
     else sanitizeFileName(customName.trim().removeSuffix(".pdf")) + ".pdf"
     // Own folders, so the working file is never the source itself (the app's files live in cache/)
-    val dir = if (keepName) File(context.cacheDir, "edits") else File(context.filesDir, "OptiSuitePDF")
+    val dir = if (overwriteFile) File(context.cacheDir, "edits") else File(context.filesDir, "OptiSuitePDF")
     dir.mkdirs()
     return File(dir, name)
 }
 
 /**
- * Called once [result] is complete: [keepName] true writes it over the [source] document; false
+ * Called once [result] is complete: [overwriteFile] true writes it over the [source] document; false
  * publishes a copy to Descargas/OptiSuitePDF. The source is never read here.
  */
-fun copyUriToFile(context: Context, source: Uri, result: File, keepName: Boolean) {
-    if (keepName) {
+fun saveOutputFile(context: Context, source: Uri, result: File, overwriteFile: Boolean) {
+    if (overwriteFile) {
         val out = context.contentResolver.openOutputStream(source, "wt")
             ?: throw IOException("No se pudo escribir el documento original")
         out.use { o -> result.inputStream().use { it.copyTo(o) } }

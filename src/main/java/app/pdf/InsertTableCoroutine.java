@@ -183,7 +183,7 @@ public final class InsertTableCoroutine extends SuspendLambda implements Functio
         }
         try {
             CloseableKt.closeFinally(ins, null);
-            FileUtils.copyUriToFile($context, $uri, fileOut, $overwriteFile);
+            FileUtils.saveOutputFile($context, $uri, fileOut, $overwriteFile);
             Uri uri = FileUtils.getFileUri($context, fileOut);
             StringBuilder sb = new StringBuilder();
             sb.append("Tabla ");

@@ -143,7 +143,7 @@ public final class PageSizeConfigurer extends SuspendLambda implements Function2
                 // failure to the original error.
                 CloseableKt.closeFinally(openInputStream, t);
             }
-            FileUtils.copyUriToFile(context, fileUri, outputFile, overwriteFile);
+            FileUtils.saveOutputFile(context, fileUri, outputFile, overwriteFile);
             String orientation;
             if (landscape) {
                 final StringBuilder sb = new StringBuilder();

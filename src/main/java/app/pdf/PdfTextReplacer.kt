@@ -76,7 +76,7 @@ class PdfTextReplacer(
                 stamper.close()
                 reader.close()
             }
-            copyUriToFile(appContext, inputUri, outputFile, overwriteFile)
+            saveOutputFile(appContext, inputUri, outputFile, overwriteFile)
             val total = count.get()
             if (total == 0) ErrorResult("No se encontró \"$searchTerm\" en el documento")
             else SuccessResult(

@@ -141,7 +141,7 @@ public final class RedactAreasCoroutine extends SuspendLambda implements Functio
             reader.close();
             ins.close();
             // This runs after the stamper has closed, so fileOut is complete.
-            FileUtils.copyUriToFile($context, $uri, fileOut, $overwriteFile);
+            FileUtils.saveOutputFile($context, $uri, fileOut, $overwriteFile);
             // The path shown depends on whether the original file was overwritten.
             String dir = !$overwriteFile ? "Descargas/OptiSuitePDF/" + fileOut.getName()
                     : fileOut.getName();

@@ -29,7 +29,7 @@ import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Stamps a signature bitmap onto one page, saves the result, then hands the file to
- * copyUriToFile.
+ * saveOutputFile.
  */
 public final class SignPdf extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super OperationResult>, Object> {
     public final Context $context;
@@ -120,7 +120,7 @@ public final class SignPdf extends SuspendLambda implements Function2<CoroutineS
             reader.close();
             stream.close();
             // Export runs only after the stamper has closed and the file is complete.
-            FileUtils.copyUriToFile(this.$context, this.$uri, outputFile, this.$overwriteFile);
+            FileUtils.saveOutputFile(this.$context, this.$uri, outputFile, this.$overwriteFile);
             // The message shows a Downloads path unless the source document was overwritten.
             String savedLocation = !this.$overwriteFile ? "Descargas/OptiSuitePDF/" + outputFile.getName() : outputFile.getName();
             result = new SuccessResult(FileUtils.getFileUri(this.$context, outputFile), "Firma a\u00f1adida en p\u00e1gina " + page + "\nGuardado: " + savedLocation);

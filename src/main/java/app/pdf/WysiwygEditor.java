@@ -39,7 +39,7 @@ import com.itextpdf.text.Element;
 // ═══════════════════════════════════════════════════════════════════════
 // WysiwygEditor — guardado WYSIWYG: patch de texto por bloque sobre una
 // copia nueva del documento (PdfStamper con contentByte sobre el original)
-// + copyUriToFile según el flag overwriteFile.
+// + saveOutputFile según el flag overwriteFile.
 //
 // ESTRATEGIA DE PARCHE POR SUSTITUCIÓN: se "parchea" el área de cada
 // bloque editado con un rectángulo blanco sobre la geometría del bloque
@@ -230,7 +230,7 @@ public final class WysiwygEditor extends SuspendLambda implements Function2<Obje
             stamper.close();
             reader.close();
             openInputStream.close();
-            FileUtils.copyUriToFile(context, fileUri, outputFile, overwriteFile);
+            FileUtils.saveOutputFile(context, fileUri, outputFile, overwriteFile);
             final String savedLine = "Guardado: " + (overwriteFile ? outputFile.getName() : ("Descargas/OptiSuitePDF/" + outputFile.getName()));
             return new SuccessResult(FileUtils.getFileUri(context, outputFile), changedEdits.size() + " bloque(s) editado(s)\n" + savedLine);
         }

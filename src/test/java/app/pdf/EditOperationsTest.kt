@@ -59,7 +59,7 @@ class EditOperationsTest {
         val area = RedactArea(70f, 100f, 150f, 40f, "OCULTO", 1)
         val result = runOperation<Any>(RedactAreasCoroutine(context, src, "redactado.pdf", "", listOf(area), null, true))
         assertTrue(result is SuccessResult)
-        // keepName: the result is written back over the source document.
+        // overwriteFile: the result is written back over the source document.
         val content = String(reader(src).getPageContent(1), Charsets.ISO_8859_1)
         assertTrue(content, "70 100 150 40 re" in content)
         assertTrue("OCULTO" in pageTexts(src).single())
