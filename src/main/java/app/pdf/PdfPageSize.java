@@ -20,13 +20,13 @@ public final class PdfPageSize {
         if (!(other instanceof PdfPageSize)) {
             return false;
         }
-        PdfPageSize pageInfo = (PdfPageSize) other;
+        PdfPageSize size = (PdfPageSize) other;
         // Float.compare keeps equals consistent with Float.hashCode, including for NaN and
         // negative zero.
-        if (Float.compare(this.widthPt, pageInfo.widthPt) != 0) {
+        if (Float.compare(this.widthPt, size.widthPt) != 0) {
             return false;
         }
-        return Float.compare(heightPt, pageInfo.heightPt) == 0;
+        return Float.compare(heightPt, size.heightPt) == 0;
     }
 
     @Override

@@ -143,10 +143,10 @@ public final class RedactAreasCoroutine extends SuspendLambda implements Functio
             // This runs after the stamper has closed, so fileOut is complete.
             FileUtils.saveOutputFile($context, $uri, fileOut, $overwriteFile);
             // The path shown depends on whether the original file was overwritten.
-            String dir = !$overwriteFile ? "Descargas/OptiSuitePDF/" + fileOut.getName()
+            String savedLocation = !$overwriteFile ? "Descargas/OptiSuitePDF/" + fileOut.getName()
                     : fileOut.getName();
             return new SuccessResult(FileUtils.getFileUri($context, fileOut),
-                    ($areas).size() + " área(s) redactada(s)\nGuardado: " + dir);
+                    ($areas).size() + " área(s) redactada(s)\nGuardado: " + savedLocation);
         } catch (Exception e) {
             return new ErrorResult("Error al redactar: " + e.getMessage());
         }
