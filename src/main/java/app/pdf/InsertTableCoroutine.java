@@ -21,6 +21,16 @@ import app.result.SuccessResult;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.List;
+import com.itextpdf.text.BaseColor;
+import com.itextpdf.text.Font;
+import com.itextpdf.text.Phrase;
+import com.itextpdf.text.pdf.PdfContentByte;
+import com.itextpdf.text.pdf.PdfPCell;
+import com.itextpdf.text.pdf.PdfPTable;
+import com.itextpdf.text.pdf.PdfReader;
+import com.itextpdf.text.pdf.PdfStamper;
+import java.io.InputStream;
+import com.itextpdf.text.Element;
 
 /**
  * Coroutine that stamps an empty grid table onto one page of the PDF at $uri. It returns an
@@ -31,7 +41,7 @@ public final class InsertTableCoroutine extends SuspendLambda implements Functio
     public final Uri $uri;
     public final Context $context;
     public final boolean $overwriteFile;
-    public final String $outputDir;
+    public final String $customName;
     public final int $columns;
     public final int $rows;
     public final int $pageNumber;
@@ -44,13 +54,13 @@ public final class InsertTableCoroutine extends SuspendLambda implements Functio
      * $pageNumber is 1-based, as iText pages are. $top, $x and $width are in PDF points.
      */
     public InsertTableCoroutine(float top, float x, float width, int columns, int rows, int pageNumber,
-            Context context, Uri uri, String outputDir, List headers,
+            Context context, Uri uri, String customName, List headers,
             Continuation continuation, boolean overwriteFile) {
         super(2, continuation);
         this.$uri = uri;
         this.$context = context;
         this.$overwriteFile = overwriteFile;
-        this.$outputDir = outputDir;
+        this.$customName = customName;
         this.$columns = columns;
         this.$rows = rows;
         this.$pageNumber = pageNumber;
@@ -64,7 +74,7 @@ public final class InsertTableCoroutine extends SuspendLambda implements Functio
     public final Continuation create(Object value, Continuation completion) {
         return new InsertTableCoroutine($top, $x, $width,
                 $columns, $rows, $pageNumber,
-                $context, $uri, $outputDir, $headers, completion, $overwriteFile);
+                $context, $uri, $customName, $headers, completion, $overwriteFile);
     }
 
     @Override
@@ -83,7 +93,7 @@ public final class InsertTableCoroutine extends SuspendLambda implements Functio
 
         ResultKt.throwOnFailure($result);
         File fileOut;
-        java.io.InputStream ins;
+        InputStream ins;
         try {
             String lastSeg = $uri.getLastPathSegment();
             // With no last path segment the name becomes "tabla_doc.pdf".
@@ -93,42 +103,42 @@ public final class InsertTableCoroutine extends SuspendLambda implements Functio
             // Resolving the output file and opening the input share one catch, so a failure in
             // either returns an ErrorResult before anything is written.
             fileOut = FileUtils.createOutputFile(
-                    $context, $overwriteFile, $outputDir, fileName);
+                    $context, $overwriteFile, $customName, fileName);
             ins = $context.getContentResolver().openInputStream($uri);
             Intrinsics.checkNotNull(ins);
         } catch (Exception e) {
             return new ErrorResult("Error al insertar tabla: " + e.getMessage());
         }
         try {
-            com.itextpdf.text.pdf.PdfReader reader = new com.itextpdf.text.pdf.PdfReader(ins);
+            PdfReader reader = new PdfReader(ins);
             FileOutputStream fos = new FileOutputStream(fileOut);
-            com.itextpdf.text.pdf.PdfStamper stamper = new com.itextpdf.text.pdf.PdfStamper(reader, fos);
+            PdfStamper stamper = new PdfStamper(reader, fos);
             // Over-content is drawn above the page's existing content, so the table covers
             // whatever lies beneath it.
-            com.itextpdf.text.pdf.PdfContentByte cb = stamper.getOverContent($pageNumber);
+            PdfContentByte cb = stamper.getOverContent($pageNumber);
             float h = reader.getPageSize($pageNumber).getHeight();
-            com.itextpdf.text.pdf.PdfPTable pdfp = new com.itextpdf.text.pdf.PdfPTable($columns);
-            pdfp.setTotalWidth($width);
+            PdfPTable table = new PdfPTable($columns);
+            table.setTotalWidth($width);
             // A locked width makes the table use exactly $width points, split evenly across the
             // columns.
-            pdfp.setLockedWidth(true);
+            table.setLockedWidth(true);
             // The header row counts as an extra row when headers are present
             int filaTotal = !(($headers).isEmpty())
                     ? nFilas + 1
                     : nFilas;
             if (!($headers).isEmpty()) {
-                for (String texto : (List<String>) CollectionsKt.take((Iterable) $headers, $columns)) {
-                    com.itextpdf.text.Phrase ph = new com.itextpdf.text.Phrase(texto,
-                            new com.itextpdf.text.Font(com.itextpdf.text.Font.FontFamily.HELVETICA,
-                                    9.0f, 1));
-                    com.itextpdf.text.pdf.PdfPCell cell = new com.itextpdf.text.pdf.PdfPCell(ph);
-                    cell.setBackgroundColor(new com.itextpdf.text.BaseColor(200, 200, 200));
+                for (String texto : (List<String>) CollectionsKt.take($headers, $columns)) {
+                    Phrase ph = new Phrase(texto,
+                            new Font(Font.FontFamily.HELVETICA,
+                                    9.0f, Font.BOLD));
+                    PdfPCell cell = new PdfPCell(ph);
+                    cell.setBackgroundColor(new BaseColor(200, 200, 200));
                     // Every cell is 20pt high, and alturaTotal below assumes that same height for
                     // each row.
                     cell.setFixedHeight(20.0f);
-                    // Alignment 1 centres the header text.
-                    cell.setHorizontalAlignment(1);
-                    pdfp.addCell(cell);
+                    // Centres the header text.
+                    cell.setHorizontalAlignment(Element.ALIGN_CENTER);
+                    table.addCell(cell);
                 }
                 // Pad the header row with empty cells up to the column count
                 int faltantes = $columns - ($headers).size();
@@ -137,10 +147,10 @@ public final class InsertTableCoroutine extends SuspendLambda implements Functio
                 }
                 int i = 0;
                 while (i < faltantes) {
-                    com.itextpdf.text.Phrase ph = new com.itextpdf.text.Phrase("");
-                    com.itextpdf.text.pdf.PdfPCell cell = new com.itextpdf.text.pdf.PdfPCell(ph);
+                    Phrase ph = new Phrase("");
+                    PdfPCell cell = new PdfPCell(ph);
                     cell.setFixedHeight(20.0f);
-                    pdfp.addCell(cell);
+                    table.addCell(cell);
                     i++;
                 }
             }
@@ -148,10 +158,10 @@ public final class InsertTableCoroutine extends SuspendLambda implements Functio
             // cells.
             for (int r = 0; r < nFilas; r++) {
                 for (int c = 0; c < $columns; c++) {
-                    com.itextpdf.text.Phrase ph = new com.itextpdf.text.Phrase("");
-                    com.itextpdf.text.pdf.PdfPCell cell = new com.itextpdf.text.pdf.PdfPCell(ph);
+                    Phrase ph = new Phrase("");
+                    PdfPCell cell = new PdfPCell(ph);
                     cell.setFixedHeight(20.0f);
-                    pdfp.addCell(cell);
+                    table.addCell(cell);
                 }
             }
             // For example, a header row plus 3 rows gives 4 × 20 = 80pt.
@@ -160,7 +170,7 @@ public final class InsertTableCoroutine extends SuspendLambda implements Functio
             // top: h 842 and top 100 give y 742.
             float y = h - $top - alturaTotal + alturaTotal;
             // Rows 0 to -1 writes every row, and y is the top of the table.
-            pdfp.writeSelectedRows(0, -1, $x, y, cb);
+            table.writeSelectedRows(0, -1, $x, y, cb);
             stamper.close();
             reader.close();
         } catch (Throwable th) {
@@ -173,7 +183,7 @@ public final class InsertTableCoroutine extends SuspendLambda implements Functio
         }
         try {
             CloseableKt.closeFinally(ins, null);
-            FileUtils.copyUriToFile($context, $uri, fileOut, $overwriteFile);
+            FileUtils.saveOutputFile($context, $uri, fileOut, $overwriteFile);
             Uri uri = FileUtils.getFileUri($context, fileOut);
             StringBuilder sb = new StringBuilder();
             sb.append("Tabla ");

@@ -26,29 +26,30 @@ import kotlinx.coroutines.CoroutineScope;
 
 import app.result.ErrorResult;
 import app.result.SuccessResult;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 /* Reescala cada página del PDF al tamaño (A3, A4, Letter, Legal) y la orientación elegidos. */
 public final class PageSizeConfigurer extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Context context;
     public final Uri fileUri;
-    public final boolean useDownloads;
-    public final String folder;
+    public final boolean overwriteFile;
+    public final String customName;
     public final String pageSize;
     public final boolean landscape;
 
-    public PageSizeConfigurer(final Context context, final Uri fileUri, final String folder, final String pageSize, Continuation completion, final boolean useDownloads, final boolean landscape) {
+    public PageSizeConfigurer(final Context context, final Uri fileUri, final String customName, final String pageSize, Continuation completion, final boolean overwriteFile, final boolean landscape) {
         super(2, completion);
         this.fileUri = fileUri;
         this.context = context;
-        this.useDownloads = useDownloads;
-        this.folder = folder;
+        this.overwriteFile = overwriteFile;
+        this.customName = customName;
         this.pageSize = pageSize;
         this.landscape = landscape;
     }
 
     @Override
     public final Continuation create(Object o, Continuation completion) {
-        return new PageSizeConfigurer(this.context, this.fileUri, this.folder, this.pageSize, completion, this.useDownloads, this.landscape);
+        return new PageSizeConfigurer(this.context, this.fileUri, this.customName, this.pageSize, completion, this.overwriteFile, this.landscape);
     }
 
     @Override
@@ -58,17 +59,17 @@ public final class PageSizeConfigurer extends SuspendLambda implements Function2
 
     @Override
     public final Object invokeSuspend(Object result) {
-        final boolean useDownloads = this.useDownloads;
+        final boolean overwriteFile = this.overwriteFile;
         final String pageSize = this.pageSize;
         final Uri fileUri = this.fileUri;
         final Context context = this.context;
-        kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
         ResultKt.throwOnFailure(result);
         try {
             final String lastPathSegment = fileUri.getLastPathSegment();
             // Without a last path segment the output is named config_doc.pdf.
             final String outputName = "config_" + ((lastPathSegment != null) ? FileUtils.sanitizeFileName(lastPathSegment) : "doc") + ".pdf";
-            final File outputFile = FileUtils.createOutputFile(context, useDownloads, folder, outputName);
+            final File outputFile = FileUtils.createOutputFile(context, overwriteFile, customName, outputName);
             Rectangle baseRectangle;
             // Any value other than A3, Letter or Legal, including an unexpected label, produces
             // A4.
@@ -100,11 +101,10 @@ public final class PageSizeConfigurer extends SuspendLambda implements Function2
             }
             final InputStream openInputStream = context.getContentResolver().openInputStream(fileUri);
             // A null stream throws here and ends up as the ErrorResult in the outer catch.
-            Intrinsics.checkNotNull((Object)openInputStream);
-            final InputStream is = openInputStream;
+            Intrinsics.checkNotNull(openInputStream);
             Throwable t = null;
             try {
-                final PdfReader reader = new PdfReader(is);
+                final PdfReader reader = new PdfReader(openInputStream);
                 // Zero margins let each imported page be placed in full page coordinates, measured
                 // from the bottom-left corner.
                 final Document doc = new Document(rectangle, 0.0f, 0.0f, 0.0f, 0.0f);
@@ -141,9 +141,9 @@ public final class PageSizeConfigurer extends SuspendLambda implements Function2
             finally {
                 // closeFinally closes the input stream on both paths and attaches any close
                 // failure to the original error.
-                CloseableKt.closeFinally(is, t);
+                CloseableKt.closeFinally(openInputStream, t);
             }
-            FileUtils.copyUriToFile(context, fileUri, outputFile, useDownloads);
+            FileUtils.saveOutputFile(context, fileUri, outputFile, overwriteFile);
             String orientation;
             if (landscape) {
                 final StringBuilder sb = new StringBuilder();

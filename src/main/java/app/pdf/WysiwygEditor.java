@@ -32,11 +32,14 @@ import kotlinx.coroutines.CoroutineScope;
 
 import app.result.ErrorResult;
 import app.result.SuccessResult;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import android.graphics.Color;
+import com.itextpdf.text.Element;
 
 // ═══════════════════════════════════════════════════════════════════════
 // WysiwygEditor — guardado WYSIWYG: patch de texto por bloque sobre una
 // copia nueva del documento (PdfStamper con contentByte sobre el original)
-// + copyUriToFile según el flag useDownloads.
+// + saveOutputFile según el flag overwriteFile.
 //
 // ESTRATEGIA DE PARCHE POR SUSTITUCIÓN: se "parchea" el área de cada
 // bloque editado con un rectángulo blanco sobre la geometría del bloque
@@ -54,24 +57,24 @@ public final class WysiwygEditor extends SuspendLambda implements Function2<Obje
     public final Context context;
     public final Uri fileUri;
     public final String fallbackName;
-    public final boolean useDownloads;
-    public final String folder;
+    public final boolean overwriteFile;
+    public final String customName;
     public final List<WysiwygEdit> edits;
 
-    public WysiwygEditor(final int pageIndex, final Context context, final Uri fileUri, final String fallbackName, final String folder, final List<WysiwygEdit> edits, Continuation completion, final boolean useDownloads) {
+    public WysiwygEditor(final int pageIndex, final Context context, final Uri fileUri, final String fallbackName, final String customName, final List<WysiwygEdit> edits, Continuation completion, final boolean overwriteFile) {
         super(2, completion);
         this.edits = edits;
         this.context = context;
         this.fileUri = fileUri;
         this.fallbackName = fallbackName;
-        this.useDownloads = useDownloads;
-        this.folder = folder;
+        this.overwriteFile = overwriteFile;
+        this.customName = customName;
         this.pageIndex = pageIndex;
     }
 
     @Override
     public final Continuation create(Object o, Continuation completion) {
-        return new WysiwygEditor(this.pageIndex, this.context, this.fileUri, this.fallbackName, this.folder, this.edits, completion, this.useDownloads);
+        return new WysiwygEditor(this.pageIndex, this.context, this.fileUri, this.fallbackName, this.customName, this.edits, completion, this.overwriteFile);
     }
 
     @Override
@@ -82,27 +85,27 @@ public final class WysiwygEditor extends SuspendLambda implements Function2<Obje
     @Override
     public final Object invokeSuspend(Object result) {
         final int pageIndex = this.pageIndex;
-        final boolean useDownloads = this.useDownloads;
+        final boolean overwriteFile = this.overwriteFile;
         final Uri fileUri = this.fileUri;
         final Context context = this.context;
-        kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
         ResultKt.throwOnFailure(result);
         // Solo se guardan los bloques con texto o estilo distinto del original
-        final List<WysiwygEdit> list = new ArrayList<>();
+        final List<WysiwygEdit> changedEdits = new ArrayList<>();
         final Iterator<WysiwygEdit> iterator = edits.iterator();
         while (iterator.hasNext()) {
             final WysiwygEdit edit = iterator.next();
             // An edit counts as unchanged only when the trimmed texts match and it keeps the
-            // defaults: colour -16777216 (0xFF000000, opaque black), no bold, no italic and no
+            // defaults: colour Color.BLACK (opaque black), no bold, no italic and no
             // size override. Changes that only add or remove surrounding whitespace are therefore
             // dropped.
-            final boolean unchanged = Intrinsics.areEqual(StringsKt.trim((CharSequence)edit.newText).toString(), StringsKt.trim((CharSequence)edit.block.text).toString()) && edit.colorArgb == -16777216 && !edit.bold && !edit.italic && !(edit.fontSize > 0.0f);
+            final boolean unchanged = Intrinsics.areEqual(StringsKt.trim(edit.newText).toString(), StringsKt.trim(edit.block.text).toString()) && edit.colorArgb == Color.BLACK && !edit.bold && !edit.italic && !(edit.fontSize > 0.0f);
             if (!unchanged) {
-                list.add(edit);
+                changedEdits.add(edit);
             }
         }
         // Returning before the file is opened means nothing is written when no block changed.
-        if (list.isEmpty()) {
+        if (changedEdits.isEmpty()) {
             return new ErrorResult("No hay cambios que guardar");
         }
         InputStream openInputStream = null;
@@ -131,14 +134,14 @@ public final class WysiwygEditor extends SuspendLambda implements Function2<Obje
             else {
                 outputName = fallbackName;
             }
-            final File outputFile = FileUtils.createOutputFile(context, useDownloads, folder, outputName);
+            final File outputFile = FileUtils.createOutputFile(context, overwriteFile, customName, outputName);
             fileOutputStream = new FileOutputStream(outputFile);
             final PdfStamper stamper = new PdfStamper(reader, fileOutputStream);
             // pageIndex is 1-based, and every edit in the list is drawn on this one page.
             final PdfContentByte over = stamper.getOverContent(pageIndex);
-            for (final WysiwygEdit edit : list) {
+            for (final WysiwygEdit edit : changedEdits) {
                 final PdfTextBlock block = edit.block;
-                String normalizeUnicodePunctuation = FileUtils.normalizeUnicodePunctuation(edit.newText);
+                String text = FileUtils.normalizeUnicodePunctuation(edit.newText);
                 // A positive override wins over the block's own size, and either value is clamped
                 // to 6..96 points.
                 final float fontSize = RangesKt.coerceIn((edit.fontSize > 0.0f) ? edit.fontSize : block.fontSize, 6.0f, 96.0f);
@@ -166,9 +169,8 @@ public final class WysiwygEditor extends SuspendLambda implements Function2<Obje
                 final int r = colorArgb >> 16 & 0xFF;
                 final int g = colorArgb >> 8 & 0xFF;
                 final int b = colorArgb & 0xFF;
-                // These match iText's Font.NORMAL, BOLD, ITALIC and BOLDITALIC values.
-                final int style = bold ? (italic ? 3 : 1) : (italic ? 2 : 0);
-                if (StringsKt.isBlank(normalizeUnicodePunctuation)) {
+                final int style = bold ? (italic ? Font.BOLDITALIC : Font.BOLD) : (italic ? Font.ITALIC : Font.NORMAL);
+                if (StringsKt.isBlank(text)) {
                     // Texto vacío: solo se tapa el bloque original
                     over.saveState();
                     over.setColorFill(BaseColor.WHITE);
@@ -183,7 +185,7 @@ public final class WysiwygEditor extends SuspendLambda implements Function2<Obje
                     // PDF y grows upward, so block.y + block.height is the top of the block, and
                     // the text flows down from there.
                     final float baseline = block.y + block.height;
-                    final float textWidth = font.getWidthPoint(normalizeUnicodePunctuation, fontSize);
+                    final float textWidth = font.getWidthPoint(text, fontSize);
                     final float pageRight = reader.getPageSize(pageIndex).getRight();
                     // Worked: with pageRight 595, x 500, width 60 and text 120 wide, the limit is
                     // max(92, 60) = 92 and finalWidth is min(122, 92) = 92. The 3 pt margin never
@@ -195,8 +197,8 @@ public final class WysiwygEditor extends SuspendLambda implements Function2<Obje
                     // The 5000 pt tall column lets the simulated layout place all the text without
                     // running out of room.
                     measureColumn.setSimpleColumn(block.x, baseline - 5000.0f, block.x + finalWidth, baseline);
-                    final Paragraph measureParagraph = new Paragraph(normalizeUnicodePunctuation, renderFont);
-                    measureParagraph.setAlignment(0);
+                    final Paragraph measureParagraph = new Paragraph(text, renderFont);
+                    measureParagraph.setAlignment(Element.ALIGN_LEFT);
                     // Leading is 1.12 times the font size, the same as in the draw pass, so the
                     // measured and drawn heights agree.
                     measureParagraph.setLeading(0.0f, 1.12f);
@@ -216,8 +218,8 @@ public final class WysiwygEditor extends SuspendLambda implements Function2<Obje
                     // The column extends down by the padding below the measured height, so the
                     // last line is not cut off.
                     drawColumn.setSimpleColumn(block.x, baseline - measuredHeight - padding, block.x + finalWidth, baseline);
-                    final Paragraph drawParagraph = new Paragraph(normalizeUnicodePunctuation, renderFont);
-                    drawParagraph.setAlignment(0);
+                    final Paragraph drawParagraph = new Paragraph(text, renderFont);
+                    drawParagraph.setAlignment(Element.ALIGN_LEFT);
                     drawParagraph.setLeading(0.0f, 1.12f);
                     drawColumn.addElement(drawParagraph);
                     drawColumn.go(false);
@@ -228,9 +230,9 @@ public final class WysiwygEditor extends SuspendLambda implements Function2<Obje
             stamper.close();
             reader.close();
             openInputStream.close();
-            FileUtils.copyUriToFile(context, fileUri, outputFile, useDownloads);
-            final String s = "Guardado: " + (useDownloads ? outputFile.getName() : ("Descargas/OptiSuitePDF/" + outputFile.getName()));
-            return new SuccessResult(FileUtils.getFileUri(context, outputFile), list.size() + " bloque(s) editado(s)\n" + s);
+            FileUtils.saveOutputFile(context, fileUri, outputFile, overwriteFile);
+            final String savedLine = "Guardado: " + (overwriteFile ? outputFile.getName() : ("Descargas/OptiSuitePDF/" + outputFile.getName()));
+            return new SuccessResult(FileUtils.getFileUri(context, outputFile), changedEdits.size() + " bloque(s) editado(s)\n" + savedLine);
         }
         catch (final Exception e) {
             if (reader != null) {

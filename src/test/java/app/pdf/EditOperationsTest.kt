@@ -59,7 +59,7 @@ class EditOperationsTest {
         val area = RedactArea(70f, 100f, 150f, 40f, "OCULTO", 1)
         val result = runOperation<Any>(RedactAreasCoroutine(context, src, "redactado.pdf", "", listOf(area), null, true))
         assertTrue(result is SuccessResult)
-        // keepName: the result is written back over the source document.
+        // overwriteFile: the result is written back over the source document.
         val content = String(reader(src).getPageContent(1), Charsets.ISO_8859_1)
         assertTrue(content, "70 100 150 40 re" in content)
         assertTrue("OCULTO" in pageTexts(src).single())
@@ -105,7 +105,7 @@ class EditOperationsTest {
         val src = pdf("nota.pdf", "Original")
         val before = File(src.path!!).readBytes()
         val texts = listOf(FreeText(0xFF000000.toInt(), "Añadido", 100f, 500f, 14f))
-        val result = runOperation<Any>(MergePdfTask(1, context, src, "", texts, null, false)) as SuccessResult
+        val result = runOperation<Any>(AddFreeTextsTask(1, context, src, "", texts, null, false)) as SuccessResult
         assertEquals("1 texto(s) agregado(s)\nGuardado: Descargas/OptiSuitePDF/nota.pdf", result.message)
         assertTrue("Añadido" in pageTexts(result.uri!!).single())
         assertTrue(before.contentEquals(File(src.path!!).readBytes()))
