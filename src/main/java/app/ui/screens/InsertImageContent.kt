@@ -21,17 +21,17 @@ import app.theme.AppTheme
 
 class InsertImageContent(
     val onBack: () -> Unit,
-    val canSave: Boolean,
-    val imageCount: Int,
+    val canInsert: Boolean,
+    val pageCount: Int,
     val viewModel: PdfViewModel,
     val context: Context,
-    val selectedBackground: Uri,
-    val toastMessage: MutableState<Uri?>,
-    val showBackConfirm: MutableState<String>,
-    val isSaving: MutableState<String>,
-    val progressText: MutableState<String>,
-    val savingProgress: MutableState<String>,
-    val showResultDialog: MutableState<String>
+    val pdfUri: Uri,
+    val imageUri: MutableState<Uri?>,
+    val pageText: MutableState<String>,
+    val xText: MutableState<String>,
+    val yText: MutableState<String>,
+    val widthText: MutableState<String>,
+    val heightText: MutableState<String>
 ) : @Composable () -> Unit {
     @Composable
     override fun invoke() {
@@ -49,12 +49,12 @@ class InsertImageContent(
                 fontWeight = FontWeight.Bold
             )
             // ConvertClickAction is rebuilt on every recomposition, so it captures the current
-            // imageCount and selectedBackground. It also gets the MutableState holders, so it can
-            // update them. The button stays disabled while canSave is false.
+            // pageCount and pdfUri. It also gets the MutableState holders, so it can update them.
+            // The button stays disabled while canInsert is false.
             androidx.compose.material3.Button(
-                onClick = ConvertClickAction(imageCount, viewModel, context, selectedBackground, onBack, toastMessage, showBackConfirm, isSaving, progressText, savingProgress, showResultDialog),
+                onClick = ConvertClickAction(pageCount, viewModel, context, pdfUri, onBack, imageUri, pageText, xText, yText, widthText, heightText),
                 modifier = Modifier.padding(end = 8.dp),
-                enabled = canSave,
+                enabled = canInsert,
                 colors = ButtonDefaults.buttonColors(containerColor = AppTheme.seedColor),
             ) { Text("Insertar") }
         }

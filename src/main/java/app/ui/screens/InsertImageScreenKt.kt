@@ -43,11 +43,11 @@ fun InsertImageScreen(
     val imgUriState = remember { mutableStateOf<Uri?>(initialUri) }
     val pageState = remember { mutableStateOf("1") }
 
-    // Sizes and DPI stay strings so text fields can hold partial or empty input before parsing.
-    val WPState = remember { mutableStateOf("72") }
-    val HPState = remember { mutableStateOf("200") }
-    val DPIState = remember { mutableStateOf("300") }
-    val previewDPIState = remember { mutableStateOf("300") }
+    // Position and size stay strings so text fields can hold partial or empty input before parsing.
+    val xState = remember { mutableStateOf("72") }
+    val yState = remember { mutableStateOf("200") }
+    val widthState = remember { mutableStateOf("300") }
+    val heightState = remember { mutableStateOf("300") }
 
     val pickImageLauncher = rememberLauncherForActivityResult(
         contract = ActivityResultContracts.OpenDocument(),
@@ -70,10 +70,10 @@ fun InsertImageScreen(
             pdfUri = pdfUri,
             imgUriState = imgUriState,
             pageState = pageState,
-            WPState = WPState,
-            HPState = HPState,
-            DPIState = DPIState,
-            previewDPIState = previewDPIState,
+            xState = xState,
+            yState = yState,
+            widthState = widthState,
+            heightState = heightState,
             pickImageLauncher = pickImageLauncher,
         )
     }
@@ -90,14 +90,14 @@ private fun InsertImageScreenStateProvider(
     pdfUri: Uri,
     imgUriState: MutableState<Uri?>,
     pageState: MutableState<String>,
-    WPState: MutableState<String>,
-    HPState: MutableState<String>,
-    DPIState: MutableState<String>,
-    previewDPIState: MutableState<String>,
+    xState: MutableState<String>,
+    yState: MutableState<String>,
+    widthState: MutableState<String>,
+    heightState: MutableState<String>,
     pickImageLauncher: ManagedActivityResultLauncher<Array<String>, Uri?>,
 ) {
     Column(Modifier.fillMaxSize()) {
-        InsertImageContent(onDismiss, valid, numPages, vm, ctx, pdfUri, imgUriState, pageState, WPState, HPState, DPIState, previewDPIState)()
+        InsertImageContent(onDismiss, valid, numPages, vm, ctx, pdfUri, imgUriState, pageState, xState, yState, widthState, heightState)()
         Column(
             Modifier.fillMaxWidth().verticalScroll(rememberScrollState()).padding(16.dp),
             verticalArrangement = Arrangement.spacedBy(12.dp),
@@ -117,12 +117,12 @@ private fun InsertImageScreenStateProvider(
             }
             OutlinedTextField(pageState.value, { pageState.value = it }, Modifier.fillMaxWidth(), label = { Text("Página (1-$numPages)") }, singleLine = true)
             Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-                OutlinedTextField(WPState.value, { WPState.value = it }, Modifier.weight(1f), label = { Text("X") }, singleLine = true)
-                OutlinedTextField(HPState.value, { HPState.value = it }, Modifier.weight(1f), label = { Text("Y") }, singleLine = true)
+                OutlinedTextField(xState.value, { xState.value = it }, Modifier.weight(1f), label = { Text("X") }, singleLine = true)
+                OutlinedTextField(yState.value, { yState.value = it }, Modifier.weight(1f), label = { Text("Y") }, singleLine = true)
             }
             Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-                OutlinedTextField(DPIState.value, { DPIState.value = it }, Modifier.weight(1f), label = { Text("Ancho") }, singleLine = true)
-                OutlinedTextField(previewDPIState.value, { previewDPIState.value = it }, Modifier.weight(1f), label = { Text("Alto") }, singleLine = true)
+                OutlinedTextField(widthState.value, { widthState.value = it }, Modifier.weight(1f), label = { Text("Ancho") }, singleLine = true)
+                OutlinedTextField(heightState.value, { heightState.value = it }, Modifier.weight(1f), label = { Text("Alto") }, singleLine = true)
             }
             InsertImageHintContent()
         }
