@@ -61,7 +61,7 @@ fun InsertImageScreen(
         modifier = Modifier.fillMaxSize(),
         color = MaterialTheme.colorScheme.background
     ) {
-        InsertImageScreenStateProvider(
+        InsertImageScreenBody(
             onDismiss = onDismiss,
             valid = valid,
             numPages = numPages,
@@ -81,7 +81,7 @@ fun InsertImageScreen(
 
 /** The insert bar above the image, the page and the box the image is fitted into (PDF points). */
 @Composable
-private fun InsertImageScreenStateProvider(
+private fun InsertImageScreenBody(
     onDismiss: () -> Unit,
     valid: Boolean,
     numPages: Int,
@@ -97,7 +97,7 @@ private fun InsertImageScreenStateProvider(
     pickImageLauncher: ManagedActivityResultLauncher<Array<String>, Uri?>,
 ) {
     Column(Modifier.fillMaxSize()) {
-        InsertImageContent(onDismiss, valid, numPages, vm, ctx, pdfUri, imgUriState, pageState, xState, yState, widthState, heightState)()
+        InsertImageTopBar(onDismiss, valid, numPages, vm, ctx, pdfUri, imgUriState, pageState, xState, yState, widthState, heightState)()
         Column(
             Modifier.fillMaxWidth().verticalScroll(rememberScrollState()).padding(16.dp),
             verticalArrangement = Arrangement.spacedBy(12.dp),

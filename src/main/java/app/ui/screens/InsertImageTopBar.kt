@@ -19,7 +19,7 @@ import androidx.compose.ui.unit.sp
 import app.pdf2.PdfViewModel
 import app.theme.AppTheme
 
-class InsertImageContent(
+class InsertImageTopBar(
     val onBack: () -> Unit,
     val canInsert: Boolean,
     val pageCount: Int,
