@@ -53,7 +53,7 @@ fun ScannerScreenContent(
     context: Context
 ) {
     // The camera's preview Bitmap goes to scanToPdfTask; a cancelled photo gives null and is ignored.
-    val takePhoto = rememberLauncherForActivityResult(ActivityResultContracts.TakePicturePreview(), ImageImportCallback(0, viewModel, context))
+    val takePhoto = rememberLauncherForActivityResult(ActivityResultContracts.TakePicturePreview(), ScanPhotoOrMergePdfsCallback(0, viewModel, context))
     Column(Modifier.fillMaxSize(), horizontalAlignment = Alignment.CenterHorizontally) {
         Row(Modifier.fillMaxWidth().statusBarsPadding().padding(4.dp), verticalAlignment = Alignment.CenterVertically) {
             IconButton(onClick = onDismiss) { Icon(Icons.AutoMirrored.Filled.ArrowBack, "Volver") }

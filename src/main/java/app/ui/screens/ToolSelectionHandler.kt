@@ -57,7 +57,7 @@ class ToolSelectionHandler(
             "merge" -> {
                 // The handler is stored before the picker launches, so the picked files find it
                 // when they come back.
-                mergeHandler.value = ImageImportCallback(1, repository, context)
+                mergeHandler.value = ScanPhotoOrMergePdfsCallback(1, repository, context)
                 mergeLauncher.launch(arrayOf("application/pdf")); return@invoke
             }
 
