@@ -12,10 +12,10 @@ import androidx.compose.ui.unit.dp
 import app.actions.FeatureListComposable
 import app.model.LicenseInfo
 import app.ui.screens.DonationSectionContent
-import app.ui.screens.InfoButtonComposable
-import app.ui.screens.InfoScreenContentLambda
+import app.ui.screens.SupportEmailButton
+import app.ui.screens.PricingModelCardContent
 import app.ui.screens.InfoScreenFooterItem
-import app.ui.screens.InfoScreenTitleLambda
+import app.ui.screens.IncludedFeaturesTitle
 import app.ui.screens.SectionContent
 
 /** The info tab's items: licence card, features, the pricing model, donation, support, footer. */
@@ -27,11 +27,11 @@ class ActionPair(
 ) : (LazyListScope) -> Unit {
     override fun invoke(scope: LazyListScope) {
         scope.item { SectionContent(licenseInfo, onBuy, onActivate, 0)() }
-        scope.item { with(InfoScreenTitleLambda) { invoke() } }
+        scope.item { with(IncludedFeaturesTitle) { invoke() } }
         scope.item { InfoCard { FeatureListComposable.instance() } }
-        scope.item { InfoCard { InfoScreenContentLambda() } }
+        scope.item { InfoCard { PricingModelCardContent() } }
         scope.item { InfoCard { DonationSectionContent(LocalContext.current) } }
-        scope.item { InfoButtonComposable() }
+        scope.item { SupportEmailButton() }
         scope.item { with(InfoScreenFooterItem) { invoke() } }
     }
 }

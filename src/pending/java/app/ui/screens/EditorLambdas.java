@@ -11,14 +11,14 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
  */
 public abstract class EditorLambdas {
     public static final ComposableLambda lambda1 = ComposableLambdaKt.composableLambdaInstance(-378307902, false, InfoHeaderLambda.INSTANCE);
-    public static final ComposableLambda lambda2 = ComposableLambdaKt.composableLambdaInstance(-1581580806, false, InfoScreenTitleLambda.INSTANCE);
+    public static final ComposableLambda lambda2 = ComposableLambdaKt.composableLambdaInstance(-1581580806, false, IncludedFeaturesTitle.INSTANCE);
     public static final ComposableLambda lambda3 = ComposableLambdaKt.composableLambdaInstance(610932987, false, InfoScreenFeaturesLambda.INSTANCE);
-    public static final ComposableLambda lambda4 = ComposableLambdaKt.composableLambdaInstance(-166967401, false, InfoScreenContentLambda.instance);
+    public static final ComposableLambda lambda4 = ComposableLambdaKt.composableLambdaInstance(-166967401, false, PricingModelCardContent.instance);
     public static final ComposableLambda lambda5 = ComposableLambdaKt.composableLambdaInstance(-1491520516, false, EditorMenuLambdaBodies.editorLambda5);
     public static final ComposableLambda lambda6 = ComposableLambdaKt.composableLambdaInstance(790196144, false, CopyBinanceIdContent.instance);
     public static final ComposableLambda lambda7 = ComposableLambdaKt.composableLambdaInstance(-648921511, false, CopyButtonLabel.instance);
     public static final ComposableLambda lambda8 = ComposableLambdaKt.composableLambdaInstance(700993277, false, EditorMenuLambdaBodies.editorLambda8);
     public static final ComposableLambda lambda9 = ComposableLambdaKt.composableLambdaInstance(-655828880, false, EmailSupportRowLambda.instance);
-    public static final ComposableLambda lambda10 = ComposableLambdaKt.composableLambdaInstance(-1401460226, false, InfoButtonComposable.INSTANCE);
+    public static final ComposableLambda lambda10 = ComposableLambdaKt.composableLambdaInstance(-1401460226, false, SupportEmailButton.INSTANCE);
     public static final ComposableLambda lambda11 = ComposableLambdaKt.composableLambdaInstance(791053567, false, InfoScreenFooterItem.INSTANCE);
 }

@@ -9,7 +9,7 @@ import androidx.compose.ui.platform.LocalContext
 import app.actions.ExternalIntentLauncher
 
 @Composable
-internal fun LazyItemScope.InfoButtonComposable() {
+internal fun LazyItemScope.SupportEmailButton() {
   val context = LocalContext.current
   // The launcher gets the current context and the fixed argument 1. The button fills the item's
   // width.

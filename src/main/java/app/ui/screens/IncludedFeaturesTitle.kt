@@ -9,7 +9,7 @@ import androidx.compose.ui.unit.sp
 /**
  * Its invoke is an extension on LazyItemScope, so it can only be called inside a lazy list item.
  */
-object InfoScreenTitleLambda {
+object IncludedFeaturesTitle {
     @Composable
     operator fun LazyItemScope.invoke() {
         Text("Funciones incluidas", fontSize = 15.sp, fontWeight = FontWeight.SemiBold)

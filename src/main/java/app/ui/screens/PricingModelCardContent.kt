@@ -12,7 +12,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
 @Composable
-internal fun InfoScreenContentLambda() {
+internal fun PricingModelCardContent() {
     Column(
         Modifier.padding(16.dp),
         verticalArrangement = Arrangement.spacedBy(6.dp)
