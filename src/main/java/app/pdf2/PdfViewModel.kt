@@ -25,7 +25,7 @@ import app.result.OperationResult
 import app.result.ErrorResult
 import app.result.ExportStateLoading
 import app.result.SuccessResult
-import app.ui.screens.LoadImageCoroutine
+import app.ui.screens.LoadFormFieldsCoroutine
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -168,7 +168,7 @@ class PdfViewModel : ViewModel() {
     /** Lists the form fields of [uri] into areas. */
     fun loadForm(context: Context, uri: Uri) {
         @Suppress("UNCHECKED_CAST")
-        viewModelScope.launch(block = LoadImageCoroutine(this, context, uri, null) as suspend CoroutineScope.() -> Unit)
+        viewModelScope.launch(block = LoadFormFieldsCoroutine(this, context, uri, null) as suspend CoroutineScope.() -> Unit)
     }
 
     /** Writes [text] to Descargas as a .txt and reports where through [onMessage]. */

@@ -42,7 +42,7 @@ import kotlinx.coroutines.CoroutineScope
 fun MetadataScreen(uri: Uri, viewModel: PdfViewModel, onDismiss: () -> Unit) {
     val context = LocalContext.current
     // The info is read again for each uri; the earlier document's info is cleared first.
-    LaunchedEffect(uri, block = LoadDocument(viewModel, context, uri, null) as suspend CoroutineScope.() -> Unit)
+    LaunchedEffect(uri, block = LoadDocumentInfoCoroutine(viewModel, context, uri, null) as suspend CoroutineScope.() -> Unit)
     Surface(modifier = Modifier.fillMaxSize(), color = MaterialTheme.colorScheme.background) {
         MetadataPanel(onDismiss, viewModel.error.collectAsState())
     }

@@ -19,16 +19,17 @@ import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
- * Coroutine body that clears any earlier error and then hands the load to exportStatusLoader.
+ * Coroutine body that clears the document info shown before and then hands the load of the new
+ * one to exportStatusLoader.
  */
-public final class LoadDocument extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class LoadDocumentInfoCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Context $context;
     public final Uri $uri;
-    public final PdfViewModel repository;
+    public final PdfViewModel viewModel;
 
-    public LoadDocument(PdfViewModel pdfViewModel, Context context, Uri uri, Continuation continuation) {
+    public LoadDocumentInfoCoroutine(PdfViewModel pdfViewModel, Context context, Uri uri, Continuation continuation) {
         super(2, continuation);
-        this.repository = pdfViewModel;
+        this.viewModel = pdfViewModel;
         this.$context = context;
         this.$uri = uri;
     }
@@ -37,20 +38,20 @@ public final class LoadDocument extends SuspendLambda implements Function2<Objec
     public final Continuation create(Object obj, Continuation continuation) {
         // Each launch gets a fresh copy bound to the new continuation, with the same view model,
         // context and uri.
-        return new LoadDocument(this.repository, this.$context, this.$uri, continuation);
+        return new LoadDocumentInfoCoroutine(this.viewModel, this.$context, this.$uri, continuation);
     }
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        ((LoadDocument) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        ((LoadDocumentInfoCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
         return Unit.INSTANCE;
     }
 
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
     public final Object invokeSuspend(Object obj) {
         kotlin.ResultKt.throwOnFailure(obj);
-        PdfViewModel pdfViewModel = this.repository;
-        // Clearing the error first keeps a stale message from showing while the new load runs.
+        PdfViewModel pdfViewModel = this.viewModel;
+        // Clearing it first keeps the earlier document's info from showing while the new load runs.
         pdfViewModel._error.setValue(null);
         // The loader is tied to the view model's own scope rather than to this coroutine.
         BuildersKt.launch(ViewModelKt.getViewModelScope(pdfViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> ExportStatusLoaderKt.exportStatusLoader(pdfViewModel, this.$context, this.$uri, continuation));

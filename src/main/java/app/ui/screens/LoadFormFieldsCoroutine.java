@@ -23,12 +23,12 @@ import kotlinx.coroutines.CoroutineScope;
  * Updates viewModel.areas and then hands uri to exportResultLoader. There is no suspension point,
  * so the body completes in one call.
  */
-public final class LoadImageCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class LoadFormFieldsCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PdfViewModel viewModel;
     public final Context context;
     public final Uri uri;
 
-    public LoadImageCoroutine(PdfViewModel viewModel, Context context, Uri uri, Continuation completion) {
+    public LoadFormFieldsCoroutine(PdfViewModel viewModel, Context context, Uri uri, Continuation completion) {
         super(2, completion);
         this.viewModel = viewModel;
         this.context = context;
@@ -39,12 +39,12 @@ public final class LoadImageCoroutine extends SuspendLambda implements Function2
     public final Continuation create(Object obj, Continuation completion) {
         Context context = this.context;
         Uri uri = this.uri;
-        return new LoadImageCoroutine(viewModel, context, uri, completion);
+        return new LoadFormFieldsCoroutine(viewModel, context, uri, completion);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((LoadImageCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((LoadFormFieldsCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
