@@ -10,7 +10,6 @@ import app.pdf2.PdfViewModel;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
@@ -37,8 +36,6 @@ public final class LoadFormFieldsCoroutine extends SuspendLambda implements Func
 
     @Override
     public final Continuation create(Object obj, Continuation completion) {
-        Context context = this.context;
-        Uri uri = this.uri;
         return new LoadFormFieldsCoroutine(viewModel, context, uri, completion);
     }
 
@@ -49,7 +46,6 @@ public final class LoadFormFieldsCoroutine extends SuspendLambda implements Func
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(obj);
         PdfViewModel viewModel = this.viewModel;
         // areas is updated before the loader is built, so readers see the new value first.
