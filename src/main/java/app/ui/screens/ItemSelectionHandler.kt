@@ -21,9 +21,7 @@ class ItemSelectionHandler(
 
             else -> {
                 p1 as String
-                val value = selection
-                val selection = value.value as Map<Any?, Any?>
-                value.value = selection + Pair(index, p1)
+                selection.value = selection.value as Map<Any?, Any?> + Pair(index, p1)
             }
         }
     }
