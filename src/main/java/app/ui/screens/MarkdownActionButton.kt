@@ -11,27 +11,27 @@ import kotlinx.coroutines.CoroutineScope
 
 @Composable
 fun MarkdownActionButton(
-    target: String,
-    vm: Context,
-    scaleFactor: CoroutineScope,
-    vPos: MutableState<String>,
-    auroraHue: MutableState<String>,
-    toast: MutableState<String?>,
-    sharedViewModel: SnackbarHostState,
-    initialValue: String
+    format: String,
+    context: Context,
+    scope: CoroutineScope,
+    fileName: MutableState<String>,
+    markdown: MutableState<String>,
+    exportFormat: MutableState<String?>,
+    snackbarHostState: SnackbarHostState,
+    extension: String
 ) {
     // Not remembered, so the click handler is rebuilt on every recomposition from the current
     // arguments.
     TextButton(
         onClick = ExportDocumentLambda(
-            target,
-            vm,
-            scaleFactor,
-            vPos,
-            auroraHue,
-            toast,
-            sharedViewModel,
-            initialValue
+            format,
+            context,
+            scope,
+            fileName,
+            markdown,
+            exportFormat,
+            snackbarHostState,
+            extension
         ),
         content = { Text("Guardar") }
     )

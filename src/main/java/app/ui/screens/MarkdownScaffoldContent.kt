@@ -24,16 +24,16 @@ class MarkdownScaffoldContent private constructor(
     private val fourth: Any?
 ) {
     /**
-     * Case 0 slot order: first is onBack, second is state1, third is actions, fourth is state2.
-     * The casts in branch 0 rely on this order.
+     * Case 0 slot order: first is onBack, state is previewState, second is menuState, third is
+     * openLauncher, fourth is exportFormatState. The casts in branch 0 rely on this order.
      */
     constructor(
         onBack: () -> Unit,
-        state: MutableState<Any?>,
-        state1: MutableState<Any?>,
-        actions: ActionCallbacks,
-        state2: MutableState<Any?>
-    ) : this(0, onBack, state, state1, actions, state2)
+        previewState: MutableState<Any?>,
+        menuState: MutableState<Any?>,
+        openLauncher: ActionCallbacks,
+        exportFormatState: MutableState<Any?>
+    ) : this(0, onBack, previewState, menuState, openLauncher, exportFormatState)
 
     @Suppress("UNCHECKED_CAST")
     @OptIn(ExperimentalMaterial3Api::class)

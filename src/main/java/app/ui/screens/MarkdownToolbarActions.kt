@@ -13,22 +13,22 @@ import app.actions.ActionCallbacks
 
 /**
  * The Markdown editor's top-bar actions (ScreenContentLambda's kind 0): the edit/preview toggle,
- * the overflow button and its menu. actionState holds the preview flag, menuState the menu's
- * Boolean, target the export format the menu items set.
+ * the overflow button and its menu. previewState holds the preview flag, menuState the menu's
+ * Boolean, exportFormatState the export format the menu items set.
  */
 class MarkdownToolbarActions(
-	private val handler: ActionCallbacks,
-	private val actionState: MutableState<Any?>,
+	private val openLauncher: ActionCallbacks,
+	private val previewState: MutableState<Any?>,
 	private val menuState: MutableState<Any?>,
-	private val target: MutableState<Any?>
+	private val exportFormatState: MutableState<Any?>
 ) {
 	@Suppress("UNCHECKED_CAST")
 	@Composable
 	operator fun invoke(scope: RowScope) {
 		IconButton(
-			onClick = { actionState.value = !(actionState.value as Boolean) },
+			onClick = { previewState.value = !(previewState.value as Boolean) },
 			// MarkdownEditToggleIcon: the mode the button switches to.
-			content = { if (actionState.value as Boolean) Icon(Icons.Default.Edit, "Editar") else Icon(Icons.Default.Visibility, "Vista previa") }
+			content = { if (previewState.value as Boolean) Icon(Icons.Default.Edit, "Editar") else Icon(Icons.Default.Visibility, "Vista previa") }
 		)
 		IconButton(
 			onClick = { menuState.value = true },
@@ -39,7 +39,7 @@ class MarkdownToolbarActions(
 		DropdownMenu(
 			expanded = menuState.value as Boolean,
 			onDismissRequest = { menuState.value = false },
-			content = { SectionContent(handler, menuState, target as MutableState<Any>, 1)() }
+			content = { SectionContent(openLauncher, menuState, exportFormatState as MutableState<Any>, 1)() }
 		)
 	}
 }
