@@ -39,7 +39,7 @@ internal class ScreenContentLambda(
 			is Organize2 -> OrganizePagesScreen(target.pages, target.uri, pdfViewModel, onNavigateBack)
 			is Redact -> RedactScreen(target.pages, target.uri, pdfViewModel, onNavigateBack)
 			is Translate -> TranslateScreen(target.uri, onNavigateBack = onNavigateBack)
-			is MergeAction -> ContextBoundComposable.mergeScreen(pdfViewModel = pdfViewModel, onNavigateBack = onNavigateBack)
+			is Convert -> ContextBoundComposable.mergeScreen(pdfViewModel = pdfViewModel, onNavigateBack = onNavigateBack)
 			is SplitAction -> ExportScreen(vm = pdfViewModel, onDismiss = onNavigateBack)
 			is Cancel -> MarkdownScreen(onNavigateBack = onNavigateBack)
 			is SearchReplace -> SearchReplaceScreen(null, pdfViewModel = pdfViewModel, onNavigateBack = onNavigateBack)

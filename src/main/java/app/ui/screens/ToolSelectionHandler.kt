@@ -70,7 +70,7 @@ class ToolSelectionHandler(
             }
 
             "convert" -> {
-                activeScreen.value = MergeAction.INSTANCE; return@invoke
+                activeScreen.value = Convert.INSTANCE; return@invoke
             }
         }
         // Every other id, including unmatched ones, stores its result handler first and only then

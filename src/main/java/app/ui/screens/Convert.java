@@ -1,8 +1,8 @@
 package app.ui.screens;
 
-public final class MergeAction extends PdfAction {
+public final class Convert extends PdfAction {
     /**
      * Holds no data, so one shared instance serves. This class does not override equals.
      */
-    public static final MergeAction INSTANCE = new MergeAction();
+    public static final Convert INSTANCE = new Convert();
 }
