@@ -36,7 +36,7 @@ internal class ScreenContentLambda(
 				// not carry over to the next visit. A null Uri opens with no image chosen.
 				InsertImageScreen(target.uri, target.pages, pdfViewModel, remember { { actionState.value = null; menuState.value = null } }, initialUri = menuState.value)
 			}
-			is Organize2 -> OrganizePagesScreen(target.pages, target.uri, pdfViewModel, onNavigateBack)
+			is OrganizePages -> OrganizePagesScreen(target.pages, target.uri, pdfViewModel, onNavigateBack)
 			is Redact -> RedactScreen(target.pages, target.uri, pdfViewModel, onNavigateBack)
 			is Translate -> TranslateScreen(target.uri, onNavigateBack = onNavigateBack)
 			is Convert -> ContextBoundComposable.mergeScreen(pdfViewModel = pdfViewModel, onNavigateBack = onNavigateBack)

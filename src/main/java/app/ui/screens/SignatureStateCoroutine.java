@@ -111,7 +111,7 @@ public final class SignatureStateCoroutine extends SuspendLambda implements Func
             organizeRequested.setValue(Boolean.FALSE);
             Uri uri4 = (Uri) selectedUri.getValue();
             if (uri4 != null) {
-                pendingAction.setValue(new Organize2(uri4, ((Number) currentPage.getValue()).intValue()));
+                pendingAction.setValue(new OrganizePages(uri4, ((Number) currentPage.getValue()).intValue()));
             }
         }
         if (((Boolean) redactRequested.getValue()).booleanValue()) {

@@ -5,13 +5,13 @@ import android.net.Uri;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Action with a uri and a page count; toString prints the name Organize, not Organize2.
+ * Action with a uri and a page count; toString prints the name Organize.
  */
-public final class Organize2 extends PdfAction {
+public final class OrganizePages extends PdfAction {
     public final Uri uri;
     public final int pages;
 
-    public Organize2(Uri uri, int pages) {
+    public OrganizePages(Uri uri, int pages) {
         this.uri = uri;
         this.pages = pages;
     }
@@ -21,11 +21,11 @@ public final class Organize2 extends PdfAction {
         if (this == obj) {
             return true;
         }
-        if (!(obj instanceof Organize2)) {
+        if (!(obj instanceof OrganizePages)) {
             return false;
         }
-        Organize2 organize2 = (Organize2) obj;
-        return Intrinsics.areEqual(this.uri, organize2.uri) && this.pages == organize2.pages;
+        OrganizePages organizePages = (OrganizePages) obj;
+        return Intrinsics.areEqual(this.uri, organizePages.uri) && this.pages == organizePages.pages;
     }
 
     @Override
