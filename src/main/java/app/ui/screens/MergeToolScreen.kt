@@ -58,7 +58,7 @@ fun MergeToolScreen(viewModel: PdfViewModel2, onBack: () -> Unit) {
     val fileName = remember { mutableStateOf("") }
     val saveMessage = remember { mutableStateOf("") }
     val saving = remember { mutableStateOf(false) }
-    val toolState = viewModel.ocrResultState.collectAsState()
+    val mergeResult = viewModel.ocrResultState.collectAsState()
     val onPicked = remember { UriSelectionCallback(pdfs, 2) }
     val launcher = rememberLauncherForActivityResult(ActivityResultContracts.OpenMultipleDocuments()) { onPicked(it) }
     LaunchedEffect(Unit) {
@@ -104,12 +104,12 @@ fun MergeToolScreen(viewModel: PdfViewModel2, onBack: () -> Unit) {
                     saveMessage.value = ""
                     viewModel.mergePdfs(pdfs.map { (it as PdfItem).uri }, context)
                 },
-                enabled = pdfs.size >= 2 && toolState.value !is ExportStateLoading,
+                enabled = pdfs.size >= 2 && mergeResult.value !is ExportStateLoading,
                 modifier = Modifier.fillMaxWidth().height(52.dp),
                 shape = RoundedCornerShape(12.dp),
                 colors = ButtonDefaults.buttonColors(containerColor = Color(0xFF10B981)),
-            ) { MergeButtonContent(pdfs, toolState)(this) }
-            when (val s = toolState.value) {
+            ) { MergeButtonContent(pdfs, mergeResult)(this) }
+            when (val s = mergeResult.value) {
                 is SuccessResult -> {
                     ResultCard(s.message, true) { viewModel.clearOcrResult() }
                     // The merged file sits in the app's cache until it is saved to Descargas.
