@@ -19,18 +19,18 @@ import app.theme.AppTheme
 
 @Composable
 fun MetadataPanel(
-    onAction: () -> Unit,
-    uiState: State<DocumentInfo?>
+    onBack: () -> Unit,
+    infoState: State<DocumentInfo?>
 ) {
     // The top bar sits outside the state check, so it stays visible while the document info is
     // still loading.
     Column(modifier = Modifier.fillMaxSize(), verticalArrangement = Arrangement.Top) {
         Surface(color = MaterialTheme.colorScheme.surface, shadowElevation = 2.dp) {
-            MetadataTopBarContent(onAction)
+            MetadataTopBarContent(onBack)
         }
         // A null value means the info is not available yet; a centered spinner then fills the
         // space below the bar.
-        when (val info = uiState.value) {
+        when (val info = infoState.value) {
             null -> Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
                 CircularProgressIndicator(color = AppTheme.seedColor)
             }
