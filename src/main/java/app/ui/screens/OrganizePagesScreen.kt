@@ -36,7 +36,7 @@ fun OrganizePagesScreen(pageCount: Int, uri: Uri, vm: PdfViewModel, onDismiss: (
     // Deleting needs a selection; saving needs an order that differs from the original.
     val enabled = if (mode.value == 0) selected.value.isNotEmpty() else pages.toList() != (1..pageCount).toList()
     Surface(modifier = Modifier.fillMaxSize(), color = MaterialTheme.colorScheme.background) {
-        OrganizePagesContent2(onDismiss, enabled, vm, context, uri, pages, mode, selected, pageCount)
+        OrganizePagesBody(onDismiss, enabled, vm, context, uri, pages, mode, selected, pageCount)
     }
 }
 

@@ -25,15 +25,15 @@ import app.theme.AppTheme
 import app.pdf2.PdfViewModel
 
 @Composable
-fun OrganizePagesContent2(
-    openAtSorted: () -> Unit,
-    uiMode: Boolean,
-    autoRotatePages: PdfViewModel,
+fun OrganizePagesBody(
+    onNavigateBack: () -> Unit,
+    enabled: Boolean,
+    viewModel: PdfViewModel,
     context: Context,
-    sortedFileUri: Uri,
+    uri: Uri,
     pageList: SnapshotStateList<Int>,
-    selectedIds: MutableState<Int>,
-    presentAtSorted: MutableState<Set<Int>>,
+    mode: MutableState<Int>,
+    selected: MutableState<Set<Int>>,
     totalPages: Int,
 ) {
     Column(
@@ -45,15 +45,15 @@ fun OrganizePagesContent2(
             color = MaterialTheme.colorScheme.surface,
             shadowElevation = 2.dp
         ) {
-            OrganizePagesContent(
-                openAtSorted,
-                uiMode,
-                autoRotatePages,
+            OrganizePagesHeader(
+                onNavigateBack,
+                enabled,
+                viewModel,
                 context,
-                sortedFileUri,
+                uri,
                 pageList,
-                selectedIds,
-                presentAtSorted
+                mode,
+                selected
             )
         }
         
@@ -73,9 +73,9 @@ fun OrganizePagesContent2(
             )
             // The count shows only in selection mode and only when at least one page is picked, so
             // an empty selection shows nothing.
-            if (selectedIds.value == 0 && presentAtSorted.value.isNotEmpty()) {
+            if (mode.value == 0 && selected.value.isNotEmpty()) {
                 Text(
-                    text = "${presentAtSorted.value.size} seleccionada(s)",
+                    text = "${selected.value.size} seleccionada(s)",
                     color = AppTheme.seedColor,
                     fontSize = 13.sp,
                     fontWeight = FontWeight.SemiBold
@@ -83,9 +83,9 @@ fun OrganizePagesContent2(
             }
         }
         
-        // A selectedIds value of 0 shows tappable selection cards; any other value shows plain
-        // page rows.
-        if (selectedIds.value == 0) {
+        // A mode value of 0 shows tappable selection cards; any other value shows plain page
+        // rows.
+        if (mode.value == 0) {
             LazyColumn(
                 modifier = Modifier.fillMaxSize(),
                 contentPadding = PaddingValues(horizontal = 16.dp, vertical = 8.dp),
@@ -95,13 +95,13 @@ fun OrganizePagesContent2(
                 // PageRemover deletes.
                 items(pageList.size) { pageIndex ->
                     val page = pageList[pageIndex]
-                    val isSelected = presentAtSorted.value.contains(page)
+                    val isSelected = selected.value.contains(page)
                     PageGridCard(
                         pageNumber = page,
                         isSelected = isSelected,
                         // Assigning a new Set writes the state and recomposes; changing the set in
                         // place would not.
-                        onClick = PageSelectToggle(page, presentAtSorted, isSelected)
+                        onClick = PageSelectToggle(page, selected, isSelected)
                     )
                 }
             }

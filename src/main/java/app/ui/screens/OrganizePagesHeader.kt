@@ -26,19 +26,19 @@ import app.pdf2.PdfViewModel
 import app.theme.AppTheme
 
 /**
- * Page-organizing header: back button, title, and one action button. pageState drives both the
+ * Page-organizing header: back button, title, and one action button. mode drives both the
  * button's content and the selected tab, so switching tabs changes what the button shows.
  */
 @Composable
-fun OrganizePagesContent(
+fun OrganizePagesHeader(
     onNavigateBack: () -> Unit,
     enabled: Boolean,
-    document: PdfViewModel,
+    viewModel: PdfViewModel,
     context: Context,
     uri: Uri,
     pages: SnapshotStateList<Int>,
-    pageState: MutableState<Int>,
-    selectionState: MutableState<Set<Int>>,
+    mode: MutableState<Int>,
+    selected: MutableState<Set<Int>>,
 ) {
     // statusBarsPadding keeps the header below the system status bar. The title's weight(1f) takes
     // the spare width and pushes the action button to the end. The button stays disabled while
@@ -68,24 +68,24 @@ fun OrganizePagesContent(
                     Button(
                         modifier = Modifier.padding(end = 8.dp),
                         onClick = PdfActionLambda(
-                            document,
+                            viewModel,
                             context,
                             uri,
                             onNavigateBack,
                             pages,
-                            pageState,
-                            selectionState
+                            mode,
+                            selected
                         ),
                         enabled = enabled,
-                        content = DeleteOrSaveButtonContent(pageState),
+                        content = DeleteOrSaveButtonContent(mode),
                         colors = ButtonDefaults.buttonColors(containerColor = AppTheme.seedColor)
                     )
                 }
             )
             TabRow(
-                selectedTabIndex = pageState.value,
+                selectedTabIndex = mode.value,
                 containerColor = MaterialTheme.colorScheme.surface,
-                tabs = { OrganizePagesTabs(pageState) }
+                tabs = { OrganizePagesTabs(mode) }
             )
         }
     )
