@@ -48,13 +48,13 @@ fun OcrToolContent(
     padding:         PaddingValues,
     pickedUri:       MutableState<Uri?>,
     launcher:        ActionCallbacks,
-    textState:       MutableState<String>,
+    fileName:        MutableState<String>,
     toolResult:      State<OperationResult?>,
     viewModel:       PdfViewModel2,
     context:         Context,
     extractedText:   MutableState<String>,
     clipboardManager: ClipboardManager,
-    pendingState:    MutableState<Boolean>
+    copied:          MutableState<Boolean>
 ) {
     val accent = AppTheme.accentColor
     // The caller's insets are applied outside the scroll, so they stay fixed. The 20dp side
@@ -75,7 +75,7 @@ fun OcrToolContent(
 
         // ── Paso 1 — Seleccionar imagen o PDF ─────────────────────────
         StepCard(number = 1, title = "Selecciona imagen o PDF", isDone = pickedUri.value != null) {
-            OcrSourcePicker(selectedUri = pickedUri, onAction = launcher, statusText = textState)
+            OcrSourcePicker(selectedUri = pickedUri, launcher = launcher, fileName = fileName)
         }
 
         // ── Botón de extracción ───────────────────────────────────────
@@ -121,21 +121,21 @@ fun OcrToolContent(
                 Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
                     OutlinedButton(
                         onClick = { clipboardManager.setText(androidx.compose.ui.text.AnnotatedString(extractedText.value))
-                            pendingState.value = true },
+                            copied.value = true },
                         shape = RoundedCornerShape(10.dp),
                         colors = ButtonDefaults.outlinedButtonColors(contentColor = accent),
                         modifier = Modifier.weight(1f)
-                    ) { CopyButtonContent(copied = pendingState) }
+                    ) { CopyButtonContent(copied = copied) }
                     // Saves the text as Descargas/OptiPro/<name>_OCR_<timestamp>.txt.
                     OutlinedButton(
-                        onClick = FormActionCallback(viewModel, context, extractedText, textState, 1),
+                        onClick = FormActionCallback(viewModel, context, extractedText, fileName, 1),
                         shape = RoundedCornerShape(10.dp),
                         colors = ButtonDefaults.outlinedButtonColors(contentColor = accent),
                         modifier = Modifier.weight(1f),
                         content = SaveTxtButtonLambda
                     )
                     Button(
-                        onClick = { viewModel.savePdfToDownloads(context, extractedText.value, textState.value) },
+                        onClick = { viewModel.savePdfToDownloads(context, extractedText.value, fileName.value) },
                         shape = RoundedCornerShape(10.dp),
                         colors = ButtonDefaults.buttonColors(containerColor = accent),
                         modifier = Modifier.weight(1f),

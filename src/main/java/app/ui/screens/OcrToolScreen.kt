@@ -89,10 +89,10 @@ fun OcrToolScreen(viewModel: PdfViewModel2, onBack: () -> Unit) {
 
 /** First step of the OCR tool: the button that picks an image or PDF, then its name with "Cambiar". */
 @Composable
-fun OcrSourcePicker(selectedUri: MutableState<Uri?>, onAction: ActionCallbacks, statusText: MutableState<String>) {
+fun OcrSourcePicker(selectedUri: MutableState<Uri?>, launcher: ActionCallbacks, fileName: MutableState<String>) {
     if (selectedUri.value == null) {
         OutlinedButton(
-            onClick = MimeTypePickerAction(onAction, 7),
+            onClick = MimeTypePickerAction(launcher, 7),
             modifier = Modifier.fillMaxWidth(),
             shape = RoundedCornerShape(10.dp),
         ) { ChooseFileLabel(this) }
@@ -104,8 +104,8 @@ fun OcrSourcePicker(selectedUri: MutableState<Uri?>, onAction: ActionCallbacks, 
             verticalAlignment = Alignment.CenterVertically,
         ) {
             Icon(Icons.Default.Image, null, Modifier.size(20.dp), tint = AppTheme.accentColor)
-            Text(statusText.value, Modifier.weight(1f), fontSize = 13.sp, color = MaterialTheme.colorScheme.onSurface)
-            TextButton(onClick = MimeTypePickerAction(onAction, 8)) { Text("Cambiar") }
+            Text(fileName.value, Modifier.weight(1f), fontSize = 13.sp, color = MaterialTheme.colorScheme.onSurface)
+            TextButton(onClick = MimeTypePickerAction(launcher, 8)) { Text("Cambiar") }
         }
     }
 }
