@@ -5,52 +5,52 @@ import app.pdf2.PdfViewModel
 import kotlinx.coroutines.launch
 
 class PickModeClick(
-    private val selectedMode: EditorTool,
+    private val tool: EditorTool,
     private val focusManager: androidx.compose.ui.focus.FocusManager,
     private val scope: kotlinx.coroutines.CoroutineScope,
-    private val modeState: androidx.compose.runtime.MutableState<EditorTool>,
-    private val outputState: androidx.compose.runtime.MutableState<String?>,
-    private val errorState: androidx.compose.runtime.MutableState<Int?>,
-    private val imagesState: androidx.compose.runtime.MutableState<List<PdfTextBlock>>,
-    private val loadingState: androidx.compose.runtime.MutableState<Boolean>,
-    private val controller: PdfViewModel,
+    private val toolState: androidx.compose.runtime.MutableState<EditorTool>,
+    private val selectedIdState: androidx.compose.runtime.MutableState<String?>,
+    private val editingIndexState: androidx.compose.runtime.MutableState<Int?>,
+    private val textBlocksState: androidx.compose.runtime.MutableState<List<PdfTextBlock>>,
+    private val isRenderingState: androidx.compose.runtime.MutableState<Boolean>,
+    private val viewModel: PdfViewModel,
     private val context: android.content.Context,
-    private val fileUri: android.net.Uri,
-    private val statusState: androidx.compose.runtime.MutableState<Int>
+    private val uri: android.net.Uri,
+    private val currentPageState: androidx.compose.runtime.MutableState<Int>
 ) {
   operator fun invoke() {
     // Changing tool drops the selected item and the text block being edited, so they are not
     // shown under the new tool.
-    modeState.value = selectedMode
-    outputState.value = null
-    errorState.value = null
+    toolState.value = tool
+    selectedIdState.value = null
+    editingIndexState.value = null
     focusManager.clearFocus()
     // Loading starts only for TEXT mode when no text blocks are present and no load is already
     // running, so repeated taps do not start duplicate loads.
-    if (selectedMode == EditorTool.TEXT &&
-        imagesState.value.isEmpty() &&
-        !loadingState.value) {
+    if (tool == EditorTool.TEXT &&
+        textBlocksState.value.isEmpty() &&
+        !isRenderingState.value) {
       // Launched in the given scope, so the load is cancelled along with that scope.
       scope.launch {
-        TextLoadTask(
-            controller = controller,
+        loadTextBlocks(
+            viewModel = viewModel,
             context = context,
-            fileUri = fileUri,
-            statusState = statusState,
-            imagesState = imagesState
+            uri = uri,
+            currentPageState = currentPageState,
+            textBlocksState = textBlocksState
         )
       }
     }
   }
 }
 
-/** Loads the text blocks of the page in [statusState] (1-based). */
-private suspend fun TextLoadTask(
-    controller: PdfViewModel,
+/** Loads the text blocks of the page in [currentPageState] (1-based). */
+private suspend fun loadTextBlocks(
+    viewModel: PdfViewModel,
     context: android.content.Context,
-    fileUri: android.net.Uri,
-    statusState: androidx.compose.runtime.MutableState<Int>,
-    imagesState: androidx.compose.runtime.MutableState<List<PdfTextBlock>>,
+    uri: android.net.Uri,
+    currentPageState: androidx.compose.runtime.MutableState<Int>,
+    textBlocksState: androidx.compose.runtime.MutableState<List<PdfTextBlock>>,
 ) {
-    imagesState.value = controller.extractTextBlocks(context, fileUri, statusState.value)
+    textBlocksState.value = viewModel.extractTextBlocks(context, uri, currentPageState.value)
 }
