@@ -14,33 +14,32 @@ import kotlin.jvm.internal.Ref
 
 /**
  * The tool is read once on entry, and the chosen detector keeps running until this coroutine is
- * restarted. A change to gestureMode only takes effect after that restart.
+ * restarted. A change to toolState only takes effect after that restart.
  */
 @Suppress("UNCHECKED_CAST")
 internal suspend fun PointerInputScope.pointerGestureHandler(
-    gestureMode: MutableState<EditorTool>,
+    toolState: MutableState<EditorTool>,
     dragStartOffset: MutableState<Offset?>,
     dragCurrentOffset: MutableState<Offset?>,
-    screenWidth: Float,
-    screenHeight: Float,
-    onChange: Ref.ObjectRef<SnapshotStateList<PlacedOverlay>>,
-    hoverState: MutableState<PdfPageSize?>,
-    highlightState: MutableState<List<PdfTextBlock>>,
-    selectionState: MutableState<Int>,
-    textState: Density,
-    offsetState: FocusManager,
-    value: MutableState<Offset?>,
-    state: MutableState<Offset?>,
-    content: MutableState<Boolean>,
-    changedFlags: MutableState<Int?>
+    scale: Float,
+    pageHeightPt: Float,
+    overlaysRef: Ref.ObjectRef<SnapshotStateList<PlacedOverlay>>,
+    pageSizeState: MutableState<PdfPageSize?>,
+    textBlocksState: MutableState<List<PdfTextBlock>>,
+    highlightColorState: MutableState<Int>,
+    density: Density,
+    focusManager: FocusManager,
+    pendingTextOffsetState: MutableState<Offset?>,
+    pendingTablePositionState: MutableState<Offset?>,
+    showTableDialogState: MutableState<Boolean>,
+    editingIndexState: MutableState<Int?>
 ) {
     // Redact and highlight are drags that record start and current offsets. Any other tool falls
-    // back to tap handling. screenWidth is the pixels per point, screenHeight the page height in
-    // points.
-    when (gestureMode.value) {
+    // back to tap handling. scale is the pixels per point, pageHeightPt the page height in points.
+    when (toolState.value) {
         // The integers passed to PickerCallback select their variant: 0 here, 1 for highlight.
-        EditorTool.REDACT -> detectDragGestures(onDragStart = PickerCallback(dragStartOffset as MutableState<Any?>, dragCurrentOffset as MutableState<Any?>, 0), onDragEnd = RedactSelectionAction(screenWidth, screenHeight, onChange, dragStartOffset, dragCurrentOffset, hoverState), onDrag = { change, _ -> dragCurrentOffset.value = change.position })
-        EditorTool.HIGHLIGHT -> detectDragGestures(onDragStart = PickerCallback(dragStartOffset as MutableState<Any?>, dragCurrentOffset as MutableState<Any?>, 1), onDragEnd = HighlightAction(screenWidth, screenHeight, onChange, dragStartOffset, dragCurrentOffset, hoverState, highlightState, selectionState), onDrag = { change, _ -> dragCurrentOffset.value = change.position })
-        else -> detectTapGestures(onTap = CanvasTapHandler(screenWidth, screenHeight, textState, highlightState, gestureMode, value, state, content, changedFlags, offsetState, dragStartOffset))
+        EditorTool.REDACT -> detectDragGestures(onDragStart = PickerCallback(dragStartOffset as MutableState<Any?>, dragCurrentOffset as MutableState<Any?>, 0), onDragEnd = RedactSelectionAction(scale, pageHeightPt, overlaysRef, dragStartOffset, dragCurrentOffset, pageSizeState), onDrag = { change, _ -> dragCurrentOffset.value = change.position })
+        EditorTool.HIGHLIGHT -> detectDragGestures(onDragStart = PickerCallback(dragStartOffset as MutableState<Any?>, dragCurrentOffset as MutableState<Any?>, 1), onDragEnd = HighlightAction(scale, pageHeightPt, overlaysRef, dragStartOffset, dragCurrentOffset, pageSizeState, textBlocksState, highlightColorState), onDrag = { change, _ -> dragCurrentOffset.value = change.position })
+        else -> detectTapGestures(onTap = CanvasTapHandler(scale, pageHeightPt, density, textBlocksState, toolState, pendingTextOffsetState, pendingTablePositionState, showTableDialogState, editingIndexState, focusManager, dragStartOffset))
     }
 }
