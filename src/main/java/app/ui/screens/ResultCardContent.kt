@@ -22,12 +22,12 @@ import androidx.compose.ui.unit.sp
 
 @Composable
 fun ResultCardContent(
-    autoRotatePages: Boolean,
-    uriPair: Color,
+    success: Boolean,
+    tint: Color,
     message: String,
-    openAtSorted: () -> Unit
+    onDismiss: () -> Unit
 ) {
-    // One tint (uriPair) colors the icon, the message and the close icon alike.
+    // One tint colors the icon, the message and the close icon alike.
     Row(
         modifier = Modifier.padding(12.dp),
         verticalAlignment = Alignment.Companion.CenterVertically,
@@ -35,23 +35,23 @@ fun ResultCardContent(
     ) {
         // The contentDescription is null; the message Text beside it states the result.
         Icon(
-            imageVector = if (autoRotatePages) Icons.Default.CheckCircle
+            imageVector = if (success) Icons.Default.CheckCircle
             else Icons.Default.Error,
             contentDescription = null,
             modifier = Modifier.size(20.dp),
-            tint = uriPair
+            tint = tint
         )
         // weight(1f) lets the message take the leftover width, keeping the close button at the
         // row's end.
         Text(
             text = message,
-            color = uriPair,
+            color = tint,
             fontSize = 13.sp,
             modifier = Modifier.weight(1f)
         )
-        // Tapping the 28dp button calls openAtSorted.
-        IconButton(onClick = openAtSorted, modifier = Modifier.size(28.dp)) {
-            CloseIconContent(uriPair)()
+        // Tapping the 28dp button calls onDismiss.
+        IconButton(onClick = onDismiss, modifier = Modifier.size(28.dp)) {
+            CloseIconContent(tint)()
         }
     }
 }
