@@ -42,7 +42,7 @@ class PageConfigContent(
     private val paperSizes: List<String>,
     private val selectedPaperSize: MutableState<String>,
     private val isProcessing: State<Boolean>,
-    private val repository: PdfViewModel,
+    private val viewModel: PdfViewModel,
     private val context: Context,
     private val uri: Uri
 ) {
@@ -121,7 +121,7 @@ class PageConfigContent(
             // Disabled while isProcessing is true, which blocks a second run. The action gets the
             // state holders rather than copies of their values.
             Button(
-                onClick = DocumentActionLambda(repository, context, uri, orientationState, selectedPaperSize, 5),
+                onClick = DocumentActionLambda(viewModel, context, uri, orientationState, selectedPaperSize, 5),
                 modifier = Modifier.fillMaxWidth().height(52.dp),
                 enabled = !isProcessing.value,
                 shape = RoundedCornerShape(12.dp),

@@ -26,11 +26,11 @@ fun PageConfigScreen(uri: Uri, vm: PdfViewModel, onDismiss: () -> Unit) {
     val state: State<OperationResult?> = vm.result.collectAsState()
     val loadingState: State<Boolean> = vm.loading.collectAsState()
     // The state is created only on first composition. Later recompositions reuse the remembered
-    // value, so the expanded flag survives.
-    val expanded: MutableState<Boolean> = remember { mutableStateOf(false) }
+    // value, so the landscape flag survives.
+    val landscape: MutableState<Boolean> = remember { mutableStateOf(false) }
     // The default matches the first entry of the size list below.
-    val source: MutableState<String> = remember { mutableStateOf("A4") }
-    val list = listOf("A4", "A3", "Letter", "Legal")
+    val paperSize: MutableState<String> = remember { mutableStateOf("A4") }
+    val paperSizes = listOf("A4", "A3", "Letter", "Legal")
     val value = state.value
     val state1 = value as OperationResult?
     // The dialog shows only for a result that is present and not ExportStateLoading.
@@ -45,6 +45,6 @@ fun PageConfigScreen(uri: Uri, vm: PdfViewModel, onDismiss: () -> Unit) {
     Scaffold(
         topBar = { Surface(color = MaterialTheme.colorScheme.surface, shadowElevation = 4.dp) { PageConfigHeaderLambda(onDismiss) } },
         containerColor = MaterialTheme.colorScheme.background,
-        content = { PageConfigContent(expanded, list, source, loadingState, vm, context, uri)(it) },
+        content = { PageConfigContent(landscape, paperSizes, paperSize, loadingState, vm, context, uri)(it) },
     )
 }

@@ -23,7 +23,7 @@ import app.theme.AppTheme
 
 internal class PageDeleteItemContent(
     private val selected: Boolean,
-    private val onDelete: Function0<Unit>,
+    private val onToggle: Function0<Unit>,
     private val pageNumber: Int
 ) {
     @Composable
@@ -36,7 +36,7 @@ internal class PageDeleteItemContent(
         ) {
             Checkbox(
                 checked = selected,
-                onCheckedChange = { onDelete() },
+                onCheckedChange = { onToggle() },
                 colors = CheckboxDefaults.colors(checkedColor = AppTheme.accentColor)
             )
             // Icon, label and weight all switch on selected, so the whole row reads as marked.

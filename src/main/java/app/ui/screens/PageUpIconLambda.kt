@@ -9,11 +9,11 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
 /**
- * Up arrow tinted primary when upSize > 0. Otherwise it is faded to 30% alpha so it reads as
+ * Up arrow tinted primary when index > 0. Otherwise it is faded to 30% alpha so it reads as
  * unavailable.
  */
 class PageUpIconLambda(
-    private val upSize: Int,
+    private val index: Int,
 ) {
 
     @androidx.compose.runtime.Composable
@@ -22,7 +22,7 @@ class PageUpIconLambda(
             Icons.Default.KeyboardArrowUp,
             "Subir",
             modifier = Modifier.Companion.size(20.dp),
-            tint = if (upSize > 0)
+            tint = if (index > 0)
                 MaterialTheme.colorScheme.primary
             else
                 MaterialTheme.colorScheme.onSurfaceVariant.copy(alpha = 0.3f)
