@@ -31,14 +31,13 @@ fun PageConfigScreen(uri: Uri, vm: PdfViewModel, onDismiss: () -> Unit) {
     // The default matches the first entry of the size list below.
     val paperSize: MutableState<String> = remember { mutableStateOf("A4") }
     val paperSizes = listOf("A4", "A3", "Letter", "Legal")
-    val value = state.value
-    val state1 = value as OperationResult?
+    val result = state.value
     // The dialog shows only for a result that is present and not ExportStateLoading.
-    if (state1 != null && state1 !is ExportStateLoading) {
+    if (result != null && result !is ExportStateLoading) {
         AlertDialog(
             onDismissRequest = { ScanControllerAction(vm, 1)() },
-            confirmButton = { ActionButtonContent2(vm, state1, onDismiss, 0)() },
-            title = { Text(if (state1 is SuccessResult) "Listo" else "Error") },
+            confirmButton = { ActionButtonContent2(vm, result, onDismiss, 0)() },
+            title = { Text(if (result is SuccessResult) "Listo" else "Error") },
             text = { FormResultText(1, state) },
         )
     }
