@@ -15,8 +15,8 @@ import kotlin.jvm.internal.Ref
 
 /**
  * Each constructor fixes the mode and reuses the shared slots with different meanings. In mode 1,
- * viewModel holds the pointer, context holds the page size and uri holds the density. In mode 2,
- * busy holds the choice and scope holds onDismiss.
+ * scope holds the overlays, viewModel the tapped position, context the page size and uri the
+ * render width. In mode 2, busy holds the organize mode and scope holds onDismiss.
  */
 class PdfActionLambda private constructor(
     private val mode: Int,
@@ -30,17 +30,17 @@ class PdfActionLambda private constructor(
 ) : () -> Unit {
     constructor(
         scope: CoroutineScope,
-        busy: MutableState<Boolean>,
+        dialogShown: MutableState<Boolean>,
         viewModel: PdfViewModel,
         context: Context,
         uri: Uri,
-        firstInput: MutableState<String>,
-        secondInput: MutableState<Boolean>
+        paperSize: MutableState<String>,
+        fitToPage: MutableState<Boolean>
     ) : this(
         mode = 0,
-        busy = busy,
-        firstInput = firstInput,
-        secondInput = secondInput,
+        busy = dialogShown,
+        firstInput = paperSize,
+        secondInput = fitToPage,
         scope = scope,
         viewModel = viewModel,
         context = context,
@@ -48,22 +48,22 @@ class PdfActionLambda private constructor(
     )
 
     constructor(
-        scope: Ref.ObjectRef<SnapshotStateList<PlacedOverlay>>,
-        busy: MutableState<Boolean>,
-        firstInput: MutableState<String>,
-        secondInput: MutableState<String>,
+        overlaysRef: Ref.ObjectRef<SnapshotStateList<PlacedOverlay>>,
+        dialogShown: MutableState<Boolean>,
+        rowsText: MutableState<String>,
+        colsText: MutableState<String>,
         pointer: MutableState<Offset?>,
         pageSize: MutableState<PdfPageSize?>,
-        density: MutableState<Float>
+        renderWidth: MutableState<Float>
     ) : this(
         mode = 1,
-        busy = busy,
-        firstInput = firstInput,
-        secondInput = secondInput,
-        scope = scope,
+        busy = dialogShown,
+        firstInput = rowsText,
+        secondInput = colsText,
+        scope = overlaysRef,
         viewModel = pointer,
         context = pageSize,
-        uri = density
+        uri = renderWidth
     )
 
     constructor(
@@ -72,12 +72,12 @@ class PdfActionLambda private constructor(
         uri: Uri,
         onDismiss: () -> Unit,
         pages: SnapshotStateList<Int>,
-        choice: MutableState<Int>,
-        firstInput: MutableState<Set<Int>>
+        organizeMode: MutableState<Int>,
+        selected: MutableState<Set<Int>>
     ) : this(
         mode = 2,
-        busy = choice,
-        firstInput = firstInput,
+        busy = organizeMode,
+        firstInput = selected,
         secondInput = pages,
         scope = onDismiss,
         viewModel = viewModel,
@@ -105,7 +105,7 @@ class PdfActionLambda private constructor(
                 (busy as MutableState<Boolean>).value = false
                 // Blank or non-numeric input falls back to 3. Numbers are clamped, so "50" rows
                 // becomes 20 and "0" columns becomes 1.
-                val sourceRows = (firstInput as MutableState<String>).value.toIntOrNull()?.coerceIn(1, 20) ?: 3
+                val rows = (firstInput as MutableState<String>).value.toIntOrNull()?.coerceIn(1, 20) ?: 3
                 val cols = (secondInput as MutableState<String>).value.toIntOrNull()?.coerceIn(1, 10) ?: 3
                 val pointer = viewModel as MutableState<Offset?>
                 val click = pointer.value
@@ -113,30 +113,30 @@ class PdfActionLambda private constructor(
                     val pageSize = context as MutableState<PdfPageSize?>
                     if (pageSize.value != null) {
                         val size = pageSize.value!!
-                        val renderedImage = (uri as MutableState<Float>).value
+                        val renderWidth = (uri as MutableState<Float>).value
                         // This converts screen pixels to PDF points. With 1224 and a 612pt page
                         // the scale is 2, so a click at x 400 maps to 200pt.
-                        val scale = renderedImage.toFloat() / size.widthPt
+                        val scale = renderWidth.toFloat() / size.widthPt
                         // Clamped to [20, widthPt - 60], which is 20..552 on a 612pt page. The
                         // range needs widthPt of at least 80, or coerceIn throws.
                         val left = (click.x / scale).coerceIn(20f, size.widthPt - 60f)
                         val top = click.y / scale
                         // The table spans 70% of the page width. That width is later capped to
                         // what remains right of the left edge.
-                        val sourceCellWidth = size.widthPt * 0.7f
-                        val sourceCellHeight = 20f
-                        val totalHeight = sourceRows * sourceCellHeight
+                        val tableWidth = size.widthPt * 0.7f
+                        val rowHeight = 20f
+                        val totalHeight = rows * rowHeight
                         // PDF y grows upward, so the top-down click is flipped and the table's
                         // height is subtracted. For example, 792 - 100 - 60 = 632 for a 792pt
                         // page, top 100 and 3 rows. The clamp keeps the table on the page.
-                        val snapped = (size.heightPt - top - totalHeight).coerceIn(0f, size.heightPt - totalHeight)
+                        val bottom = (size.heightPt - top - totalHeight).coerceIn(0f, size.heightPt - totalHeight)
                         ((scope as Ref.ObjectRef<*>).element as SnapshotStateList<PlacedOverlay>).add(PlacedOverlay(
                             kind = PageItemType.TABLE,
                             xPt = left,
-                            yPt = snapped,
-                            wPt = sourceCellWidth.coerceAtMost(size.widthPt - left),
+                            yPt = bottom,
+                            wPt = tableWidth.coerceAtMost(size.widthPt - left),
                             hPt = totalHeight,
-                            text = "$sourceRows x $cols"
+                            text = "$rows x $cols"
                         ))
                     }
                 }
