@@ -589,7 +589,7 @@ fun InPlaceEditorScreen(
                                         .absoluteOffset(AbsoluteOffsetProvider(item.xPt * scale, (pageHeightPt - item.yPt - item.hPt) * scale, 0))
                                         .size(with(density) { (item.wPt * scale).toDp() }, with(density) { (item.hPt * scale).toDp() })
                                         .border(1.dp, if (item.id == selectedId) AppTheme.seedColor else Color.Transparent)
-                                        .pointerInput(item.id, scale, PageDragSuspendLambda(overlaysRef, scale, item))
+                                        .pointerInput(item.id, scale, OverlayDragSuspendLambda(overlaysRef, scale, item))
                                         // A tap selects the item; on a note it opens the text dialog to edit it.
                                         .pointerInput(item.id) {
                                             detectTapGestures {
@@ -618,10 +618,10 @@ fun InPlaceEditorScreen(
                                             ))
                                         }
                                     }
-                                    // The selected item's corner handle resizes it (PageDragLambda's resize mode).
+                                    // The selected item's corner handle resizes it (OverlayDragLambda's resize mode).
                                     if (item.id == selectedId) Box(
                                         Modifier.align(Alignment.BottomEnd).size(16.dp).background(AppTheme.seedColor)
-                                            .pointerInput(item.id, scale) { detectDragGestures(onDrag = PageDragLambda(scale, overlaysRef, item)) },
+                                            .pointerInput(item.id, scale) { detectDragGestures(onDrag = OverlayDragLambda(scale, overlaysRef, item)) },
                                     )
                                     // Its delete control removes it from the page.
                                     if (item.id == selectedId) Icon(

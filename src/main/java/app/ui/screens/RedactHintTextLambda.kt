@@ -33,7 +33,7 @@ class RedactHintTextLambda {
                 tint = MaterialTheme.colorScheme.primary
             )
             // In the example the box spans x 200–350 and y 400–415, measured up from the bottom on
-            // a 595×842 pt page. This bottom-left origin matches the inverted y in PageDragLambda.
+            // a 595×842 pt page. This bottom-left origin matches the inverted y in OverlayDragLambda.
             Text(
                 "El origen (0,0) está en la esquina inferior-izquierda. " + "Una página A4 mide 595×842 pt. Ejemplo: un número de cédula a mitad de página sería X=200, Y=400, Ancho=150, Alto=15.",
                 color = MaterialTheme.colorScheme.onSurfaceVariant,

@@ -5,4 +5,4 @@ import androidx.compose.ui.input.pointer.PointerInputScope
 
 /** Handles drag gesture detection for overlay items. */
 suspend fun PointerInputScope.DragGestureHandler4(ref: kotlin.jvm.internal.E_2, z: Float, m: SignatureOverlayState) =
-    detectDragGestures(onDrag = PageDragLambda(ref, z, m, 3))
+    detectDragGestures(onDrag = OverlayDragLambda(ref, z, m, 3))

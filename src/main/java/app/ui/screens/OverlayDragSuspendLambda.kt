@@ -5,16 +5,16 @@ import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.compose.ui.input.pointer.PointerInputScope
 import kotlin.jvm.internal.Ref
 
-class PageDragSuspendLambda(
-    private val pagesHolder: Ref.ObjectRef<SnapshotStateList<PlacedOverlay>>,
+class OverlayDragSuspendLambda(
+    private val overlaysRef: Ref.ObjectRef<SnapshotStateList<PlacedOverlay>>,
     private val scale: Float,
-    private val page: PlacedOverlay,
+    private val item: PlacedOverlay,
 ) : suspend (PointerInputScope) -> Unit {
     @Override
     override suspend fun invoke(scope: PointerInputScope)
     {
         // Mode 0 selects the move branch, not the resize that the secondary constructor defaults
         // to.
-        scope.detectDragGestures(onDrag = PageDragLambda(pagesHolder, scale, page, 0))
+        scope.detectDragGestures(onDrag = OverlayDragLambda(overlaysRef, scale, item, 0))
     }
 }
