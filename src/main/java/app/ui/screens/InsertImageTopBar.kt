@@ -18,6 +18,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.pdf2.PdfViewModel
 import app.theme.AppTheme
+import androidx.compose.material3.Button
 
 class InsertImageTopBar(
     val onBack: () -> Unit,
@@ -51,7 +52,7 @@ class InsertImageTopBar(
             // ConvertClickAction is rebuilt on every recomposition, so it captures the current
             // pageCount and pdfUri. It also gets the MutableState holders, so it can update them.
             // The button stays disabled while canInsert is false.
-            androidx.compose.material3.Button(
+            Button(
                 onClick = ConvertClickAction(pageCount, viewModel, context, pdfUri, onBack, imageUri, pageText, xText, yText, widthText, heightText),
                 modifier = Modifier.padding(end = 8.dp),
                 enabled = canInsert,

@@ -6,9 +6,14 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import androidx.compose.runtime.Composable
+import androidx.compose.foundation.layout.Box
+import androidx.compose.ui.Modifier
+import androidx.compose.material3.Text
+import androidx.compose.material3.MaterialTheme
 
 class OcrTextBox(private val textState: MutableState<String>) {
-    @androidx.compose.runtime.Composable
+    @Composable
     operator fun invoke() {
         val value = textState.value
         val sp = 13.sp
@@ -16,15 +21,15 @@ class OcrTextBox(private val textState: MutableState<String>) {
         val sp1 = 19.sp
         // heightIn keeps the box between 120dp and 320dp tall; the 14dp padding applies inside
         // those bounds.
-        androidx.compose.foundation.layout.Box(
-            modifier = androidx.compose.ui.Modifier
+        Box(
+            modifier = Modifier
                 .fillMaxWidth()
                 .heightIn(120.dp, 320.dp)
                 .padding(14.dp)
         ) {
-            androidx.compose.material3.Text(
+            Text(
                 text = value,
-                color = androidx.compose.material3.MaterialTheme.colorScheme.onSurface,
+                color = MaterialTheme.colorScheme.onSurface,
                 fontSize = sp,
                 lineHeight = sp1
             )

@@ -37,6 +37,9 @@ import app.pdf2.savePdfToDownloads
 import app.result.ErrorResult
 import app.result.ExportStateLoading
 import app.result.OperationResult
+import androidx.compose.material3.Text
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.graphics.Color
 
 /**
  * Stateless screen: every value it shows or changes lives in holders owned by the caller, so a
@@ -104,11 +107,11 @@ fun OcrToolContent(
                 Row(Modifier.fillMaxWidth(),
                     Arrangement.SpaceBetween,
                     Alignment.CenterVertically) {
-                    androidx.compose.material3.Text(
+                    Text(
                         "Texto extraído",
                         fontSize = 14.sp, fontWeight = FontWeight.SemiBold,
                         color = MaterialTheme.colorScheme.onSurface)
-                    androidx.compose.material3.Text(
+                    Text(
                         "${extractedText.value.length} caracteres",
                         fontSize = 11.sp,
                         color = MaterialTheme.colorScheme.onSurfaceVariant)
@@ -120,7 +123,7 @@ fun OcrToolContent(
                 }
                 Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
                     OutlinedButton(
-                        onClick = { clipboardManager.setText(androidx.compose.ui.text.AnnotatedString(extractedText.value))
+                        onClick = { clipboardManager.setText(AnnotatedString(extractedText.value))
                             copied.value = true },
                         shape = RoundedCornerShape(10.dp),
                         colors = ButtonDefaults.outlinedButtonColors(contentColor = accent),
@@ -140,7 +143,7 @@ fun OcrToolContent(
                         colors = ButtonDefaults.buttonColors(containerColor = accent),
                         modifier = Modifier.weight(1f),
                         content = {
-                            androidx.compose.material3.Text("PDF rápido", fontSize = 11.sp, color = androidx.compose.ui.graphics.Color.White)
+                            Text("PDF rápido", fontSize = 11.sp, color = Color.White)
                         }
                     )
                 }

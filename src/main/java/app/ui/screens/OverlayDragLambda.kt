@@ -2,6 +2,8 @@ package app.ui.screens
 
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import kotlin.jvm.internal.Ref
+import androidx.compose.ui.input.pointer.PointerInputChange
+import androidx.compose.ui.geometry.Offset
 
 /**
  * Drag handler that finds the item by id and updates it in the list. Screen deltas are divided by
@@ -12,7 +14,7 @@ class OverlayDragLambda(
     private val scale: Float,
     private val item: PlacedOverlay,
     private val mode: Int,
-) : Function2<androidx.compose.ui.input.pointer.PointerInputChange, androidx.compose.ui.geometry.Offset, Unit> {
+) : Function2<PointerInputChange, Offset, Unit> {
 
     /**
      * If mode is not passed, it defaults to 2, which means resize.
@@ -21,7 +23,7 @@ class OverlayDragLambda(
         this(overlaysRef, scale, item, 2)
 
     @Override
-    override fun invoke(change: androidx.compose.ui.input.pointer.PointerInputChange, dragAmount: androidx.compose.ui.geometry.Offset) {
+    override fun invoke(change: PointerInputChange, dragAmount: Offset) {
         if (mode == 2) {
             // Mode 2 resizes the item, keeping each side at least 20 pt; every other mode moves it.
             val dx = dragAmount.x / scale

@@ -7,6 +7,7 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import androidx.compose.runtime.Composable
 
 /**
  * Up arrow tinted primary when index > 0. Otherwise it is faded to 30% alpha so it reads as
@@ -16,12 +17,12 @@ class PageUpIconLambda(
     private val index: Int,
 ) {
 
-    @androidx.compose.runtime.Composable
+    @Composable
     operator fun invoke() {
         Icon(
             Icons.Default.KeyboardArrowUp,
             "Subir",
-            modifier = Modifier.Companion.size(20.dp),
+            modifier = Modifier.size(20.dp),
             tint = if (index > 0)
                 MaterialTheme.colorScheme.primary
             else

@@ -3,20 +3,25 @@ package app.ui.screens
 import app.pdf.PdfTextBlock
 import app.pdf2.PdfViewModel
 import kotlinx.coroutines.launch
+import androidx.compose.ui.focus.FocusManager
+import kotlinx.coroutines.CoroutineScope
+import androidx.compose.runtime.MutableState
+import android.content.Context
+import android.net.Uri
 
 class PickModeClick(
     private val tool: EditorTool,
-    private val focusManager: androidx.compose.ui.focus.FocusManager,
-    private val scope: kotlinx.coroutines.CoroutineScope,
-    private val toolState: androidx.compose.runtime.MutableState<EditorTool>,
-    private val selectedIdState: androidx.compose.runtime.MutableState<String?>,
-    private val editingIndexState: androidx.compose.runtime.MutableState<Int?>,
-    private val textBlocksState: androidx.compose.runtime.MutableState<List<PdfTextBlock>>,
-    private val isRenderingState: androidx.compose.runtime.MutableState<Boolean>,
+    private val focusManager: FocusManager,
+    private val scope: CoroutineScope,
+    private val toolState: MutableState<EditorTool>,
+    private val selectedIdState: MutableState<String?>,
+    private val editingIndexState: MutableState<Int?>,
+    private val textBlocksState: MutableState<List<PdfTextBlock>>,
+    private val isRenderingState: MutableState<Boolean>,
     private val viewModel: PdfViewModel,
-    private val context: android.content.Context,
-    private val uri: android.net.Uri,
-    private val currentPageState: androidx.compose.runtime.MutableState<Int>
+    private val context: Context,
+    private val uri: Uri,
+    private val currentPageState: MutableState<Int>
 ) {
   operator fun invoke() {
     // Changing tool drops the selected item and the text block being edited, so they are not
@@ -47,10 +52,10 @@ class PickModeClick(
 /** Loads the text blocks of the page in [currentPageState] (1-based). */
 private suspend fun loadTextBlocks(
     viewModel: PdfViewModel,
-    context: android.content.Context,
-    uri: android.net.Uri,
-    currentPageState: androidx.compose.runtime.MutableState<Int>,
-    textBlocksState: androidx.compose.runtime.MutableState<List<PdfTextBlock>>,
+    context: Context,
+    uri: Uri,
+    currentPageState: MutableState<Int>,
+    textBlocksState: MutableState<List<PdfTextBlock>>,
 ) {
     textBlocksState.value = viewModel.extractTextBlocks(context, uri, currentPageState.value)
 }

@@ -10,6 +10,10 @@ import androidx.compose.material3.Text
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import androidx.compose.runtime.Composable
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.ui.Alignment
 
 /**
  * Info row explaining the coordinate system for entered X, Y, width and height values.
@@ -19,17 +23,17 @@ class RedactHintTextLambda {
         val INSTANCE = RedactHintTextLambda()
     }
 
-    @androidx.compose.runtime.Composable
+    @Composable
     operator fun invoke() {
-        androidx.compose.foundation.layout.Row(
-            modifier = androidx.compose.ui.Modifier.Companion.padding(10.dp),
-            horizontalArrangement = androidx.compose.foundation.layout.Arrangement.spacedBy(8.dp),
-            verticalAlignment = androidx.compose.ui.Alignment.CenterVertically
+        Row(
+            modifier = Modifier.padding(10.dp),
+            horizontalArrangement = Arrangement.spacedBy(8.dp),
+            verticalAlignment = Alignment.CenterVertically
         ) {
             Icon(
                 Icons.Default.Info,
                 null,
-                modifier = Modifier.Companion.size(16.dp),
+                modifier = Modifier.size(16.dp),
                 tint = MaterialTheme.colorScheme.primary
             )
             // In the example the box spans x 200–350 and y 400–415, measured up from the bottom on

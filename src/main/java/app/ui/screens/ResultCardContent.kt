@@ -30,7 +30,7 @@ fun ResultCardContent(
     // One tint colors the icon, the message and the close icon alike.
     Row(
         modifier = Modifier.padding(12.dp),
-        verticalAlignment = Alignment.Companion.CenterVertically,
+        verticalAlignment = Alignment.CenterVertically,
         horizontalArrangement = Arrangement.spacedBy(10.dp)
     ) {
         // The contentDescription is null; the message Text beside it states the result.
