@@ -15,10 +15,6 @@ import androidx.compose.material3.MaterialTheme
 class OcrTextBox(private val textState: MutableState<String>) {
     @Composable
     operator fun invoke() {
-        val value = textState.value
-        val sp = 13.sp
-        // 19sp line height on 13sp text gives roughly 1.46 line spacing.
-        val sp1 = 19.sp
         // heightIn keeps the box between 120dp and 320dp tall; the 14dp padding applies inside
         // those bounds.
         Box(
@@ -28,10 +24,11 @@ class OcrTextBox(private val textState: MutableState<String>) {
                 .padding(14.dp)
         ) {
             Text(
-                text = value,
+                text = textState.value,
                 color = MaterialTheme.colorScheme.onSurface,
-                fontSize = sp,
-                lineHeight = sp1
+                fontSize = 13.sp,
+                // 19sp line height on 13sp text gives roughly 1.46 line spacing.
+                lineHeight = 19.sp
             )
         }
     }
