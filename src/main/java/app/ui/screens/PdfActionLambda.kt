@@ -116,7 +116,7 @@ class PdfActionLambda private constructor(
                         val renderWidth = (uri as MutableState<Float>).value
                         // This converts screen pixels to PDF points. With 1224 and a 612pt page
                         // the scale is 2, so a click at x 400 maps to 200pt.
-                        val scale = renderWidth.toFloat() / size.widthPt
+                        val scale = renderWidth / size.widthPt
                         // Clamped to [20, widthPt - 60], which is 20..552 on a 612pt page. The
                         // range needs widthPt of at least 80, or coerceIn throws.
                         val left = (click.x / scale).coerceIn(20f, size.widthPt - 60f)
