@@ -132,7 +132,7 @@ fun InPlaceEditorScreen(
     var editingIndex by editingIndexState
 
     // Items placed on the current page
-    var overlays = remember { mutableStateListOf<PlacedOverlay>() }
+    val overlays = remember { mutableStateListOf<PlacedOverlay>() }
     // The handlers that add or move items reach the list through this holder.
     val overlaysRef = remember { Ref.ObjectRef<SnapshotStateList<PlacedOverlay>>().apply { element = overlays } }
 
