@@ -22,7 +22,6 @@ class OverlayDragLambda(
     constructor(scale: Float, overlaysRef: Ref.ObjectRef<SnapshotStateList<PlacedOverlay>>, item: PlacedOverlay) :
         this(overlaysRef, scale, item, 2)
 
-    @Override
     override fun invoke(change: PointerInputChange, dragAmount: Offset) {
         if (mode == 2) {
             // Mode 2 resizes the item, keeping each side at least 20 pt; every other mode moves it.

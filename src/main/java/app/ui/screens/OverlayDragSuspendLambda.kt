@@ -10,7 +10,6 @@ class OverlayDragSuspendLambda(
     private val scale: Float,
     private val item: PlacedOverlay,
 ) : suspend (PointerInputScope) -> Unit {
-    @Override
     override suspend fun invoke(scope: PointerInputScope)
     {
         // Mode 0 selects the move branch, not the resize that the secondary constructor defaults
