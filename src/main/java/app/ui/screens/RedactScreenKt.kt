@@ -48,7 +48,7 @@ import app.pdf2.RedactPdfAction
 import app.result.OperationResult
 
 /**
- * Regions are kept as pipe-joined strings while editing and are parsed into RedactRegion only when
+ * Regions are kept as pipe-joined strings while editing and are parsed into RedactArea only when
  * applied.
  */
 @Composable
