@@ -68,7 +68,7 @@ fun RedactScreen(
     val y        = remember { mutableStateOf("700") }
     val w        = remember { mutableStateOf("200") }
     val h        = remember { mutableStateOf("20") }
-    val wm       = remember { mutableStateOf("CONFIDENCIAL") }
+    val replaceText = remember { mutableStateOf("CONFIDENCIAL") }
 
     // At least 1, so page 1 stays valid even when pageCount is 0 or negative.
     val maxPg = maxOf(1, pageCount)
@@ -104,7 +104,7 @@ fun RedactScreen(
                     // The output name, the redaction and the dismiss run in that order; the
                     // redaction's result is the task's result.
                     val out = outputName(ctx, uri, "RedactedPdf", "redactado")
-                    RedactAction(ctx, uri, regions, out).also { onDismiss() }
+                    redactRegions(ctx, uri, regions, out).also { onDismiss() }
                 }
             },
             stickyActionEnabled = entries.isNotEmpty(),
@@ -114,7 +114,7 @@ fun RedactScreen(
                 "Define qué página redactar y en qué posición aproximada.")
             Spacer(Modifier.height(12.dp))
 
-            SingleParamScreenScope("Agregar región de redacción") {
+            RedactInputCard("Agregar región de redacción") {
                 OutlinedTextField(page.value, { page.value = it }, label = { Text("Página (1-$maxPg)") },
                     singleLine = true, modifier = Modifier.fillMaxWidth(), shape = SoftShape)
                 Spacer(Modifier.height(8.dp))
@@ -138,7 +138,7 @@ fun RedactScreen(
                         singleLine = true, modifier = Modifier.weight(1f), shape = SoftShape)
                 }
                 Spacer(Modifier.height(6.dp))
-                OutlinedTextField(wm.value, { wm.value = it }, label = { Text("Texto opcional (ej: CONFIDENCIAL)") },
+                OutlinedTextField(replaceText.value, { replaceText.value = it }, label = { Text("Texto opcional (ej: CONFIDENCIAL)") },
                     singleLine = true, modifier = Modifier.fillMaxWidth(), shape = SoftShape)
                 Spacer(Modifier.height(10.dp))
                 // After adding, x, y, w and h are cleared but page and text are kept for the next
@@ -146,7 +146,7 @@ fun RedactScreen(
                 // re-entered.
                 Button(
                     onClick = {
-                        entries.add("${page.value}|${x.value}|${y.value}|${w.value}|${h.value}|${wm.value}")
+                        entries.add("${page.value}|${x.value}|${y.value}|${w.value}|${h.value}|${replaceText.value}")
                         x.value = ""; y.value = ""; w.value = ""; h.value = ""
                     },
                     enabled = canAdd,
@@ -162,12 +162,12 @@ fun RedactScreen(
             if (entries.isEmpty()) {
                 StatusCard("Sin regiones", "Agrega regiones arriba. Cada región oscurecerá un rectángulo en el PDF.")
             } else {
-                SingleParamActionCard("Aplicar redacción", enabled = true)
+                RedactReadyCard("Aplicar redacción", enabled = true)
                 Spacer(Modifier.height(8.dp))
                 Text("Regiones (${entries.size})",
                     style = MaterialTheme.typography.labelLarge,
                     color = MaterialTheme.colorScheme.onSurfaceVariant)
-                SingleParamLazyColumn(Modifier.fillMaxWidth().weight(1f)) {
+                RedactRegionList(Modifier.fillMaxWidth().weight(1f)) {
                     item { RedactScreenSurfaceLambda.INSTANCE(this) }
                     items(entries.size) { idx ->
                         val parts = entries[idx].split("|")
@@ -205,7 +205,7 @@ fun RedactScreen(
 // ── the screen's parts ─────────────────────────────────────────────────────
 
 /** Blacks out [regions] and publishes the copy as [outputName] to Descargas/OptiSuitePDF. */
-suspend fun RedactAction(context: Context, uri: Uri, regions: List<RedactArea>, outputName: String): OperationResult =
+suspend fun redactRegions(context: Context, uri: Uri, regions: List<RedactArea>, outputName: String): OperationResult =
     RedactPdfAction(context, uri, regions, false, outputName)()
 
 /** "<prefix>_<document name>", or "<prefix>_<fallback>" when the Uri has no name. */
@@ -258,7 +258,7 @@ fun StatusCard(title: String, text: String) {
 
 /** A titled card holding one group of inputs. */
 @Composable
-fun SingleParamScreenScope(title: String, content: @Composable ColumnScope.() -> Unit) {
+fun RedactInputCard(title: String, content: @Composable ColumnScope.() -> Unit) {
     ElevatedCard(Modifier.fillMaxWidth(), shape = SoftShape, colors = softCard()) {
         Column(Modifier.padding(12.dp)) {
             Text(title, fontWeight = FontWeight.SemiBold)
@@ -270,7 +270,7 @@ fun SingleParamScreenScope(title: String, content: @Composable ColumnScope.() ->
 
 /** Says that the action can be applied. */
 @Composable
-fun SingleParamActionCard(title: String, enabled: Boolean) {
+fun RedactReadyCard(title: String, enabled: Boolean) {
     ElevatedCard(Modifier.fillMaxWidth(), shape = SoftShape, colors = softCard()) {
         Row(Modifier.padding(12.dp), verticalAlignment = Alignment.CenterVertically) {
             Icon(Icons.Default.CheckCircle, null, tint = if (enabled) MaterialTheme.colorScheme.primary else MaterialTheme.colorScheme.onSurfaceVariant)
@@ -281,6 +281,6 @@ fun SingleParamActionCard(title: String, enabled: Boolean) {
 }
 
 @Composable
-fun SingleParamLazyColumn(modifier: Modifier, content: LazyListScope.() -> Unit) {
+fun RedactRegionList(modifier: Modifier, content: LazyListScope.() -> Unit) {
     LazyColumn(modifier, verticalArrangement = Arrangement.spacedBy(4.dp), content = content)
 }
