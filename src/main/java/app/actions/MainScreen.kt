@@ -18,7 +18,7 @@ import app.model.DocumentItem
 import app.pdf2.PdfViewModel
 import app.pdf2.PdfViewModel2
 import app.ui.screens.EditorTool
-import app.ui.screens.ReplayableComposable
+import app.ui.screens.QuickToolScreen
 import app.ui.screens.ShowDocument
 import R.ActionTask
 import kotlinx.coroutines.CoroutineScope
@@ -70,7 +70,7 @@ fun MainScreen(uri: Uri?) {
     val document = pickedDocument.value
     if (document != null) {
         val close = { pendingTool.value = null; pickedDocument.value = null }
-        if (tool != null) ReplayableComposable(tool, viewModel, close)
+        if (tool != null) QuickToolScreen(tool, viewModel, close)
         else ShowDocument(document.uri, document.name, document.format, viewModel, close, ActionTask(3, context, document.uri)::invokeAction)
         return
     }
