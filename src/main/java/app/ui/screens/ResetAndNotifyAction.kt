@@ -5,23 +5,23 @@ import app.result.SuccessResult
 import app.pdf2.PdfViewModel
 
 class ResetAndNotifyAction(
-    private val controller: PdfViewModel,
-    private val state: OperationResult,
+    private val viewModel: PdfViewModel,
+    private val result: OperationResult,
     private val onDone: () -> Unit,
     private val mode: Int
 ) : () -> Unit {
     override fun invoke() {
         // Mode 0 only clears the result, while any other mode also resets areas. Both call onDone
-        // only when state is a SuccessResult.
+        // only when result is a SuccessResult.
         when (mode) {
             0 -> {
-                controller.clearResult()
-                if (state is SuccessResult) onDone()
+                viewModel.clearResult()
+                if (result is SuccessResult) onDone()
             }
             else -> {
-                controller.clearResult()
-                controller.resetAreas()
-                if (state is SuccessResult) onDone()
+                viewModel.clearResult()
+                viewModel.resetAreas()
+                if (result is SuccessResult) onDone()
             }
         }
     }
