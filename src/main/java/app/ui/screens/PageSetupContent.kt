@@ -28,9 +28,9 @@ internal class PageSetupContent(
             Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
                 // false means "Vertical" and true means "Horizontal". Because the state is a
                 // Boolean, exactly one of these two chips is always selected.
-                listOf(Pair(false, "Vertical"), Pair(true, "Horizontal")).forEach { (r, label) ->
-                    val sel = orientationState.value == r
-                    FilterChip(sel, { orientationState.value = r }, { Text(label) },
+                listOf(Pair(false, "Vertical"), Pair(true, "Horizontal")).forEach { (landscape, label) ->
+                    val sel = orientationState.value == landscape
+                    FilterChip(sel, { orientationState.value = landscape }, { Text(label) },
                         colors = FilterChipDefaults.filterChipColors(selectedContainerColor = AppTheme.seedColor, selectedLabelColor = Color.White))
                 }
             }
