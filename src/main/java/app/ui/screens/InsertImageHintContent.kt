@@ -14,7 +14,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
-/** Hint text and icon for insert image thing. */
+/** Hint text and icon for the insert image screen: where a position in PDF points lands. */
 @Composable
 fun InsertImageHintContent() {
     Row(Modifier.padding(12.dp), horizontalArrangement = Arrangement.spacedBy(8.dp)) {
