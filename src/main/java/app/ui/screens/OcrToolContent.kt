@@ -37,6 +37,9 @@ import app.pdf2.savePdfToDownloads
 import app.result.ErrorResult
 import app.result.ExportStateLoading
 import app.result.OperationResult
+import androidx.compose.material3.Text
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.graphics.Color
 
 /**
  * Stateless screen: every value it shows or changes lives in holders owned by the caller, so a
@@ -48,13 +51,13 @@ fun OcrToolContent(
     padding:         PaddingValues,
     pickedUri:       MutableState<Uri?>,
     launcher:        ActionCallbacks,
-    textState:       MutableState<String>,
+    fileName:        MutableState<String>,
     toolResult:      State<OperationResult?>,
     viewModel:       PdfViewModel2,
     context:         Context,
     extractedText:   MutableState<String>,
     clipboardManager: ClipboardManager,
-    pendingState:    MutableState<Boolean>
+    copied:          MutableState<Boolean>
 ) {
     val accent = AppTheme.accentColor
     // The caller's insets are applied outside the scroll, so they stay fixed. The 20dp side
@@ -75,7 +78,7 @@ fun OcrToolContent(
 
         // ── Paso 1 — Seleccionar imagen o PDF ─────────────────────────
         StepCard(number = 1, title = "Selecciona imagen o PDF", isDone = pickedUri.value != null) {
-            OcrSourcePicker(selectedUri = pickedUri, onAction = launcher, statusText = textState)
+            OcrSourcePicker(selectedUri = pickedUri, launcher = launcher, fileName = fileName)
         }
 
         // ── Botón de extracción ───────────────────────────────────────
@@ -104,11 +107,11 @@ fun OcrToolContent(
                 Row(Modifier.fillMaxWidth(),
                     Arrangement.SpaceBetween,
                     Alignment.CenterVertically) {
-                    androidx.compose.material3.Text(
+                    Text(
                         "Texto extraído",
                         fontSize = 14.sp, fontWeight = FontWeight.SemiBold,
                         color = MaterialTheme.colorScheme.onSurface)
-                    androidx.compose.material3.Text(
+                    Text(
                         "${extractedText.value.length} caracteres",
                         fontSize = 11.sp,
                         color = MaterialTheme.colorScheme.onSurfaceVariant)
@@ -120,27 +123,27 @@ fun OcrToolContent(
                 }
                 Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
                     OutlinedButton(
-                        onClick = { clipboardManager.setText(androidx.compose.ui.text.AnnotatedString(extractedText.value))
-                            pendingState.value = true },
+                        onClick = { clipboardManager.setText(AnnotatedString(extractedText.value))
+                            copied.value = true },
                         shape = RoundedCornerShape(10.dp),
                         colors = ButtonDefaults.outlinedButtonColors(contentColor = accent),
                         modifier = Modifier.weight(1f)
-                    ) { CopyButtonContent(copied = pendingState) }
+                    ) { CopyButtonContent(copied = copied) }
                     // Saves the text as Descargas/OptiPro/<name>_OCR_<timestamp>.txt.
                     OutlinedButton(
-                        onClick = CompressOrSaveOcrAction(viewModel, context, extractedText, textState, 1),
+                        onClick = CompressOrSaveOcrAction(viewModel, context, extractedText, fileName, 1),
                         shape = RoundedCornerShape(10.dp),
                         colors = ButtonDefaults.outlinedButtonColors(contentColor = accent),
                         modifier = Modifier.weight(1f),
                         content = SaveTxtButtonLambda
                     )
                     Button(
-                        onClick = { viewModel.savePdfToDownloads(context, extractedText.value, textState.value) },
+                        onClick = { viewModel.savePdfToDownloads(context, extractedText.value, fileName.value) },
                         shape = RoundedCornerShape(10.dp),
                         colors = ButtonDefaults.buttonColors(containerColor = accent),
                         modifier = Modifier.weight(1f),
                         content = {
-                            androidx.compose.material3.Text("PDF rápido", fontSize = 11.sp, color = androidx.compose.ui.graphics.Color.White)
+                            Text("PDF rápido", fontSize = 11.sp, color = Color.White)
                         }
                     )
                 }

@@ -26,25 +26,24 @@ fun PageConfigScreen(uri: Uri, vm: PdfViewModel, onDismiss: () -> Unit) {
     val state: State<OperationResult?> = vm.result.collectAsState()
     val loadingState: State<Boolean> = vm.loading.collectAsState()
     // The state is created only on first composition. Later recompositions reuse the remembered
-    // value, so the expanded flag survives.
-    val expanded: MutableState<Boolean> = remember { mutableStateOf(false) }
+    // value, so the landscape flag survives.
+    val landscape: MutableState<Boolean> = remember { mutableStateOf(false) }
     // The default matches the first entry of the size list below.
-    val source: MutableState<String> = remember { mutableStateOf("A4") }
-    val list = listOf("A4", "A3", "Letter", "Legal")
-    val value = state.value
-    val state1 = value as OperationResult?
+    val paperSize: MutableState<String> = remember { mutableStateOf("A4") }
+    val paperSizes = listOf("A4", "A3", "Letter", "Legal")
+    val result = state.value
     // The dialog shows only for a result that is present and not ExportStateLoading.
-    if (state1 != null && state1 !is ExportStateLoading) {
+    if (result != null && result !is ExportStateLoading) {
         AlertDialog(
             onDismissRequest = { ScanControllerAction(vm, 1)() },
-            confirmButton = { ResultDialogAcceptButton(vm, state1, onDismiss, 0)() },
-            title = { Text(if (state1 is SuccessResult) "Listo" else "Error") },
+            confirmButton = { ResultDialogAcceptButton(vm, result, onDismiss, 0)() },
+            title = { Text(if (result is SuccessResult) "Listo" else "Error") },
             text = { FormResultText(1, state) },
         )
     }
     Scaffold(
         topBar = { Surface(color = MaterialTheme.colorScheme.surface, shadowElevation = 4.dp) { PageConfigHeaderLambda(onDismiss) } },
         containerColor = MaterialTheme.colorScheme.background,
-        content = { PageConfigContent(expanded, list, source, loadingState, vm, context, uri)(it) },
+        content = { PageConfigContent(landscape, paperSizes, paperSize, loadingState, vm, context, uri)(it) },
     )
 }

@@ -57,7 +57,7 @@ class ToolSelectionHandler(
             "merge" -> {
                 // The handler is stored before the picker launches, so the picked files find it
                 // when they come back.
-                mergeHandler.value = ImageImportCallback(1, repository, context)
+                mergeHandler.value = ScanPhotoOrMergePdfsCallback(1, repository, context)
                 mergeLauncher.launch(arrayOf("application/pdf")); return@invoke
             }
 
@@ -70,7 +70,7 @@ class ToolSelectionHandler(
             }
 
             "convert" -> {
-                activeScreen.value = MergeAction.INSTANCE; return@invoke
+                activeScreen.value = Convert.INSTANCE; return@invoke
             }
         }
         // Every other id, including unmatched ones, stores its result handler first and only then

@@ -7,4 +7,4 @@ import kotlin.jvm.internal.Ref
 
 /** Handles drag gesture detection for overlay items. */
 suspend fun PointerInputScope.SignatureOverlayDragGesture(overlaysRef: Ref.ObjectRef<SnapshotStateList<PlacedOverlay>>, scale: Float, overlay: SignatureOverlayState) =
-    detectDragGestures(onDrag = PageDragLambda(overlaysRef, scale, overlay, 3))
+    detectDragGestures(onDrag = OverlayDragLambda(overlaysRef, scale, overlay, 3))

@@ -10,7 +10,6 @@ import app.pdf2.PdfViewModel;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
@@ -23,12 +22,12 @@ import kotlinx.coroutines.CoroutineScope;
  * Updates viewModel.areas and then hands uri to exportResultLoader. There is no suspension point,
  * so the body completes in one call.
  */
-public final class LoadImageCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class LoadFormFieldsCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PdfViewModel viewModel;
     public final Context context;
     public final Uri uri;
 
-    public LoadImageCoroutine(PdfViewModel viewModel, Context context, Uri uri, Continuation completion) {
+    public LoadFormFieldsCoroutine(PdfViewModel viewModel, Context context, Uri uri, Continuation completion) {
         super(2, completion);
         this.viewModel = viewModel;
         this.context = context;
@@ -37,19 +36,16 @@ public final class LoadImageCoroutine extends SuspendLambda implements Function2
 
     @Override
     public final Continuation create(Object obj, Continuation completion) {
-        Context context = this.context;
-        Uri uri = this.uri;
-        return new LoadImageCoroutine(viewModel, context, uri, completion);
+        return new LoadFormFieldsCoroutine(viewModel, context, uri, completion);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((LoadImageCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((LoadFormFieldsCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(obj);
         PdfViewModel viewModel = this.viewModel;
         // areas is updated before the loader is built, so readers see the new value first.
