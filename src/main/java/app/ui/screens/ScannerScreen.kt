@@ -36,15 +36,15 @@ fun ScannerScreen(
 ) {
     val context = LocalContext.current
     val uiState = viewModel.result.collectAsState()
-    val resultPdfFileName = viewModel.loading.collectAsState()
-    val scanState = remember { mutableStateOf<List<Uri>>(emptyList()) }
+    val loading = viewModel.loading.collectAsState()
+    val selectedImages = remember { mutableStateOf<List<Uri>>(emptyList()) }
     val errorMessage = remember { mutableStateOf<String?>(null) }
     // Each pick replaces the earlier selection and clears any error; a cancelled picker returns an
     // empty list, which also clears the selection.
-    val actionHandler = rememberLauncherForActivityResult(
+    val pickFiles = rememberLauncherForActivityResult(
         ActivityResultContracts.OpenMultipleDocuments()
     ) { uris ->
-        scanState.value = uris
+        selectedImages.value = uris
         errorMessage.value = null
     }
 
@@ -88,7 +88,7 @@ fun ScannerScreen(
     )
 
     Surface(modifier = Modifier.fillMaxSize(), color = MaterialTheme.colorScheme.background) {
-        ScannerScreenContent(onDismiss,errorMessage,resultPdfFileName,uiState,actionHandler,importImages,scanState,viewModel,context)
+        ScannerScreenContent(onDismiss,errorMessage,loading,uiState,pickFiles,importImages,selectedImages,viewModel,context)
     }
 }
 
