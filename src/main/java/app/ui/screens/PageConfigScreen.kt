@@ -36,7 +36,7 @@ fun PageConfigScreen(uri: Uri, vm: PdfViewModel, onDismiss: () -> Unit) {
     // The dialog shows only for a result that is present and not ExportStateLoading.
     if (state1 != null && state1 !is ExportStateLoading) {
         AlertDialog(
-            onDismissRequest = { ScanControllerAction(vm, 1)() },
+            onDismissRequest = { ResultDialogDismissAction(vm, 1)() },
             confirmButton = { ActionButtonContent2(vm, state1, onDismiss, 0)() },
             title = { Text(if (state1 is SuccessResult) "Listo" else "Error") },
             text = { FormResultText(1, state) },

@@ -208,8 +208,8 @@ internal fun ToolResultDialog(viewModel: PdfViewModel) {
     if (result is SuccessResult || result is ErrorResult) {
         val saving = remember { mutableStateOf(false) }
         AlertDialog(
-            onDismissRequest = { ScanControllerAction(viewModel, 1)() },
-            confirmButton = { TextButton(onClick = { ScanControllerAction(viewModel, 1)() }) { Text("Aceptar") } },
+            onDismissRequest = { ResultDialogDismissAction(viewModel, 1)() },
+            confirmButton = { TextButton(onClick = { ResultDialogDismissAction(viewModel, 1)() }) { Text("Aceptar") } },
             dismissButton = {
                 if ((result as? SuccessResult)?.uri != null) {
                     TextButton(onClick = { viewModel.shareResult(context) }) { Text("Compartir") }

@@ -2,15 +2,15 @@ package app.ui.screens
 
 import app.pdf2.PdfViewModel
 
-class ScanControllerAction(
-    private val controller: PdfViewModel,
+class ResultDialogDismissAction(
+    private val viewModel: PdfViewModel,
     private val action: Int
 ) {
   operator fun invoke() {
-    controller.clearResult()
+    viewModel.clearResult()
     // Every action clears the result. Only action 2 also resets areas.
     if (action == 2) {
-      controller.resetAreas()
+      viewModel.resetAreas()
     }
   }
 }
