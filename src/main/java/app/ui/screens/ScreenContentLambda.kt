@@ -7,21 +7,20 @@ import androidx.compose.runtime.remember
 import app.pdf2.PdfViewModel
 
 /**
- * Draws the screen for a tool route, full screen. Every back action clears actionState, which
- * closes the route. menuState holds the Uri? of the image preselected for InsertImage.
+ * Draws the screen for a tool route, full screen. Every back action clears activeScreen, which
+ * closes the route. selectedImage holds the Uri? of the image preselected for InsertImage.
  */
 internal class ScreenContentLambda(
 	private val target: PdfAction,
-	private val handler: PdfViewModel,
-	private val actionState: MutableState<PdfAction?>,
-	private val menuState: MutableState<Uri?>
+	private val pdfViewModel: PdfViewModel,
+	private val activeScreen: MutableState<PdfAction?>,
+	private val selectedImage: MutableState<Uri?>
 ) {
 
 	@Composable
 	operator fun invoke() {
-		val pdfViewModel = handler
 		// Callbacks are created once and then taken from the remembered slot
-		val onNavigateBack = remember(actionState) { { actionState.value = null } }
+		val onNavigateBack = remember(activeScreen) { { activeScreen.value = null } }
 		// There is no else branch, so a route type not listed here draws nothing.
 		when (target) {
 			is Signing -> InPlaceEditorScreen(target.uri, target.pages, initialTool = EditorTool.SIGN, toolsVm = pdfViewModel, onDismiss = onNavigateBack)
@@ -32,9 +31,9 @@ internal class ScreenContentLambda(
 			is AddText -> InPlaceEditorScreen(target.uri, target.pages, initialTool = EditorTool.TEXT, toolsVm = pdfViewModel, onDismiss = onNavigateBack)
 			is Annotate -> InPlaceEditorScreen(target.uri, target.pages, initialTool = EditorTool.ANNOTATE, toolsVm = pdfViewModel, onDismiss = onNavigateBack)
 			is InsertImage -> {
-				// The back action clears both actionState and menuState, so the preselected image does
-				// not carry over to the next visit. A null Uri opens with no image chosen.
-				InsertImageScreen(target.uri, target.pages, pdfViewModel, remember { { actionState.value = null; menuState.value = null } }, initialUri = menuState.value)
+				// The back action clears both activeScreen and selectedImage, so the preselected image
+				// does not carry over to the next visit. A null Uri opens with no image chosen.
+				InsertImageScreen(target.uri, target.pages, pdfViewModel, remember { { activeScreen.value = null; selectedImage.value = null } }, initialUri = selectedImage.value)
 			}
 			is Organize2 -> OrganizePagesScreen(target.pages, target.uri, pdfViewModel, onNavigateBack)
 			is Redact -> RedactScreen(target.pages, target.uri, pdfViewModel, onNavigateBack)
