@@ -1,6 +1,6 @@
 package app.ui.screens
 
-// ViewerTopBar, moved out of SearchAndViewerSections.kt until its parts are joined.
+// ViewerTopBar, moved out of SearchReplaceConfirmButton.kt until its parts are joined.
 
 import android.content.Context
 import androidx.compose.material3.Button

@@ -11,7 +11,7 @@ import app.pdf2.PdfViewModel
 
 /**
  * Holds no state of its own. The click passes every holder on to the replace (ActionHandler kind
- * 0); resultText holds the PDF.
+ * 0); selectedUri holds the PDF.
  */
 @Composable
 fun SearchReplaceConfirmButton(
@@ -20,11 +20,11 @@ fun SearchReplaceConfirmButton(
     viewModel: PdfViewModel,
     context: Context,
     replaceText: MutableState<String>,
-    resultText: MutableState<Uri?>
+    selectedUri: MutableState<Uri?>
 ) {
     // Fixed opaque red container, independent of the theme accent.
     Button(
-        onClick = ActionHandler(0, context, showConfirm, resultText, searchText, replaceText, viewModel),
+        onClick = ActionHandler(0, context, showConfirm, selectedUri, searchText, replaceText, viewModel),
         colors = ButtonDefaults.buttonColors(containerColor = Color(0xFFE53935))
     ) { ReplaceAllButtonLabel() }
 }
