@@ -19,7 +19,7 @@ public abstract class DialogLambdas {
     public static final ComposableLambda lambda7 = ComposableLambdaKt.composableLambdaInstance(1840676959, false, SwapIconLambda.instance);
     public static final ComposableLambda lambda8 = ComposableLambdaKt.composableLambdaInstance(-153529928, false, SearchReplaceClearIcon.INSTANCE);
     public static final ComposableLambda lambda9 = ComposableLambdaKt.composableLambdaInstance(-407060069, false, PreviewToolbarLambdaBodies.dialogLambda9);
-    public static final ComposableLambda lambda10 = ComposableLambdaKt.composableLambdaInstance(-1540884135, false, SearchIconLambda2.instance);
+    public static final ComposableLambda lambda10 = ComposableLambdaKt.composableLambdaInstance(-1540884135, false, SearchReplaceSearchIcon.instance);
     public static final ComposableLambda lambda11 = ComposableLambdaKt.composableLambdaInstance(-1261363219, false, PreviewToolbarLambdaBodies.dialogLambda11);
     public static final ComposableLambda lambda12 = ComposableLambdaKt.composableLambdaInstance(1415621291, false, FindReplaceIconContent.instance);
     public static final ComposableLambda lambda13 = ComposableLambdaKt.composableLambdaInstance(-1952199101, false, ReplaceAllButtonLabel.instance);

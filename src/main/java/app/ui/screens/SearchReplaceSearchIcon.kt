@@ -6,4 +6,4 @@ import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 
 @Composable
-private fun SearchIconLambda2() { Icon(Icons.Default.Search, null) }
+private fun SearchReplaceSearchIcon() { Icon(Icons.Default.Search, null) }
