@@ -46,19 +46,19 @@ import app.theme.AppTheme
 /**
  * Holds state handles owned by the caller and reads them only inside invoke, so each recomposition
  * reflects their current values. Of these, it writes only selectedUri-independent fields:
- * searchQuery, showReplaceField, replaceText and replaceState.
+ * searchQuery, showReplaceField, replaceText and confirmReplace.
  */
 internal class SearchReplaceScreenContent(
     private val searchResults: State<List<Pair<Int, String>>>,
     private val selectedUri: MutableState<Uri?>,
-    private val onUriPicked: ActionCallbacks,
+    private val pdfPicker: ActionCallbacks,
     private val searchQuery: MutableState<String>,
     private val searchViewModel: PdfViewModel,
     private val isLoading: State<Boolean>,
     private val context: Context,
     private val showReplaceField: MutableState<Boolean>,
     private val replaceText: MutableState<String>,
-    private val replaceState: MutableState<Boolean>,
+    private val confirmReplace: MutableState<Boolean>,
 ) {
     @Composable
     operator fun invoke(padding: PaddingValues) {
@@ -71,10 +71,10 @@ internal class SearchReplaceScreenContent(
             verticalArrangement = Arrangement.spacedBy(12.dp),
         ) {
             // Without a file, a full-width picker button is shown. Once a file is chosen, a
-            // lighter "change" button calls the same onUriPicked callback.
+            // lighter "change" button launches the same pdfPicker.
             if (selectedUri.value == null) {
                 OutlinedButton(
-                    onClick = { onUriPicked.launch(arrayOf("application/pdf")) },
+                    onClick = { pdfPicker.launch(arrayOf("application/pdf")) },
                     modifier = Modifier.fillMaxWidth(),
                 ) { Text("Seleccionar PDF") }
             } else {
@@ -83,7 +83,7 @@ internal class SearchReplaceScreenContent(
                     color = AppTheme.accentColor.copy(alpha = 0.08f),
                     modifier = Modifier.fillMaxWidth(),
                 ) {
-                    TextButton(onClick = { onUriPicked.launch(arrayOf("application/pdf")) }) { Text("Cambiar PDF") }
+                    TextButton(onClick = { pdfPicker.launch(arrayOf("application/pdf")) }) { Text("Cambiar PDF") }
                 }
             }
 
@@ -162,10 +162,10 @@ internal class SearchReplaceScreenContent(
                         ),
                     modifier = Modifier.fillMaxWidth(),
                 )
-                // Only raises replaceState to true; nothing in this class sets it back to false.
+                // Only raises confirmReplace to true; nothing in this class sets it back to false.
                 // It is gated like the search button, and a blank replaceText does not disable it.
                 Button(
-                    onClick = { replaceState.value = true },
+                    onClick = { confirmReplace.value = true },
                     modifier = Modifier.fillMaxWidth(),
                     enabled =
                         searchQuery.value.isNotBlank() &&
