@@ -10,6 +10,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.AutoFixHigh
 import androidx.compose.material3.Button
 import androidx.compose.material3.ButtonDefaults
@@ -60,7 +61,7 @@ internal fun SelectedImagesRow(
             // The icon has no description because the "Aplicar filtro" text beside it already
             // labels the button.
             Icon(
-                androidx.compose.material.icons.Icons.Default.AutoFixHigh,
+                Icons.Default.AutoFixHigh,
                 contentDescription = null,
                 modifier = Modifier.size(15.dp)
             )

@@ -1,8 +1,10 @@
 package app.ui.screens
 
+import androidx.compose.runtime.MutableState
+
 class SetTextValue(
     private val kind: Int,
-    private val state: androidx.compose.runtime.MutableState<String>,
+    private val state: MutableState<String>,
     private val text: String
 ) {
   /**

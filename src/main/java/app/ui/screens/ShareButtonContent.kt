@@ -22,9 +22,9 @@ object ShareButtonContent {
         Icon(
             Icons.Default.Share,
             contentDescription = null,
-            modifier = Modifier.Companion.size(16.dp)
+            modifier = Modifier.size(16.dp)
         )
-        Spacer(Modifier.Companion.width(4.dp))
+        Spacer(Modifier.width(4.dp))
         Text("Compartir")
     }
 }

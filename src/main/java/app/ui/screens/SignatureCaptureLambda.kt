@@ -13,7 +13,9 @@ import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Check
+import androidx.compose.material3.Icon
 import androidx.compose.material3.OutlinedButton
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
@@ -57,8 +59,8 @@ internal class SignatureCaptureLambda(
             signature.value != null &&!signed.value -> {
                 Spacer(Modifier.height(8.dp))
                 Row(Modifier.fillMaxWidth().clip(RoundedCornerShape(8.dp)).background(Color(0xFF10B981).copy(alpha = 0.08f)).padding(10.dp), verticalAlignment = Alignment.CenterVertically, horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-                    androidx.compose.material3.Icon(Icons.Default.Check, null, Modifier.size(16.dp), Color(0xFF10B981))
-                    androidx.compose.material3.Text("Firma capturada", color = Color(0xFF10B981), fontSize = 12.sp)
+                    Icon(Icons.Default.Check, null, Modifier.size(16.dp), Color(0xFF10B981))
+                    Text("Firma capturada", color = Color(0xFF10B981), fontSize = 12.sp)
                 }
             }
         }

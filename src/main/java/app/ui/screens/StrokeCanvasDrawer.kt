@@ -21,8 +21,8 @@ class StrokeCanvasDrawer(
         // One Stroke style serves finished and in-progress paths; 3.dp is converted to pixels with
         // this scope's density.
         val stroke = Stroke(
-            cap = StrokeCap.Companion.Round,
-            join = StrokeJoin.Companion.Round,
+            cap = StrokeCap.Round,
+            join = StrokeJoin.Round,
             width = with(drawScope) { 3.dp.toPx() },
         )
         for (item in strokes) {

@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState
 
 // kind selects which of the merged callbacks runs
 class TextFilterCallbacks(
-    private val state: androidx.compose.runtime.MutableState<Any?>,
+    private val state: MutableState<Any?>,
     private val kind: Int,
 ) : (Any?) -> Unit {
     override fun invoke(p1: Any?) {

@@ -17,6 +17,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import app.theme.AppTheme
 
 /**
  * Trial badge showing the days left and an action button, all in the accent colour.
@@ -34,23 +35,23 @@ class TrialBadgeRowContent(
         ) {
             // Decorative, since the text beside it says the same.
             Icon(Icons.Default.Schedule, contentDescription = null,
-                modifier = Modifier.size(16.dp), tint = app.theme.AppTheme.accentColor)
+                modifier = Modifier.size(16.dp), tint = AppTheme.accentColor)
             // Weight 1f gives the text the width left after the icon and button.
             Column(modifier = Modifier.weight(1f)) {
-                Text("Prueba gratuita", color = app.theme.AppTheme.accentColor, fontSize = 12.sp,
+                Text("Prueba gratuita", color = AppTheme.accentColor, fontSize = 12.sp,
                     fontWeight = FontWeight.SemiBold)
                 // Any value of 1 or less, including zero or negative, shows the last-day text. For
                 // example, 3 shows "Quedan 3 días".
                 Text(
                     if (daysLeft > 1) "Quedan $daysLeft días" else "Último día",
                     fontSize = 10.sp,
-                    color = app.theme.AppTheme.accentColor.copy(alpha = 0.75f)
+                    color = AppTheme.accentColor.copy(alpha = 0.75f)
                 )
             }
             TextButton(
                 onClick = onClick,
                 colors = ButtonDefaults.textButtonColors(
-                    contentColor = app.theme.AppTheme.accentColor)
+                    contentColor = AppTheme.accentColor)
             ) { ActivateButtonLabel(this) }
         }
     }

@@ -2,6 +2,8 @@ package app.ui.screens
 
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Undo
+import androidx.compose.material3.Icon
+import androidx.compose.runtime.Composable
 import app.theme.AppTheme
 
 /**
@@ -9,9 +11,9 @@ import app.theme.AppTheme
  */
 class UndoIcon {
 
-    @androidx.compose.runtime.Composable
+    @Composable
     operator fun invoke() {
-        androidx.compose.material3.Icon(
+        Icon(
             imageVector = Icons.Default.Undo,
             contentDescription = "Deshacer",
             tint = AppTheme.seedColor
