@@ -530,10 +530,10 @@ fun InPlaceEditorScreen(
                 ) {
                     listOf(10f, 12f, 14f, 18f, 24f).forEach { size ->
                         Surface(
-                            onClick = UpdateEntryLambda(size, editingIndexState, textFormatEditsState),
+                            onClick = SetFontSizeAction(size, editingIndexState, textFormatEditsState),
                             shape = RoundedCornerShape(50),
                             color = if (format.fontSize == size) AppTheme.seedColor else MaterialTheme.colorScheme.surfaceVariant,
-                            content = SelectedIndexLabel(size, format),
+                            content = FontSizeChipLabel(size, format),
                         )
                     }
                     IconToggleButton(format.bold, { setFormat(TextFormat(it, format.italic, format.fontSize, format.colorArgb)) }) {

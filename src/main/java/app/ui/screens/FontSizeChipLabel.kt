@@ -13,7 +13,7 @@ import androidx.compose.ui.unit.sp
  * The size is shown truncated, so 12.5f reads "12". White text marks only an exact float match
  * with format.fontSize.
  */
-internal fun SelectedIndexLabel(
+internal fun FontSizeChipLabel(
     size: Float,
     format: TextFormat,
 ): @Composable () -> Unit = {

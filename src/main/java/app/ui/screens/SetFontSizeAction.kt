@@ -2,8 +2,8 @@ package app.ui.screens
 
 import androidx.compose.runtime.MutableState
 
-class UpdateEntryLambda(
-    private val width: Float,
+class SetFontSizeAction(
+    private val fontSize: Float,
     private val selectedKey: MutableState<Int?>,
     private val entries: MutableState<Map<Int, TextFormat>>
 ) : () -> Unit {
@@ -13,7 +13,7 @@ class UpdateEntryLambda(
             val entry = entries.value[selectedIndex]
             // Does nothing when no key is selected. A missing entry starts from a default
             // TextFormat. Assigning a new map is what notifies observers.
-            entries.value = current + (selectedIndex to (entry ?: TextFormat()).let { TextFormat(it.bold, it.italic, width, it.colorArgb) })
+            entries.value = current + (selectedIndex to (entry ?: TextFormat()).let { TextFormat(it.bold, it.italic, fontSize, it.colorArgb) })
         }
     }
 }
