@@ -63,7 +63,7 @@ fun ShowDocument(
         pageLabel.value = if (conversionFailed.value) "No se pudo convertir ${format.name} a PDF" else "Vista previa no disponible"
     }
     LaunchedEffect(selectedUri.value, block = ClearSelectedUri(viewModel, selectedUri, pageIndex, null) as suspend CoroutineScope.() -> Unit)
-    LaunchedEffect(pageIndex.value, block = SetProgressAndUri(viewModel, selectedUri, zoom, panX, panY, pageIndex, null) as suspend CoroutineScope.() -> Unit)
+    LaunchedEffect(pageIndex.value, block = ViewerPageRenderCoroutine(viewModel, selectedUri, zoom, panX, panY, pageIndex, null) as suspend CoroutineScope.() -> Unit)
     Scaffold(topBar = { ViewerHeaderRow(onAction, onSecondaryAction, label, format, pageCount, pageIndex)() }) { padding ->
         ViewerScreenContent(
             isLoading, isConverting, format, pageBitmap, label, pageLabel, transformState, pageIndex,
