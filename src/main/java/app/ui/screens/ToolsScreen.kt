@@ -94,7 +94,7 @@ fun ToolsScreen(onBack: () -> Unit, allowAll: Boolean, onLocked: () -> Unit, vie
     // split dialog).
     val loads = viewModel.quality.collectAsState()
     val pageCount = viewModel.dpi.collectAsState()
-    LaunchedEffect(loads.value, block = SignatureStateCoroutine(loads, pageCount, splitEnd, splitEnabled, splitDialog, addTextEnabled, pickedUri, activeScreen, annotateEnabled, insertImageEnabled, organizeEnabled, redactEnabled, translateEnabled, signEnabled, null) as suspend CoroutineScope.() -> Unit)
+    LaunchedEffect(loads.value, block = ToolRequestRouteCoroutine(loads, pageCount, splitEnd, splitEnabled, splitDialog, addTextEnabled, pickedUri, activeScreen, annotateEnabled, insertImageEnabled, organizeEnabled, redactEnabled, translateEnabled, signEnabled, null) as suspend CoroutineScope.() -> Unit)
 
     val route = activeScreen.value
     if (route != null) {
