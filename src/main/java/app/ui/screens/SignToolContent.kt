@@ -37,9 +37,9 @@ import app.theme.AppTheme
 class SignToolContent(
     private val pdfUri: MutableState<Uri?>,
     private val pdfPicker: ActionCallbacks,
-    private val pdfPreview: MutableState<Any?>,
+    private val pdfName: MutableState<Any?>,
     private val signatureBitmap: MutableState<Bitmap?>,
-    private val signatureStrokes: MutableState<Boolean>,
+    private val signaturePadOpen: MutableState<Boolean>,
     private val toolState: State<OperationResult?>,
     private val signController: PdfViewModel2,
     private val context: Context
@@ -56,12 +56,12 @@ class SignToolContent(
             Spacer(Modifier.height(4.dp))
             // Step 1 counts as done once a PDF URI is set.
             StepCard(1, "Selecciona un PDF", pdfUri.value != null) {
-                PdfSelectStep(pdfUri, pdfPicker, pdfPreview)
+                PdfSelectStep(pdfUri, pdfPicker, pdfName)
             }
             // Step 2 appears only after a PDF has been picked. Clearing the URI hides it again.
             pdfUri.value?.let { uri ->
                 StepCard(2, "Dibuja tu firma", signatureBitmap.value != null) {
-                    SignatureCaptureLambda(signed = signatureStrokes, signature = signatureBitmap)(this)
+                    SignatureCaptureLambda(padOpen = signaturePadOpen, signature = signatureBitmap)(this)
                 }
             }
             // The sign button needs both the PDF and a drawn signature.

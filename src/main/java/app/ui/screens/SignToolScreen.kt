@@ -59,15 +59,15 @@ fun SignToolScreen(viewModel: PdfViewModel2, onBack: () -> Unit) {
     val context = LocalContext.current
     val pdfUri = remember { mutableStateOf<Uri?>(null) }
     // The picked PDF's name, shown in the first step.
-    val pdfPreview = remember { mutableStateOf<Any?>(null) }
+    val pdfName = remember { mutableStateOf<Any?>(null) }
     val signatureBitmap = remember { mutableStateOf<Bitmap?>(null) }
     // True while the signature pad is open.
-    val signing = remember { mutableStateOf(false) }
+    val signaturePadOpen = remember { mutableStateOf(false) }
     val toolState = viewModel.ocrResultState.collectAsState()
     val pick: (Uri?) -> Unit = { uri ->
         if (uri != null) {
             pdfUri.value = uri
-            pdfPreview.value = uri.lastPathSegment?.substringAfterLast('/') ?: "documento.pdf"
+            pdfName.value = uri.lastPathSegment?.substringAfterLast('/') ?: "documento.pdf"
             viewModel.clearOcrResult()
         }
     }
@@ -84,13 +84,13 @@ fun SignToolScreen(viewModel: PdfViewModel2, onBack: () -> Unit) {
             )
         },
     ) { padding ->
-        SignToolContent(pdfUri, pdfPicker as ActionCallbacks, pdfPreview, signatureBitmap, signing, toolState, viewModel, context)(padding)
+        SignToolContent(pdfUri, pdfPicker as ActionCallbacks, pdfName, signatureBitmap, signaturePadOpen, toolState, viewModel, context)(padding)
     }
 }
 
 /** First step of the sign tool: the button that picks the PDF, then its name with "Cambiar". */
 @Composable
-fun PdfSelectStep(pdfUri: MutableState<Uri?>, picker: ActionCallbacks, preview: MutableState<Any?>) {
+fun PdfSelectStep(pdfUri: MutableState<Uri?>, picker: ActionCallbacks, pdfName: MutableState<Any?>) {
     if (pdfUri.value == null) {
         OutlinedButton(
             onClick = MimeTypePickerAction(picker, 0),
@@ -105,7 +105,7 @@ fun PdfSelectStep(pdfUri: MutableState<Uri?>, picker: ActionCallbacks, preview: 
             verticalAlignment = Alignment.CenterVertically,
         ) {
             Icon(Icons.Default.PictureAsPdf, null, Modifier.size(20.dp), tint = AppTheme.seedColor)
-            Text(preview.value?.toString() ?: "", Modifier.weight(1f), fontSize = 13.sp, color = MaterialTheme.colorScheme.onSurface)
+            Text(pdfName.value?.toString() ?: "", Modifier.weight(1f), fontSize = 13.sp, color = MaterialTheme.colorScheme.onSurface)
             TextButton(onClick = MimeTypePickerAction(picker, 1)) { Text("Cambiar") }
         }
     }

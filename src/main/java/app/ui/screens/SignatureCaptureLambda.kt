@@ -27,27 +27,27 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
 /**
- * signed is true while the signature canvas is open. signature holds the last captured bitmap and
+ * padOpen is true while the signature canvas is open. signature holds the last captured bitmap and
  * stays set after the canvas closes.
  */
 internal class SignatureCaptureLambda(
-    private val signed: MutableState<Boolean>,
+    private val padOpen: MutableState<Boolean>,
     private val signature: MutableState<Bitmap?>
 ) {
     @Composable
     operator fun invoke(scope: ColumnScope) {
         when {
-            signed.value -> {
-                // onDone stores the bitmap, then sets signed to false, so the canvas closes. A
+            padOpen.value -> {
+                // onDone stores the bitmap, then sets padOpen to false, so the canvas closes. A
                 // null bitmap clears any earlier signature and hides the badge.
-                SignatureCanvas(onClear = EmptyActionLambda.INSTANCE, onDone = remember { { bitmap: Bitmap? -> signature.value = bitmap; signed.value = false } })
+                SignatureCanvas(onClear = EmptyActionLambda.INSTANCE, onDone = remember { { bitmap: Bitmap? -> signature.value = bitmap; padOpen.value = false } })
             }
             else -> {
-                // The button only shows while the canvas is closed. Tapping it sets signed to
+                // The button only shows while the canvas is closed. Tapping it sets padOpen to
                 // true, which swaps the button for the canvas.
                 OutlinedButton(onClick = remember {
                         {
-                            signed.value = true
+                            padOpen.value = true
                         }
                     }, modifier = Modifier.fillMaxWidth(), shape = RoundedCornerShape(10.dp), content = { with(SignButtonLabel(signature)) { invoke() } })
             }
@@ -56,7 +56,7 @@ internal class SignatureCaptureLambda(
         when {
             // Both conditions are needed because the badge must stay hidden while the canvas is
             // open, even if an earlier signature exists.
-            signature.value != null &&!signed.value -> {
+            signature.value != null &&!padOpen.value -> {
                 Spacer(Modifier.height(8.dp))
                 Row(Modifier.fillMaxWidth().clip(RoundedCornerShape(8.dp)).background(Color(0xFF10B981).copy(alpha = 0.08f)).padding(10.dp), verticalAlignment = Alignment.CenterVertically, horizontalArrangement = Arrangement.spacedBy(8.dp)) {
                     Icon(Icons.Default.Check, null, Modifier.size(16.dp), Color(0xFF10B981))
