@@ -31,7 +31,7 @@ import kotlinx.coroutines.CoroutineScope
 
 /**
  * Viewer of an opened document: its pages one at a time with zoom, the page counter and
- * navigation, and [onSecondaryAction] (share) in the header; [onAction] goes back. A DOCX or XLSX
+ * navigation, and [onShare] in the header; [onBack] goes back. A DOCX or XLSX
  * is first turned into a PDF; a PDF or an image is shown as it is.
  */
 @Suppress("UNCHECKED_CAST")
@@ -41,8 +41,8 @@ fun ShowDocument(
     label: String,
     format: DocumentFormat,
     viewModel: PdfViewModel2,
-    onAction: () -> Unit,
-    onSecondaryAction: () -> Unit,
+    onBack: () -> Unit,
+    onShare: () -> Unit,
 ) {
     val context = LocalContext.current
     val isLoading = viewModel.loadingState.collectAsState()
@@ -56,17 +56,17 @@ fun ShowDocument(
     val zoom = remember(uri) { mutableStateOf(1f) }
     val panX = remember(uri) { mutableStateOf(0f) }
     val panY = remember(uri) { mutableStateOf(0f) }
-    val pageLabel = remember(uri) { mutableStateOf("") }
+    val unavailableReason = remember(uri) { mutableStateOf("") }
     val transformState = rememberTransformableState(ZoomPanCallback(zoom, panX, panY, 0))
     LaunchedEffect(uri) { FileImportAction(format, context, uri, isConverting, conversionFailed, selectedUri)() }
     LaunchedEffect(conversionFailed.value) {
-        pageLabel.value = if (conversionFailed.value) "No se pudo convertir ${format.name} a PDF" else "Vista previa no disponible"
+        unavailableReason.value = if (conversionFailed.value) "No se pudo convertir ${format.name} a PDF" else "Vista previa no disponible"
     }
     LaunchedEffect(selectedUri.value, block = ClearSelectedUri(viewModel, selectedUri, pageIndex, null) as suspend CoroutineScope.() -> Unit)
     LaunchedEffect(pageIndex.value, block = ViewerPageRenderCoroutine(viewModel, selectedUri, zoom, panX, panY, pageIndex, null) as suspend CoroutineScope.() -> Unit)
-    Scaffold(topBar = { ViewerHeaderRow(onAction, onSecondaryAction, label, format, pageCount, pageIndex)() }) { padding ->
+    Scaffold(topBar = { ViewerHeaderRow(onBack, onShare, label, format, pageCount, pageIndex)() }) { padding ->
         ViewerScreenContent(
-            isLoading, isConverting, format, pageBitmap, label, pageLabel, transformState, pageIndex,
+            isLoading, isConverting, format, pageBitmap, label, unavailableReason, transformState, pageIndex,
             panX, panY, zoom, pageCount,
         )(padding)
     }
@@ -74,7 +74,7 @@ fun ShowDocument(
 
 /** Card shown when a document has no page to show: its name and why. */
 @Composable
-fun PreviewUnavailableContent(title: String, label: MutableState<String>) {
+fun PreviewUnavailableContent(title: String, reason: MutableState<String>) {
     Column(
         modifier = Modifier.padding(24.dp),
         horizontalAlignment = Alignment.CenterHorizontally,
@@ -82,6 +82,6 @@ fun PreviewUnavailableContent(title: String, label: MutableState<String>) {
     ) {
         Icon(Icons.Default.InsertDriveFile, null, Modifier.size(40.dp), tint = MaterialTheme.colorScheme.onSurfaceVariant)
         Text(title, fontSize = 14.sp, fontWeight = FontWeight.SemiBold, textAlign = TextAlign.Center)
-        Text(label.value, fontSize = 12.sp, color = MaterialTheme.colorScheme.onSurfaceVariant, textAlign = TextAlign.Center)
+        Text(reason.value, fontSize = 12.sp, color = MaterialTheme.colorScheme.onSurfaceVariant, textAlign = TextAlign.Center)
     }
 }

@@ -29,9 +29,9 @@ import app.model.DocumentFormat
  */
 internal class ViewerHeaderRow(
     private val onNavigateBack: () -> Unit,
-    private val onSecondaryClick: (() -> Unit)?,
+    private val onShare: (() -> Unit)?,
     private val title: String,
-    private val kind: DocumentFormat,
+    private val format: DocumentFormat,
     private val pageCount: State<Int>,
     private val pageIndex: MutableState<Int>
 ) {
@@ -57,7 +57,7 @@ internal class ViewerHeaderRow(
                     maxLines = 1
                 )
                 Text(
-                    kind.name,
+                    format.name,
                     fontSize = 10.sp,
                     color = MaterialTheme.colorScheme.onSurfaceVariant
                 )
@@ -73,7 +73,7 @@ internal class ViewerHeaderRow(
                 )
             }
             // The share button appears only when a callback is supplied.
-            onSecondaryClick?.let { click ->
+            onShare?.let { click ->
                 IconButton(onClick = click) {
                     Icon(
                         Icons.Default.Share,

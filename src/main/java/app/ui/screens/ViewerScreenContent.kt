@@ -42,8 +42,8 @@ internal class ViewerScreenContent(
     private val isConverting: MutableState<Boolean>,
     private val format: DocumentFormat,
     private val pageBitmap: State<Bitmap?>,
-    private val pageTitle: String,
-    private val pageLabel: MutableState<String>,
+    private val documentLabel: String,
+    private val unavailableReason: MutableState<String>,
     private val transformState: TransformableState,
     private val pageIndex: MutableState<Int>,
     private val panX: MutableState<Float>,
@@ -93,8 +93,8 @@ internal class ViewerScreenContent(
                         shadowElevation = 2.dp,
                     ) {
                         PreviewUnavailableContent(
-                            title = pageTitle,
-                            label = pageLabel,
+                            title = documentLabel,
+                            reason = unavailableReason,
                         )
                     }
                 }
