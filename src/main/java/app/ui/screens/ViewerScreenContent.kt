@@ -53,10 +53,7 @@ internal class ViewerScreenContent(
 ) {
     @Composable
     operator fun invoke(padding: PaddingValues) {
-        val paddingValues = padding
-        Box(modifier = Modifier.fillMaxSize().padding(paddingValues)) {
-        val isLoading = isLoading
-        val isConverting = isConverting
+        Box(modifier = Modifier.fillMaxSize().padding(padding)) {
         // Either flag alone shows the spinner. The conversion message below appears only while
         // converting.
         if (isLoading.value || isConverting.value) {
@@ -77,7 +74,6 @@ internal class ViewerScreenContent(
                 }
             }
         } else {
-            val pageBitmap = pageBitmap
             // Loading has finished but no bitmap was produced. The scroll keeps the padded card
             // reachable on short screens.
             if (pageBitmap.value == null) {
