@@ -122,7 +122,7 @@ fun CompressToolScreen(viewModel: PdfViewModel2, onBack: () -> Unit) {
             StepCard(1, "Selecciona un PDF", fileUri.value != null) {
                 CompressFileCardContent(launcher as ActionCallbacks, fileUri, fileName, fileSize)(this)
             }
-            StepCard(2, "Elige la calidad", false) { StepCardContent(quality) }
+            StepCard(2, "Elige la calidad", false) { CompressionQualityOptions(quality) }
             Button(
                 onClick = FormActionCallback(viewModel, context, fileUri, quality, 0),
                 enabled = fileUri.value != null && toolState.value !is ExportStateLoading,

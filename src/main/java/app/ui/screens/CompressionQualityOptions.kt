@@ -8,7 +8,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.unit.dp
 
 @Composable
-fun ColumnScope.StepCardContent(selection: MutableState<CompressionQuality>) {
+fun ColumnScope.CompressionQualityOptions(selection: MutableState<CompressionQuality>) {
     // One row per CompressionQuality entry, in declaration order. Tapping a row replaces the single shared
     // selection.
     Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
