@@ -31,7 +31,7 @@ import app.theme.AppTheme
  * (o un check verde cuando [selected]), el título y debajo [content].
  */
 @Composable
-private fun StepCardContent2(
+private fun StepCardBody(
     content: @Composable ColumnScope.() -> Unit,
     selected: Boolean,
     title: String,
@@ -97,5 +97,5 @@ fun StepCard(number: Int, title: String, isDone: Boolean, content: @Composable C
         shape = RoundedCornerShape(14.dp),
         color = MaterialTheme.colorScheme.surface,
         shadowElevation = 1.dp,
-    ) { StepCardContent2(content, isDone, title, number) }
+    ) { StepCardBody(content, isDone, title, number) }
 }
