@@ -19,10 +19,8 @@ internal class SplitDialogLambda(private val kind: Int, private val enabled: Boo
             0 -> {
                 // Keyed on all four inputs, so the same callback instance is reused until one of
                 // them changes.
-                val dismissCallback = remember(enabled, action, startPage, endPage) { ConditionalCallback(enabled, action as (Int, Int) -> Unit, startPage, endPage) }
-                val buttonAction = dismissCallback as () -> Unit
-                
-                Button(onClick = buttonAction, enabled = enabled, colors = ButtonDefaults.buttonColors(containerColor = AppTheme.seedColor)) { Text("Dividir") }
+                val splitCallback = remember(enabled, action, startPage, endPage) { ConditionalCallback(enabled, action as (Int, Int) -> Unit, startPage, endPage) }
+                Button(onClick = splitCallback, enabled = enabled, colors = ButtonDefaults.buttonColors(containerColor = AppTheme.seedColor)) { Text("Dividir") }
             }
             else -> AppTheme.OptiProTheme(enabled, action as @Composable () -> Unit)
         }
