@@ -24,13 +24,13 @@ import androidx.compose.ui.unit.sp
 import app.theme.AppTheme
 
 @Composable
-internal fun TranslateResultContent(isTranslating: MutableState<Boolean>, translatedText: MutableState<String>) {
-    // Checked first so the spinner replaces any earlier text while a translation is still running.
-    if (isTranslating.value) {
+internal fun TranslateResultContent(loadingText: MutableState<Boolean>, pageText: MutableState<String>) {
+    // Checked first so the spinner replaces any earlier text while the page text is still loading.
+    if (loadingText.value) {
         Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
             CircularProgressIndicator(color = AppTheme.seedColor)
         }
-    } else if (translatedText.value.isBlank()) {
+    } else if (pageText.value.isBlank()) {
         Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
             Column(horizontalAlignment = Alignment.CenterHorizontally, verticalArrangement = Arrangement.spacedBy(8.dp)) {
                 // The icon is decorative; the two texts below carry the meaning.
@@ -42,8 +42,8 @@ internal fun TranslateResultContent(isTranslating: MutableState<Boolean>, transl
     } else {
         // Lets the user select and copy the result.
         SelectionContainer {
-            // ScrollableTextBody: the text, scrolled.
-            Text(translatedText.value, Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(12.dp), fontSize = 13.sp)
+            // The text, scrolled.
+            Text(pageText.value, Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(12.dp), fontSize = 13.sp)
         }
     }
 }
