@@ -7,13 +7,13 @@ import androidx.compose.runtime.State
 import androidx.compose.ui.unit.sp
 
 @Composable
-internal fun RowScope.TranslateButtonContent2(
+internal fun RowScope.TranslateLanguageButtonLabel(
     mode: Int,
-    detectedLangTag: State<String>,
+    languageCode: State<String>,
     options: List<Pair<String, String>>
 ) {
-    // Reading the state here updates the label whenever the detected tag changes.
-    val tag = detectedLangTag.value
+    // Reading the state here updates the label whenever the selected language changes.
+    val tag = languageCode.value
     val label = languageLabel(tag, options)
     Text(
         text = label,
