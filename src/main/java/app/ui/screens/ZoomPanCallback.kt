@@ -10,24 +10,22 @@ class ZoomPanCallback(
     private val mode: Int
 ) : (Float, Offset, Float) -> Unit {
 
-    override fun invoke(p1: Float, p2: Offset, p3: Float) {
+    override fun invoke(zoomChange: Float, panChange: Offset, rotationChange: Float) {
         when (mode) {
             // Mode 0 cannot zoom out below 1x; other modes allow down to 0.5x.
-            0 -> zoomPan(p1, p2, 1.0f)
-            else -> zoomPan(p1, p2, 0.5f)
+            0 -> zoomPan(zoomChange, panChange, 1.0f)
+            else -> zoomPan(zoomChange, panChange, 0.5f)
         }
     }
 
-    private fun zoomPan(f: Float, pan: Offset, minScale: Float) {
-        // Example: scale 4 with f 2 gives 8, clamped to 6.
-        scale.value = (scale.value * f).coerceIn(minScale, 6.0f)
+    private fun zoomPan(zoomChange: Float, pan: Offset, minScale: Float) {
+        // Example: scale 4 with zoomChange 2 gives 8, clamped to 6.
+        scale.value = (scale.value * zoomChange).coerceIn(minScale, 6.0f)
         // Panning applies only while zoomed in; at 1x or less the offset resets, recentering the
         // content.
         if (scale.value > 1.0f) {
-            val floatX = offsetX.value
-            offsetX.value = pan.x + floatX
-            val floatY = offsetY.value
-            offsetY.value = pan.y + floatY
+            offsetX.value = pan.x + offsetX.value
+            offsetY.value = pan.y + offsetY.value
         } else {
             offsetX.value = 0.0f
             offsetY.value = 0.0f
