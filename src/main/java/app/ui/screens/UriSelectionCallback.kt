@@ -40,8 +40,7 @@ internal class UriSelectionCallback(
      * repeats within p. Uses "documento.pdf" when there is no last path segment.
      */
     private fun addDistinctUris(p: List<Uri>) {
-        for (ur in p) {
-            val uri: Uri = ur
+        for (uri in p) {
             val name =
                 uri.lastPathSegment?.substringAfterLast('/') ?: "documento.pdf"
             if (uris.any { (it as PdfItem).uri == uri }) continue
