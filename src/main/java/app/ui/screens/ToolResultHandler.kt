@@ -15,7 +15,7 @@ import kotlinx.coroutines.launch
  */
 internal class ToolResultHandler(
     private val tool: ToolDef,
-    private val processor: PdfViewModel,
+    private val viewModel: PdfViewModel,
     private val context: Context,
     private val pickedUri: MutableState<Uri?>,
     private val rotateEnabled: MutableState<Boolean>,
@@ -24,7 +24,7 @@ internal class ToolResultHandler(
     private val passwordScope: MutableState<String>,
     private val passwordEnabled: MutableState<Boolean>,
     private val signEnabled: MutableState<Boolean>,
-    private val screenContent: MutableState<PdfAction?>,
+    private val activeScreen: MutableState<PdfAction?>,
     private val addTextEnabled: MutableState<Boolean>,
     private val annotateEnabled: MutableState<Boolean>,
     private val organizeEnabled: MutableState<Boolean>,
@@ -39,21 +39,21 @@ internal class ToolResultHandler(
         // runs on Dispatchers.IO in viewModelScope, so it stops when the view model is cleared.
         when (tool.id) {
             "rotate" -> rotateEnabled.value = true
-            "compress" -> processor.launch { compressPdf(context, uri) }
-            "split" -> { splitPages.value = 1; splitEnabled.value = true; processor.loadDocument(context, uri) }
+            "compress" -> viewModel.launch { compressPdf(context, uri) }
+            "split" -> { splitPages.value = 1; splitEnabled.value = true; viewModel.loadDocument(context, uri) }
             "password" -> { passwordScope.value = "both"; passwordEnabled.value = true }
-            "sign" -> { signEnabled.value = true; processor.loadDocument(context, uri) }
-            "fillform" -> screenContent.value = Form(uri)
-            "pageconfig" -> screenContent.value = PageConfig(uri)
-            "text" -> screenContent.value = Text2(uri)
-            "metadata" -> screenContent.value = Metadata(uri)
+            "sign" -> { signEnabled.value = true; viewModel.loadDocument(context, uri) }
+            "fillform" -> activeScreen.value = Form(uri)
+            "pageconfig" -> activeScreen.value = PageConfig(uri)
+            "text" -> activeScreen.value = Text2(uri)
+            "metadata" -> activeScreen.value = Metadata(uri)
             "insertimg" -> {}
-            "addtext" -> { addTextEnabled.value = true; processor.loadDocument(context, uri) }
-            "annotate" -> { annotateEnabled.value = true; processor.loadDocument(context, uri) }
-            "organize" -> { organizeEnabled.value = true; processor.loadDocument(context, uri) }
-            "redact" -> { redactEnabled.value = true; processor.loadDocument(context, uri) }
-            "translate" -> { translateEnabled.value = true; processor.loadDocument(context, uri) }
-            "print" -> processor.viewModelScope.launch(Dispatchers.IO) { PrintUriAction(context, uri)() }
+            "addtext" -> { addTextEnabled.value = true; viewModel.loadDocument(context, uri) }
+            "annotate" -> { annotateEnabled.value = true; viewModel.loadDocument(context, uri) }
+            "organize" -> { organizeEnabled.value = true; viewModel.loadDocument(context, uri) }
+            "redact" -> { redactEnabled.value = true; viewModel.loadDocument(context, uri) }
+            "translate" -> { translateEnabled.value = true; viewModel.loadDocument(context, uri) }
+            "print" -> viewModel.viewModelScope.launch(Dispatchers.IO) { PrintUriAction(context, uri)() }
         }
     }
 }
