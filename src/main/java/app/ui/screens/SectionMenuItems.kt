@@ -13,7 +13,7 @@ import androidx.compose.runtime.remember
 import app.actions.ActionCallbacks
 import app.actions.StateResetLambda
 
-/** SectionContent's kind 1: the Markdown editor's menu items (moved out of SectionContent.kt). */
+/** SectionContent's kind 1: the Markdown editor's menu items. */
 @Suppress("UNCHECKED_CAST")
 @Composable
 internal fun SectionMenuItems(info: Any?, action: Any?, toggle: Any?) {
