@@ -129,7 +129,7 @@ fun ToolsScreen(onBack: () -> Unit, allowAll: Boolean, onLocked: () -> Unit, vie
             confirmButton = { ActionButtonContent(tool, selectedTool, 2) },
             icon = { ToolCellContent(tool, !allowAll && tool.id !in FreeTools.ids)() },
             title = { Text(tool.label) },
-            text = { ToolCardContent2(tool, tool.id in FreeTools.ids).Content() },
+            text = { ToolDetailDialogText(tool, tool.id in FreeTools.ids).Content() },
         )
     }
 

@@ -17,9 +17,9 @@ import app.theme.AppTheme
 /**
  * Shows a tool's description badge, a license badge, the full description and a usage hint.
  */
-internal class ToolCardContent2(
+internal class ToolDetailDialogText(
     private val tool: ToolDef,
-    private val selected: Boolean
+    private val isFree: Boolean
 ) {
     @Composable
     fun Content() {
@@ -30,10 +30,10 @@ internal class ToolCardContent2(
                 Surface(shape = RoundedCornerShape(6.dp), color = tool.color.copy(0.12f)) {
                     ToolDescriptionText(tool)
                 }
-                // Green when selected, otherwise the theme seed color, both at the same 12% alpha.
+                // Green for a free tool, otherwise the theme seed color, both at the same 12% alpha.
                 Surface(shape = RoundedCornerShape(6.dp),
-                    color = (if (selected) Color(0xFF43A047) else AppTheme.seedColor).copy(0.12f)) {
-                    LicenseBadge(selected)
+                    color = (if (isFree) Color(0xFF43A047) else AppTheme.seedColor).copy(0.12f)) {
+                    LicenseBadge(isFree)
                 }
             }
             Text(
