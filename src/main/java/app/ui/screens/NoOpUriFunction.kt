@@ -5,7 +5,7 @@ import android.net.Uri
 /**
  * Ignores the given Uri and always returns Unit, acting as a no-op callback.
  */
-internal object UriNullCheckLambda : (Uri) -> Unit {
+internal object NoOpUriFunction : (Uri) -> Unit {
     override fun invoke(uri: Uri): Unit {
         return Unit
     }
