@@ -20,8 +20,8 @@ object SignaturePathRenderer {
         val first = points[0] as Offset
         path.moveTo((first.x - baseX) * scale + 30.0f, (first.y - baseY) * scale + 30.0f)
         for (point in points.drop(1)) {
-            val packed = point as Offset
-            path.lineTo((packed.x - baseX) * scale + 30.0f, (packed.y - baseY) * scale + 30.0f)
+            val offset = point as Offset
+            path.lineTo((offset.x - baseX) * scale + 30.0f, (offset.y - baseY) * scale + 30.0f)
         }
         canvas.drawPath(path, paint)
     }

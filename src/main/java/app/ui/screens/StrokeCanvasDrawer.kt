@@ -29,24 +29,24 @@ class StrokeCanvasDrawer(
             // Needs two points: the first only starts the path with moveTo, and a path without a
             // lineTo draws nothing.
             if (item.points.size >= 2) {
-                val newPath = Path()
-                newPath.moveTo((item.points[0] as Offset).x, (item.points[0] as Offset).y)
+                val strokePath = Path()
+                strokePath.moveTo((item.points[0] as Offset).x, (item.points[0] as Offset).y)
                 for (offset in (item.points as List<Offset>).toList()) {
-                    newPath.lineTo(offset.x, offset.y)
+                    strokePath.lineTo(offset.x, offset.y)
                 }
                 // Every finished stroke takes the current strokeColor, so changing it recolors all
                 // strokes, not only new ones.
-                drawScope.drawPath(newPath, strokeColor.value, style = stroke)
+                drawScope.drawPath(strokePath, strokeColor.value, style = stroke)
             }
         }
         // Stroke still being drawn
         if (currentStroke.size >= 2) {
-            val newPath2 = Path()
-            newPath2.moveTo(currentStroke[0].x, currentStroke[0].y)
+            val currentPath = Path()
+            currentPath.moveTo(currentStroke[0].x, currentStroke[0].y)
             for (offset in currentStroke.toList()) {
-                newPath2.lineTo(offset.x, offset.y)
+                currentPath.lineTo(offset.x, offset.y)
             }
-            drawScope.drawPath(newPath2, strokeColor.value, style = stroke)
+            drawScope.drawPath(currentPath, strokeColor.value, style = stroke)
         }
     }
 }
