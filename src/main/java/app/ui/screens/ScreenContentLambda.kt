@@ -26,7 +26,7 @@ internal class ScreenContentLambda(
 			is Signing -> InPlaceEditorScreen(target.uri, target.pages, initialTool = EditorTool.SIGN, toolsVm = pdfViewModel, onDismiss = onNavigateBack)
 			is Form -> FormFillScreen(target.uri, viewModel = pdfViewModel, onDismiss = onNavigateBack)
 			is Scanner -> ScannerScreen(viewModel = pdfViewModel, onDismiss = onNavigateBack, onResult = { ToolCallbackFactory.uriIgnorer(it) })
-			is Text2 -> TextToolScreen(target.uri, viewModel = pdfViewModel, onDismiss = onNavigateBack)
+			is TextTool -> TextToolScreen(target.uri, viewModel = pdfViewModel, onDismiss = onNavigateBack)
 			is Metadata -> MetadataScreen(target.uri, viewModel = pdfViewModel, onDismiss = onNavigateBack)
 			is AddText -> InPlaceEditorScreen(target.uri, target.pages, initialTool = EditorTool.TEXT, toolsVm = pdfViewModel, onDismiss = onNavigateBack)
 			is Annotate -> InPlaceEditorScreen(target.uri, target.pages, initialTool = EditorTool.ANNOTATE, toolsVm = pdfViewModel, onDismiss = onNavigateBack)

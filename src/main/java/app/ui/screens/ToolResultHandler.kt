@@ -45,7 +45,7 @@ internal class ToolResultHandler(
             "sign" -> { signEnabled.value = true; viewModel.loadDocument(context, uri) }
             "fillform" -> activeScreen.value = Form(uri)
             "pageconfig" -> activeScreen.value = PageConfig(uri)
-            "text" -> activeScreen.value = Text2(uri)
+            "text" -> activeScreen.value = TextTool(uri)
             "metadata" -> activeScreen.value = Metadata(uri)
             "insertimg" -> {}
             "addtext" -> { addTextEnabled.value = true; viewModel.loadDocument(context, uri) }

@@ -7,10 +7,10 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * The constructor rejects a null uri; toString reports the name Text.
  */
-public final class Text2 extends PdfAction {
+public final class TextTool extends PdfAction {
     public final Uri uri;
 
-    public Text2(Uri uri) {
+    public TextTool(Uri uri) {
         Intrinsics.checkNotNullParameter(uri, "uri");
         this.uri = uri;
     }
@@ -20,10 +20,10 @@ public final class Text2 extends PdfAction {
         if (this == obj) {
             return true;
         }
-        if (!(obj instanceof Text2)) {
+        if (!(obj instanceof TextTool)) {
             return false;
         }
-        return Intrinsics.areEqual(this.uri, ((Text2) obj).uri);
+        return Intrinsics.areEqual(this.uri, ((TextTool) obj).uri);
     }
 
     @Override
