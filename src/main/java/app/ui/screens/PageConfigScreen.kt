@@ -35,7 +35,7 @@ fun PageConfigScreen(uri: Uri, vm: PdfViewModel, onDismiss: () -> Unit) {
     // The dialog shows only for a result that is present and not ExportStateLoading.
     if (result != null && result !is ExportStateLoading) {
         AlertDialog(
-            onDismissRequest = { ScanControllerAction(vm, 1)() },
+            onDismissRequest = { ResultDialogDismissAction(vm, 1)() },
             confirmButton = { ResultDialogAcceptButton(vm, result, onDismiss, 0)() },
             title = { Text(if (result is SuccessResult) "Listo" else "Error") },
             text = { FormResultText(1, state) },

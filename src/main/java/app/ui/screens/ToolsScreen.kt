@@ -94,7 +94,7 @@ fun ToolsScreen(onBack: () -> Unit, allowAll: Boolean, onLocked: () -> Unit, vie
     // split dialog).
     val loads = viewModel.quality.collectAsState()
     val pageCount = viewModel.dpi.collectAsState()
-    LaunchedEffect(loads.value, block = SignatureStateCoroutine(loads, pageCount, splitEnd, splitEnabled, splitDialog, addTextEnabled, pickedUri, activeScreen, annotateEnabled, insertImageEnabled, organizeEnabled, redactEnabled, translateEnabled, signEnabled, null) as suspend CoroutineScope.() -> Unit)
+    LaunchedEffect(loads.value, block = ToolRequestRouteCoroutine(loads, pageCount, splitEnd, splitEnabled, splitDialog, addTextEnabled, pickedUri, activeScreen, annotateEnabled, insertImageEnabled, organizeEnabled, redactEnabled, translateEnabled, signEnabled, null) as suspend CoroutineScope.() -> Unit)
 
     val route = activeScreen.value
     if (route != null) {
@@ -129,7 +129,7 @@ fun ToolsScreen(onBack: () -> Unit, allowAll: Boolean, onLocked: () -> Unit, vie
             confirmButton = { ActionButtonContent(tool, selectedTool, 2) },
             icon = { ToolCellContent(tool, !allowAll && tool.id !in FreeTools.ids)() },
             title = { Text(tool.label) },
-            text = { ToolCardContent2(tool, tool.id in FreeTools.ids).Content() },
+            text = { ToolDetailDialogText(tool, tool.id in FreeTools.ids).Content() },
         )
     }
 
@@ -208,8 +208,8 @@ internal fun ToolResultDialog(viewModel: PdfViewModel) {
     if (result is SuccessResult || result is ErrorResult) {
         val saving = remember { mutableStateOf(false) }
         AlertDialog(
-            onDismissRequest = { ScanControllerAction(viewModel, 1)() },
-            confirmButton = { TextButton(onClick = { ScanControllerAction(viewModel, 1)() }) { Text("Aceptar") } },
+            onDismissRequest = { ResultDialogDismissAction(viewModel, 1)() },
+            confirmButton = { TextButton(onClick = { ResultDialogDismissAction(viewModel, 1)() }) { Text("Aceptar") } },
             dismissButton = {
                 if ((result as? SuccessResult)?.uri != null) {
                     TextButton(onClick = { viewModel.shareResult(context) }) { Text("Compartir") }

@@ -1,6 +1,6 @@
 package app.ui.screens
 
-// ViewerTopBar, kept apart from SearchAndViewerSections.kt.
+// ViewerTopBar, kept apart from SearchReplaceConfirmButton.kt.
 
 import android.content.Context
 import androidx.compose.material3.Button
