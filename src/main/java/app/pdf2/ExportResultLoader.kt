@@ -7,11 +7,11 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 /**
- * Form fields are listed on IO, then published to areas on the caller's context.
+ * Form fields are listed on IO, then published to formFields on the caller's context.
  */
 suspend fun exportResultLoader(viewModel: PdfViewModel, context: Context, uri: Uri) {
     val table = withContext(Dispatchers.IO) {
         listPdfFormFields(context, uri)
     }
-    viewModel._areas.value = table
+    viewModel._formFields.value = table
 }

@@ -7,11 +7,11 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 /**
- * The PDF info read on IO is stored in the error state.
+ * The PDF info read on IO is stored in the documentInfo state.
  */
 suspend fun exportStatusLoader(viewModel: PdfViewModel, context: Context, uri: Uri) {
     val status = withContext(Dispatchers.IO) {
         readPdfInfo(context, uri)
     }
-    viewModel._error.value = status
+    viewModel._documentInfo.value = status
 }

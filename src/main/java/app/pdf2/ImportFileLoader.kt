@@ -10,6 +10,6 @@ suspend fun importFileLoader(viewModel: PdfViewModel, context: Context, uri: Uri
     // The loading flag brackets the IO read, and only the first element of the result is kept.
     viewModel._loading.value = true
     val name = withContext(Dispatchers.IO) { extractPdfText(context, uri) }
-    viewModel._customName.value = name.first
+    viewModel._extractedText.value = name.first
     viewModel._loading.value = false
 }

@@ -14,8 +14,8 @@ class LoadDocumentInfoAction(
     suspend operator fun invoke() {
         // Loading stays true while the text search runs on IO.
         viewModel._loading.value = true
-        // The search result is written to resetSignal, not to result.
-        viewModel._resetSignal.value = runOperation(SearchPdfText(context, uri, name, null))
+        // The search result is written to searchResults, not to result.
+        viewModel._searchResults.value = runOperation(SearchPdfText(context, uri, name, null))
         viewModel._loading.value = false
     }
 }

@@ -10,9 +10,8 @@ suspend fun pageCounterLoader(viewModel: PdfViewModel, context: Context, uri: Ur
     val count = withContext(Dispatchers.IO) {
         countPdfPages(context, uri)
     }
-    // The page count is stored in dpi.
-    viewModel._dpi.value = count
-    // Quality rises by one on each call, e.g. 3 becomes 4; this throws if the value is not a
+    viewModel._pageCount.value = count
+    // The load count rises by one on each call, e.g. 3 becomes 4; this throws if the value is not a
     // Number.
-    viewModel._quality.value = (viewModel.quality.value as Number).toInt() + 1
+    viewModel._pageCountLoads.value = (viewModel.pageCountLoads.value as Number).toInt() + 1
 }

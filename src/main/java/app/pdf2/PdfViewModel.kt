@@ -38,29 +38,29 @@ import kotlinx.coroutines.withContext
  * Each underscored state has a read-only StateFlow built over it for observers.
  *
  * What they hold: result = the last task's OperationResult, loading = a task is running,
- * error = the PDF's DocumentInfo, areas = its form fields, resetSignal = search hits
- * (page, snippet), customName = the extracted text, dpi = the page count, quality = how many
- * page counts were loaded.
+ * documentInfo = the PDF's DocumentInfo, formFields = its form fields, searchResults = search hits
+ * (page, snippet), extractedText = the extracted text, pageCount = the page count, pageCountLoads =
+ * how many page counts were loaded.
  */
 class PdfViewModel : ViewModel() {
-    // Starting state: no result, not loading, no error, areas and reset signal empty, empty name,
-    // dpi and quality 0.
+    // Starting state: no result, not loading, no document info, form fields and search results
+    // empty, empty text, page count and loads 0.
     @JvmField val _result = MutableStateFlow<OperationResult?>(null)
     @JvmField val _loading = MutableStateFlow(false)
-    @JvmField val _error = MutableStateFlow<DocumentInfo?>(null)
-    @JvmField val _areas = MutableStateFlow<List<FormField>>(emptyList())
-    @JvmField val _resetSignal = MutableStateFlow<List<Pair<Int, String>>>(emptyList())
-    @JvmField val _customName = MutableStateFlow("")
-    @JvmField val _dpi = MutableStateFlow(0)
-    @JvmField val _quality = MutableStateFlow(0)
+    @JvmField val _documentInfo = MutableStateFlow<DocumentInfo?>(null)
+    @JvmField val _formFields = MutableStateFlow<List<FormField>>(emptyList())
+    @JvmField val _searchResults = MutableStateFlow<List<Pair<Int, String>>>(emptyList())
+    @JvmField val _extractedText = MutableStateFlow("")
+    @JvmField val _pageCount = MutableStateFlow(0)
+    @JvmField val _pageCountLoads = MutableStateFlow(0)
     val result: StateFlow<OperationResult?> = _result.asStateFlow()
     val loading: StateFlow<Boolean> = _loading.asStateFlow()
-    val error: StateFlow<DocumentInfo?> = _error.asStateFlow()
-    val areas: StateFlow<List<FormField>> = _areas.asStateFlow()
-    val resetSignal: StateFlow<List<Pair<Int, String>>> = _resetSignal.asStateFlow()
-    val customName: StateFlow<String> = _customName.asStateFlow()
-    val dpi: StateFlow<Int> = _dpi.asStateFlow()
-    val quality: StateFlow<Int> = _quality.asStateFlow()
+    val documentInfo: StateFlow<DocumentInfo?> = _documentInfo.asStateFlow()
+    val formFields: StateFlow<List<FormField>> = _formFields.asStateFlow()
+    val searchResults: StateFlow<List<Pair<Int, String>>> = _searchResults.asStateFlow()
+    val extractedText: StateFlow<String> = _extractedText.asStateFlow()
+    val pageCount: StateFlow<Int> = _pageCount.asStateFlow()
+    val pageCountLoads: StateFlow<Int> = _pageCountLoads.asStateFlow()
 
     /** Rescales every page to [pageSizeName] (A3, A4, Letter, Legal), landscape when [flag]. */
     fun changePageSize(context: Context, uri: Uri, flag: Boolean, pageSizeName: String) {
@@ -189,7 +189,7 @@ class PdfViewModel : ViewModel() {
     }
 
     fun resetAreas() {
-        _resetSignal.value = emptyList()
+        _searchResults.value = emptyList()
     }
 
     // The in-place editor's page view and saves. Its saveToDownloads ("Guardar copia en Descargas")

@@ -117,9 +117,9 @@ class EditOperationsTest {
         val vm = PdfViewModel()
         vm.loadDocument(context, src)
         vm.search(context, src, "gato")
-        PdfTestFiles.idleUntil { vm.dpi.value != 0 && vm.resetSignal.value.isNotEmpty() }
-        assertEquals(3, vm.dpi.value)
-        assertEquals(listOf(2, 3), vm.resetSignal.value.map { it.first })
-        assertEquals("...el gato duerme...", vm.resetSignal.value[0].second)
+        PdfTestFiles.idleUntil { vm.pageCount.value != 0 && vm.searchResults.value.isNotEmpty() }
+        assertEquals(3, vm.pageCount.value)
+        assertEquals(listOf(2, 3), vm.searchResults.value.map { it.first })
+        assertEquals("...el gato duerme...", vm.searchResults.value[0].second)
     }
 }

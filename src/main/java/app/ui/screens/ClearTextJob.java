@@ -40,9 +40,9 @@ public final class ClearTextJob extends SuspendLambda implements Function2<Objec
     public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
         PdfViewModel viewModel = controller;
-        // Areas are reset first, then customName is given an empty string.
+        // Areas are reset first, then extractedText is given an empty string.
         viewModel.resetAreas();
-        viewModel._customName.setValue("");
+        viewModel._extractedText.setValue("");
         return Unit.INSTANCE;
     }
 }

@@ -65,7 +65,7 @@ private fun PdfViewModel.ConvertDocument(mode: Int, picked: DocumentItem?, pick:
     val resultItem = remember { mutableStateOf<DocumentItem?>(null) }
     val tool = remember { mutableStateOf<EditorTool?>(null) }
     val editorVisible = remember { mutableStateOf(false) }
-    val pageCount = dpi.collectAsState()
+    val pageCount = this.pageCount.collectAsState()
     val result = resultItem.value
     // The editor opens once the converted PDF's page count is loaded.
     if (editorVisible.value && result != null && pageCount.value > 0) {

@@ -47,7 +47,7 @@ fun FormFillScreen(
     onDismiss: () -> Unit
 ) {
     val context = LocalContext.current
-    val areasState = viewModel.areas.collectAsState()
+    val areasState = viewModel.formFields.collectAsState()
     val areas by areasState
     val result = viewModel.result.collectAsState()
     val resultState by result

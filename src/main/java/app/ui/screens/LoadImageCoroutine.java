@@ -20,7 +20,7 @@ import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
- * Updates viewModel.areas and then hands uri to exportResultLoader. There is no suspension point,
+ * Updates viewModel.formFields and then hands uri to exportResultLoader. There is no suspension point,
  * so the body completes in one call.
  */
 public final class LoadImageCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
@@ -52,8 +52,8 @@ public final class LoadImageCoroutine extends SuspendLambda implements Function2
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(obj);
         PdfViewModel viewModel = this.viewModel;
-        // areas is updated before the loader is built, so readers see the new value first.
-        viewModel._areas.setValue(CollectionsKt.emptyList());
+        // formFields is updated before the loader is built, so readers see the new value first.
+        viewModel._formFields.setValue(CollectionsKt.emptyList());
         Context context = this.context;
         // A null context or uri fails here, before ExportResultLoader receives it.
         Intrinsics.checkNotNullParameter(context, "context");

@@ -44,7 +44,7 @@ fun MetadataScreen(uri: Uri, viewModel: PdfViewModel, onDismiss: () -> Unit) {
     // The info is read again for each uri; the earlier document's info is cleared first.
     LaunchedEffect(uri, block = LoadDocument(viewModel, context, uri, null) as suspend CoroutineScope.() -> Unit)
     Surface(modifier = Modifier.fillMaxSize(), color = MaterialTheme.colorScheme.background) {
-        MetadataPanel(onDismiss, viewModel.error.collectAsState())
+        MetadataPanel(onDismiss, viewModel.documentInfo.collectAsState())
     }
 }
 

@@ -30,7 +30,7 @@ fun SearchReplaceScreen(uri: Uri?, pdfViewModel: PdfViewModel, onNavigateBack: (
     val showReplaceField = remember { mutableStateOf(false) }
     val replaceText = remember { mutableStateOf("") }
     val confirmReplace = remember { mutableStateOf(false) }
-    val results = pdfViewModel.resetSignal.collectAsState()
+    val results = pdfViewModel.searchResults.collectAsState()
     val loading = pdfViewModel.loading.collectAsState()
     // A new PDF drops the hits of the last one.
     val picker = rememberLauncherForActivityResult(ActivityResultContracts.OpenDocument()) { picked ->

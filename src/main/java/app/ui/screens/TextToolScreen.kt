@@ -58,8 +58,8 @@ fun TextToolScreen(
     // Each collected flow recomposes the screen whenever the view model emits a new value.
     val context = LocalContext.current
     val isLoading by viewModel.loading.collectAsState()
-    val hits by viewModel.resetSignal.collectAsState()
-    val extracted = viewModel.customName.collectAsState()
+    val hits by viewModel.searchResults.collectAsState()
+    val extracted = viewModel.extractedText.collectAsState()
 
     // Plain remember keeps mode and query across recompositions, but a configuration change resets
     // them to search and an empty query.

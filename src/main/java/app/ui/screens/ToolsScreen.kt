@@ -92,8 +92,8 @@ fun ToolsScreen(onBack: () -> Unit, allowAll: Boolean, onLocked: () -> Unit, vie
 
     // Each page count the view model loads turns the pending tool flag into its route (or the
     // split dialog).
-    val loads = viewModel.quality.collectAsState()
-    val pageCount = viewModel.dpi.collectAsState()
+    val loads = viewModel.pageCountLoads.collectAsState()
+    val pageCount = viewModel.pageCount.collectAsState()
     LaunchedEffect(loads.value, block = SignatureStateCoroutine(loads, pageCount, splitEnd, splitEnabled, splitDialog, addTextEnabled, pickedUri, activeScreen, annotateEnabled, insertImageEnabled, organizeEnabled, redactEnabled, translateEnabled, signEnabled, null) as suspend CoroutineScope.() -> Unit)
 
     val route = activeScreen.value

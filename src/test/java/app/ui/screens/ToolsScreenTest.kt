@@ -209,7 +209,7 @@ class ToolsScreenTest {
         show()
         tile("Rellenar formulario")
         pick(Uri.fromFile(file))
-        until { vm.areas.value.size == 2 }
+        until { vm.formFields.value.size == 2 }
         compose.onNodeWithText("2 campos").assertExists()
         compose.onAllNodes(hasSetTextAction())[0].performTextReplacement("Ana")
         compose.onAllNodes(hasSetTextAction())[1].performTextReplacement("Lima")
@@ -241,12 +241,12 @@ class ToolsScreenTest {
         compose.onNode(hasSetTextAction()).performTextReplacement("gamma")
         // The search button is the icon button beside the field (close and clear have labels).
         compose.onNode(button and !hasContentDescription("Cerrar") and !hasContentDescription("Limpiar") and !hasText("Buscar")).performClick()
-        until { vm.resetSignal.value.isNotEmpty() }
+        until { vm.searchResults.value.isNotEmpty() }
         compose.onNodeWithText("Pág. 2").assertExists()
-        assertEquals(listOf(2), vm.resetSignal.value.map { it.first })
+        assertEquals(listOf(2), vm.searchResults.value.map { it.first })
 
         compose.onNodeWithText("Extraer texto").performClick()
-        until { vm.customName.value.isNotEmpty() }
+        until { vm.extractedText.value.isNotEmpty() }
         compose.onNodeWithText("delta", substring = true).assertExists()
         compose.onNodeWithText("Guardar .txt").performClick()
         downloaded("texto_extraido_") { "delta" in String(it) }
@@ -260,9 +260,9 @@ class ToolsScreenTest {
         tile("Texto PDF")
         pick(pdf("limon.pdf", "limon"))
         compose.onNodeWithText("Extraer texto").performClick()
-        until { "limon" in vm.customName.value }
+        until { "limon" in vm.extractedText.value }
         compose.onNodeWithText("limon", substring = true).assertExists()
-        assertFalse(vm.customName.value, "delta" in vm.customName.value)
+        assertFalse(vm.extractedText.value, "delta" in vm.extractedText.value)
     }
 
     @Test
@@ -277,7 +277,7 @@ class ToolsScreenTest {
         show()
         tile("Metadatos del PDF")
         pick(Uri.fromFile(file))
-        until { vm.error.value != null }
+        until { vm.documentInfo.value != null }
         compose.onNodeWithText("3 página(s)").assertExists()
         compose.onNodeWithText("Informe anual").assertExists()
     }
