@@ -34,7 +34,7 @@ import kotlinx.coroutines.launch
  * - Mode 3: render the signature strokes into an 800x300 bitmap and hand it on, or call back if there are none
  * - Mode 4: save to Downloads under the entered name and report the result
  * - Mode 5: compressWithPageSize with the current options
- * - Mode 6: compressAreas with the item list, then call back
+ * - Mode 6: redact with the item list, then call back
  * - Mode 7: switch to EXTRACT mode and start extraction if there is no text yet
  * - Mode 8: hide the keyboard and share the entered text if it is not blank
  */
@@ -172,7 +172,7 @@ internal class DocumentActionLambda private constructor(
                 )
             }
             6 -> {
-                (second as PdfViewModel).compressAreas(
+                (second as PdfViewModel).redact(
                     first as Context,
                     fifth as Uri,
                     (third as SnapshotStateList<RedactArea>).toList(),
@@ -200,7 +200,7 @@ internal class DocumentActionLambda private constructor(
                 if (controller != null) controller.hide()
                 val text = third as MutableState<String>
                 // Blank text shares nothing and shows no message.
-                if (text.value.isNotBlank()) (second as PdfViewModel).shareResult(
+                if (text.value.isNotBlank()) (second as PdfViewModel).shareText(
                     first as Context,
                     fourth as Uri,
                     text.value

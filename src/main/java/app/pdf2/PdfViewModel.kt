@@ -72,9 +72,9 @@ class PdfViewModel : ViewModel() {
         _result.value = null
     }
 
-    /** Blacks out [list] (RedactArea) and saves the copy. */
-    fun compressAreas(context: Context, uri: Uri, list: List<RedactArea>, flag: Boolean, str: String) {
-        launch(RedactPdfAction(context, uri, list, flag, str))
+    /** Blacks out [areas] and saves the copy. */
+    fun redact(context: Context, uri: Uri, areas: List<RedactArea>, keepName: Boolean, customName: String) {
+        launch(RedactPdfAction(context, uri, areas, keepName, customName))
     }
 
     fun loadDocument(context: Context, uri: Uri) {
@@ -96,10 +96,10 @@ class PdfViewModel : ViewModel() {
     }
 
     /** A new search-and-replace query drops the hits of the last search. */
-    fun searchQuery(query: String) = resetAreas()
+    fun onSearchQueryChange(query: String) = clearSearchResults()
 
-    /** Runs a find/replace (SecurePdfAction) like any other task. */
-    fun secure(action: suspend () -> OperationResult) = launch(action)
+    /** Runs a find/replace (ReplaceTextAction) like any other task. */
+    fun replaceText(action: suspend () -> OperationResult) = launch(action)
 
     /** The scanner's gallery images as one PDF, an A4 page each. */
     fun convertImagesToPdf(context: Context, uris: List<Uri>) =
@@ -177,7 +177,7 @@ class PdfViewModel : ViewModel() {
     }
 
     /** Shares [text], taken from the PDF [uri], as plain text. */
-    fun shareResult(context: Context, uri: Uri, text: String) {
+    fun shareText(context: Context, uri: Uri, text: String) {
         try {
             val intent = Intent(Intent.ACTION_SEND)
             intent.type = "text/plain"
@@ -188,7 +188,7 @@ class PdfViewModel : ViewModel() {
         }
     }
 
-    fun resetAreas() {
+    fun clearSearchResults() {
         _searchResults.value = emptyList()
     }
 
@@ -225,7 +225,7 @@ class PdfViewModel : ViewModel() {
         launch(SignPdfAction(context, uri, bitmap, page, x, y, w, h, !saveToDownloads, name))
 
     fun redactAreas(context: Context, uri: Uri, areas: List<RedactArea>, saveToDownloads: Boolean, name: String) =
-        compressAreas(context, uri, areas, !saveToDownloads, name)
+        redact(context, uri, areas, !saveToDownloads, name)
 
     fun addFreeTexts(context: Context, uri: Uri, page: Int, texts: List<FreeText>, saveToDownloads: Boolean, name: String) =
         launch { processFiles(context, texts, uri, !saveToDownloads, name, page) }

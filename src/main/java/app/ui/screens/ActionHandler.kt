@@ -33,7 +33,7 @@ internal class ActionHandler(
                 // The dialog closes first. With no selected URI, nothing is submitted.
                 showDialog.value = false
                 (selectedUri.value as Uri?)?.let {
-                    (target as PdfViewModel).secure(
+                    (target as PdfViewModel).replaceText(
                         SecurePdfAction(
                             context,
                             it,

@@ -40,8 +40,8 @@ public final class ClearTextJob extends SuspendLambda implements Function2<Objec
     public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
         PdfViewModel viewModel = controller;
-        // Areas are reset first, then extractedText is given an empty string.
-        viewModel.resetAreas();
+        // Search results are cleared first, then extractedText is given an empty string.
+        viewModel.clearSearchResults();
         viewModel._extractedText.setValue("");
         return Unit.INSTANCE;
     }

@@ -20,7 +20,7 @@ class ResetAndNotifyAction(
             }
             else -> {
                 controller.clearResult()
-                controller.resetAreas()
+                controller.clearSearchResults()
                 if (state is SuccessResult) onDone()
             }
         }

@@ -10,7 +10,7 @@ class ScanControllerAction(
     controller.clearResult()
     // Every action clears the result. Only action 2 also resets areas.
     if (action == 2) {
-      controller.resetAreas()
+      controller.clearSearchResults()
     }
   }
 }

@@ -36,7 +36,7 @@ fun SearchReplaceScreen(uri: Uri?, pdfViewModel: PdfViewModel, onNavigateBack: (
     val picker = rememberLauncherForActivityResult(ActivityResultContracts.OpenDocument()) { picked ->
         if (picked != null) {
             selectedUri.value = picked
-            pdfViewModel.resetAreas()
+            pdfViewModel.clearSearchResults()
         }
     }
 

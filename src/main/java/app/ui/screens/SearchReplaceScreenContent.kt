@@ -92,7 +92,7 @@ internal class SearchReplaceScreenContent(
             OutlinedTextField(
                 value = searchQuery.value,
                 onValueChange = {
-                    searchViewModel.searchQuery(it)
+                    searchViewModel.onSearchQueryChange(it)
                     searchQuery.value = it
                 },
                 label = { Text("Buscar") },
@@ -103,7 +103,7 @@ internal class SearchReplaceScreenContent(
                         // the view model and the field in step.
                         IconButton(
                             onClick = {
-                                searchViewModel.searchQuery("")
+                                searchViewModel.onSearchQueryChange("")
                                 searchQuery.value = ""
                             },
                         ) { Icon(Icons.Default.Clear, contentDescription = null) }
