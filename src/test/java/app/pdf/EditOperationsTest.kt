@@ -6,7 +6,7 @@ import app.pdf.PdfTestFiles.pageTexts
 import app.pdf.PdfTestFiles.pdf
 import app.pdf.PdfTestFiles.reader
 import app.pdf2.PdfViewModel
-import app.pdf2.SecurePdfAction
+import app.pdf2.ReplaceTextAction
 import app.pdf2.compressPdf
 import app.pdf2.convertPdf
 import app.result.ErrorResult
@@ -69,11 +69,11 @@ class EditOperationsTest {
     @Test
     fun replaceWritesTheNewTextAndReportsAMissingTerm() = runBlocking {
         val src = pdf("aviso.pdf", "Precio antiguo")
-        val result = SecurePdfAction(context, src, "antiguo", "nuevo", "", false)() as SuccessResult
+        val result = ReplaceTextAction(context, src, "antiguo", "nuevo", "", false)() as SuccessResult
         assertTrue(result.message.startsWith("1 ocurrencia"))
         assertTrue("Precio nuevo" in pageTexts(result.uri!!).single())
         assertEquals(ErrorResult("No se encontró \"ausente\" en el documento"),
-            SecurePdfAction(context, src, "ausente", "x", "", false)())
+            ReplaceTextAction(context, src, "ausente", "x", "", false)())
     }
 
     @Test

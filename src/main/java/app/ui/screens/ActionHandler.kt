@@ -4,7 +4,7 @@ import android.content.Context
 import android.net.Uri
 import androidx.compose.runtime.MutableState
 import app.pdf2.PdfViewModel
-import app.pdf2.SecurePdfAction
+import app.pdf2.ReplaceTextAction
 import com.itextpdf.text.pdf.PdfReader
 import com.itextpdf.text.pdf.parser.PdfTextExtractor
 import kotlinx.coroutines.CoroutineScope
@@ -34,7 +34,7 @@ internal class ActionHandler(
                 showDialog.value = false
                 (selectedUri.value as Uri?)?.let {
                     (target as PdfViewModel).replaceText(
-                        SecurePdfAction(
+                        ReplaceTextAction(
                             context,
                             it,
                             findText.value,

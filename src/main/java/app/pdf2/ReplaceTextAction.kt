@@ -7,18 +7,18 @@ import app.result.OperationResult
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class SecurePdfAction(
+class ReplaceTextAction(
     private val context: Context,
     private val uri: Uri,
-    private val outputName: String,
-    private val ownerPassword: String,
-    private val userPassword: String,
-    private val allowPrinting: Boolean,
+    private val searchTerm: String,
+    private val replaceText: String,
+    private val customName: String,
+    private val keepName: Boolean,
 ) : suspend () -> OperationResult {
 
     override suspend fun invoke(): OperationResult = withContext(Dispatchers.IO) {
-        // Positional call: the user password comes before the owner password, the reverse of the
+        // Positional call: the custom name comes before the replacement text, the reverse of the
         // constructor.
-        PdfTextReplacer(context, uri, outputName, userPassword, ownerPassword, allowPrinting).replace()
+        PdfTextReplacer(context, uri, searchTerm, customName, replaceText, keepName).replace()
     }
 }
