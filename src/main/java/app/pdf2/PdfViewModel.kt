@@ -144,9 +144,9 @@ class PdfViewModel : ViewModel() {
             val source = currentUri
             val made = when {
                 source == null -> ErrorResult("Selecciona un PDF")
-                fmtKey == "docx" -> pdfActionOne(context, source)
-                fmtKey == "txt" -> pdfActionTwo(context, source)
-                fmtKey == "xlsx" -> pdfActionThree(context, source)
+                fmtKey == "docx" -> exportPdfAsDocx(context, source)
+                fmtKey == "txt" -> exportPdfAsText(context, source)
+                fmtKey == "xlsx" -> exportPdfAsXlsx(context, source)
                 else -> SuccessResult(source, "PDF")
             }
             _exportState.value = if (made is SuccessResult && made.uri != null) {

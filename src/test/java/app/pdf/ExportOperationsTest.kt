@@ -6,9 +6,9 @@ import app.pdf.PdfTestFiles.context
 import app.pdf.PdfTestFiles.pageTexts
 import app.pdf.PdfTestFiles.pdf
 import app.pdf2.BuildPdfFromImagesAction
-import app.pdf2.pdfActionOne
-import app.pdf2.pdfActionThree
-import app.pdf2.pdfActionTwo
+import app.pdf2.exportPdfAsDocx
+import app.pdf2.exportPdfAsXlsx
+import app.pdf2.exportPdfAsText
 import app.result.ErrorResult
 import app.result.SuccessResult
 import com.itextpdf.text.Document
@@ -35,13 +35,13 @@ class ExportOperationsTest {
     @Test
     fun pdfTextIsExportedAsDocxXlsxAndTxt() = runBlocking {
         val src = pdf("informe.pdf", "Primera hoja", "Segunda hoja")
-        val docx = pdfActionOne(context, src) as SuccessResult
+        val docx = exportPdfAsDocx(context, src) as SuccessResult
         val paragraphs = XWPFDocument(open(docx.uri!!)).paragraphs.map { it.text }
         assertTrue(paragraphs.any { "Primera hoja" in it } && paragraphs.any { "Segunda hoja" in it })
-        val xlsx = pdfActionThree(context, src) as SuccessResult
+        val xlsx = exportPdfAsXlsx(context, src) as SuccessResult
         val cells = XSSFWorkbook(open(xlsx.uri!!)).getSheet("Contenido").map { it.getCell(0).stringCellValue }
         assertTrue("Primera hoja" in cells && "Segunda hoja" in cells)
-        val txt = pdfActionTwo(context, src) as SuccessResult
+        val txt = exportPdfAsText(context, src) as SuccessResult
         assertEquals("informe.txt", txt.uri!!.lastPathSegment)
         val text = open(txt.uri!!).reader().readText()
         assertTrue(text.indexOf("Página 1") < text.indexOf("Primera hoja") && text.indexOf("Página 2") < text.indexOf("Segunda hoja"))

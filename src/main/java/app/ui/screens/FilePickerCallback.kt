@@ -4,9 +4,9 @@ import android.content.Context
 import android.net.Uri
 import androidx.compose.runtime.MutableState
 import app.pdf2.compressPdf
-import app.pdf2.pdfActionOne
-import app.pdf2.pdfActionThree
-import app.pdf2.pdfActionTwo
+import app.pdf2.exportPdfAsDocx
+import app.pdf2.exportPdfAsXlsx
+import app.pdf2.exportPdfAsText
 import app.pdf2.PdfViewModel
 import app.pdf2.ProtectPdfAction
 import app.pdf2.UnlockPdfAction
@@ -67,9 +67,9 @@ class FilePickerCallback(
                     // launches nothing.
                     when (type) {
                         "pdf" -> { viewModel.launch { compressPdf(context, it) } }
-                        "docx" -> { viewModel.launch { pdfActionOne(context, it) } }
-                        "xlsx" -> { viewModel.launch { pdfActionThree(context, it) } }
-                        "txt" -> { viewModel.launch { pdfActionTwo(context, it) } }
+                        "docx" -> { viewModel.launch { exportPdfAsDocx(context, it) } }
+                        "xlsx" -> { viewModel.launch { exportPdfAsXlsx(context, it) } }
+                        "txt" -> { viewModel.launch { exportPdfAsText(context, it) } }
                     }
                 }
             }

@@ -2,17 +2,17 @@ package app.pdf2
 
 import android.content.Context
 import android.net.Uri
-import app.pdf.XlsxExporter
+import app.pdf.DocxExporter
 import app.result.OperationResult
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 /**
- * Runs on Dispatchers.IO and returns the exporter's result unchanged to the caller.
+ * Runs on Dispatchers.IO. No output name is passed, unlike the other wrappers here.
  */
-suspend fun pdfActionThree(
+suspend fun exportPdfAsDocx(
     context: Context,
     pdfInput: Uri
 ): OperationResult = withContext(Dispatchers.IO) {
-        XlsxExporter(context, pdfInput).export()
+        DocxExporter(context, pdfInput).export()
 }

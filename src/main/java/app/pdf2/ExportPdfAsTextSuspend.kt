@@ -2,17 +2,17 @@ package app.pdf2
 
 import android.content.Context
 import android.net.Uri
-import app.pdf.DocxExporter
+import app.pdf.TextExporter
 import app.result.OperationResult
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 /**
- * Runs on Dispatchers.IO. No output name is passed, unlike the other wrappers here.
+ * Runs on Dispatchers.IO and returns the exporter's result unchanged to the caller.
  */
-suspend fun pdfActionOne(
+suspend fun exportPdfAsText(
     context: Context,
     pdfInput: Uri
 ): OperationResult = withContext(Dispatchers.IO) {
-        DocxExporter(context, pdfInput).export()
+        TextExporter(context, pdfInput).export()
 }

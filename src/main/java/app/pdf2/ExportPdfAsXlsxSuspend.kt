@@ -2,7 +2,7 @@ package app.pdf2
 
 import android.content.Context
 import android.net.Uri
-import app.pdf.TextExporter
+import app.pdf.XlsxExporter
 import app.result.OperationResult
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -10,9 +10,9 @@ import kotlinx.coroutines.withContext
 /**
  * Runs on Dispatchers.IO and returns the exporter's result unchanged to the caller.
  */
-suspend fun pdfActionTwo(
+suspend fun exportPdfAsXlsx(
     context: Context,
     pdfInput: Uri
 ): OperationResult = withContext(Dispatchers.IO) {
-        TextExporter(context, pdfInput).export()
+        XlsxExporter(context, pdfInput).export()
 }
