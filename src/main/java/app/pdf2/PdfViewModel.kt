@@ -65,7 +65,7 @@ class PdfViewModel : ViewModel() {
     /** Rescales every page to [pageSizeName] (A3, A4, Letter, Legal), landscape when [flag]. */
     fun changePageSize(context: Context, uri: Uri, flag: Boolean, pageSizeName: String) {
         // Goes through launch, so the request is dropped while another task is loading.
-        launch { convertPdf(context, uri, pageSizeName, "", flag, true) }
+        launch { changePdfPageSize(context, uri, pageSizeName, "", flag, true) }
     }
 
     fun clearResult() {

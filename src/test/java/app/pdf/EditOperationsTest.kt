@@ -8,7 +8,7 @@ import app.pdf.PdfTestFiles.reader
 import app.pdf2.PdfViewModel
 import app.pdf2.ReplaceTextAction
 import app.pdf2.compressPdf
-import app.pdf2.convertPdf
+import app.pdf2.changePdfPageSize
 import app.result.ErrorResult
 import app.result.SuccessResult
 import com.itextpdf.text.Document
@@ -86,7 +86,7 @@ class EditOperationsTest {
         assertTrue((vm.result.value as SuccessResult).message.startsWith("Página configurada: A3 horizontal"))
         val size = reader(src).getPageSizeWithRotation(1)
         assertEquals(1191f to 842f, size.width to size.height)
-        val portrait = convertPdf(context, pdf("hoja2.pdf", "x"), "Letter", "", false, true) as SuccessResult
+        val portrait = changePdfPageSize(context, pdf("hoja2.pdf", "x"), "Letter", "", false, true) as SuccessResult
         assertTrue(portrait.message.startsWith("Página configurada: Letter vertical"))
     }
 

@@ -11,15 +11,15 @@ import kotlinx.coroutines.withContext
 /**
  * Runs on Dispatchers.IO and returns the configurer's result unchanged.
  */
-suspend fun convertPdf(
+suspend fun changePdfPageSize(
     context: Context,
     pdfInput: Uri,
-    fileName: String,
     pageSize: String,
-    invertBitmapColors: Boolean,
-    shouldInvert: Boolean
+    customName: String,
+    landscape: Boolean,
+    keepName: Boolean
 ): OperationResult = withContext(Dispatchers.IO) {
-    // Arguments are positional: shouldInvert goes before invertBitmapColors, the reverse of this
-    // signature.
-    runOperation(PageSizeConfigurer(context, pdfInput, pageSize, fileName, null, shouldInvert, invertBitmapColors))
+    // Arguments are positional: customName goes before pageSize, and keepName before landscape,
+    // the reverse of this signature.
+    runOperation(PageSizeConfigurer(context, pdfInput, customName, pageSize, null, keepName, landscape))
 }
