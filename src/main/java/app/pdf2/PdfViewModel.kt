@@ -218,7 +218,7 @@ class PdfViewModel : ViewModel() {
         extractTextFragments(context, uri, page)
 
     fun editTextBlocks(context: Context, uri: Uri, page: Int, edits: List<WysiwygEdit>, saveToDownloads: Boolean, name: String) =
-        launch { editedWysiwyg(context, uri, page, name, edits, !saveToDownloads) }
+        launch { applyWysiwygEdits(context, uri, page, name, edits, !saveToDownloads) }
 
     /** Stamps [bitmap] (a signature or a picked image) into the box x, y, w, h of [page]. */
     fun insertImage(context: Context, uri: Uri, bitmap: Bitmap, page: Int, x: Float, y: Float, w: Float, h: Float, saveToDownloads: Boolean, name: String) =

@@ -10,15 +10,16 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 /**
- * Runs on Dispatchers.IO. The output name is fixed, so every call uses the same name.
+ * Runs on Dispatchers.IO. "editado_wysiwyg.pdf" names the output only when neither [customName]
+ * nor the document's uri gives a name.
  */
-suspend fun editedWysiwyg(
+suspend fun applyWysiwygEdits(
     context: Context,
     pdfInput: Uri,
     pageIndex: Int,
     customName: String,
     edits: List<WysiwygEdit>,
-    useDownloads: Boolean
+    keepName: Boolean
 ): OperationResult = withContext(Dispatchers.IO) {
-    runOperation(WysiwygEditor(pageIndex, context, pdfInput, "editado_wysiwyg.pdf", customName, edits, null, useDownloads))
+    runOperation(WysiwygEditor(pageIndex, context, pdfInput, "editado_wysiwyg.pdf", customName, edits, null, keepName))
 }
