@@ -228,7 +228,7 @@ class PdfViewModel : ViewModel() {
         redact(context, uri, areas, !saveToDownloads, name)
 
     fun addFreeTexts(context: Context, uri: Uri, page: Int, texts: List<FreeText>, saveToDownloads: Boolean, name: String) =
-        launch { processFiles(context, texts, uri, !saveToDownloads, name, page) }
+        launch { addFreeTextsToPdf(context, texts, uri, !saveToDownloads, name, page) }
 
     fun addAnnotation(
         context: Context, uri: Uri, type: String, text: String, page: Int, x: Float, y: Float, w: Float, h: Float,
