@@ -4,7 +4,7 @@ import android.content.Context
 import android.net.Uri
 import androidx.compose.runtime.MutableState
 import app.pdf2.PdfViewModel
-import app.pdf2.imageToPdfTask
+import app.pdf2.insertImageTask
 
 internal class ConvertClickAction(
     private val maxPages: Int,
@@ -26,9 +26,9 @@ internal class ConvertClickAction(
         // A bad number gives 1, and values are clamped to 1..maxPages. If maxPages is 0, the upper
         // bound becomes 1.
         val pageCount = pageRangeState.value.toIntOrNull()?.coerceIn(1, maxPages.coerceAtLeast(1)) ?: 1
-        // imageToPdfTask takes the page, then x, y, width and height in points.
+        // insertImageTask takes the page, then x, y, width and height in points.
         viewModel.launch {
-            imageToPdfTask(
+            insertImageTask(
                 context,
                 pdfUri,
                 uri,
@@ -39,7 +39,7 @@ internal class ConvertClickAction(
                 marginState.value.toFloatOrNull() ?: 300f
             )
         }
-        // onDone runs right after the job is launched, before imageToPdf finishes.
+        // onDone runs right after the job is launched, before insertImageTask finishes.
         onDone()
     }
 }
