@@ -92,7 +92,7 @@ class PdfViewModel : ViewModel() {
     }
 
     fun search(context: Context, uri: Uri, query: String) {
-        viewModelScope.launch { LoadDocumentInfoAction(this@PdfViewModel, context, uri, query)() }
+        viewModelScope.launch { SearchPdfTextAction(this@PdfViewModel, context, uri, query)() }
     }
 
     /** A new search-and-replace query drops the hits of the last search. */
