@@ -16,7 +16,7 @@ import app.model.DocumentItem
 import app.pdf.saveToDownloads
 import app.pdf2.BuildPdfFromImagesAction
 import app.pdf2.PdfViewModel
-import app.pdf2.importFileLoader
+import app.pdf2.loadExtractedText
 import app.support.AppUtils
 import app.ui.screens.EditorTool
 import app.ui.screens.SignaturePathRenderer
@@ -192,7 +192,7 @@ internal class DocumentActionLambda private constructor(
                     val uri = fifth as Uri
                     // Launched in viewModelScope, not a composition scope, so it runs under the
                     // view model's lifetime.
-                    converter.viewModelScope.launch { importFileLoader(converter, context, uri) }
+                    converter.viewModelScope.launch { loadExtractedText(converter, context, uri) }
                 }
             }
             else -> {

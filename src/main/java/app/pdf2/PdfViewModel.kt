@@ -80,7 +80,7 @@ class PdfViewModel : ViewModel() {
     fun loadDocument(context: Context, uri: Uri) {
         currentUri = uri
         // loadDocument and search bypass launch, so they start even while loading is true.
-        viewModelScope.launch { pageCounterLoader(this@PdfViewModel, context, uri) }
+        viewModelScope.launch { loadPageCount(this@PdfViewModel, context, uri) }
     }
 
     // Ignored while another task is still running

@@ -5,7 +5,7 @@ import android.net.Uri;
 
 import androidx.lifecycle.ViewModelKt;
 
-import app.pdf2.ExportStatusLoaderKt;
+import app.pdf2.LoadDocumentInfoKt;
 import app.pdf2.PdfViewModel;
 
 import kotlin.Unit;
@@ -19,7 +19,7 @@ import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
- * Coroutine body that clears any earlier document info and then hands the load to exportStatusLoader.
+ * Coroutine body that clears any earlier document info and then hands the load to loadDocumentInfo.
  */
 public final class LoadDocument extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Context $context;
@@ -53,7 +53,7 @@ public final class LoadDocument extends SuspendLambda implements Function2<Objec
         // Clearing the error first keeps a stale message from showing while the new load runs.
         pdfViewModel._documentInfo.setValue(null);
         // The loader is tied to the view model's own scope rather than to this coroutine.
-        BuildersKt.launch(ViewModelKt.getViewModelScope(pdfViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> ExportStatusLoaderKt.exportStatusLoader(pdfViewModel, this.$context, this.$uri, continuation));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(pdfViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> LoadDocumentInfoKt.loadDocumentInfo(pdfViewModel, this.$context, this.$uri, continuation));
         return Unit.INSTANCE;
     }
 }

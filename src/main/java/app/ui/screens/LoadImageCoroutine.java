@@ -5,7 +5,7 @@ import android.net.Uri;
 
 import androidx.lifecycle.ViewModelKt;
 
-import app.pdf2.ExportResultLoaderKt;
+import app.pdf2.LoadFormFieldsKt;
 import app.pdf2.PdfViewModel;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
@@ -20,7 +20,7 @@ import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
- * Updates viewModel.formFields and then hands uri to exportResultLoader. There is no suspension point,
+ * Updates viewModel.formFields and then hands uri to loadFormFields. There is no suspension point,
  * so the body completes in one call.
  */
 public final class LoadImageCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
@@ -55,11 +55,11 @@ public final class LoadImageCoroutine extends SuspendLambda implements Function2
         // formFields is updated before the loader is built, so readers see the new value first.
         viewModel._formFields.setValue(CollectionsKt.emptyList());
         Context context = this.context;
-        // A null context or uri fails here, before ExportResultLoader receives it.
+        // A null context or uri fails here, before loadFormFields receives it.
         Intrinsics.checkNotNullParameter(context, "context");
         Uri uri = this.uri;
         Intrinsics.checkNotNullParameter(uri, "uri");
-        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> ExportResultLoaderKt.exportResultLoader(viewModel, context, uri, continuation));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> LoadFormFieldsKt.loadFormFields(viewModel, context, uri, continuation));
         return Unit.INSTANCE;
     }
 }

@@ -6,7 +6,7 @@ import app.pdf.extractPdfText
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-suspend fun importFileLoader(viewModel: PdfViewModel, context: Context, uri: Uri) {
+suspend fun loadExtractedText(viewModel: PdfViewModel, context: Context, uri: Uri) {
     // The loading flag brackets the IO read, and only the first element of the result is kept.
     viewModel._loading.value = true
     val name = withContext(Dispatchers.IO) { extractPdfText(context, uri) }

@@ -6,7 +6,7 @@ import app.pdf.countPdfPages
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-suspend fun pageCounterLoader(viewModel: PdfViewModel, context: Context, uri: Uri) {
+suspend fun loadPageCount(viewModel: PdfViewModel, context: Context, uri: Uri) {
     val count = withContext(Dispatchers.IO) {
         countPdfPages(context, uri)
     }

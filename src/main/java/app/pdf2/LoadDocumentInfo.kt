@@ -9,7 +9,7 @@ import kotlinx.coroutines.withContext
 /**
  * The PDF info read on IO is stored in the documentInfo state.
  */
-suspend fun exportStatusLoader(viewModel: PdfViewModel, context: Context, uri: Uri) {
+suspend fun loadDocumentInfo(viewModel: PdfViewModel, context: Context, uri: Uri) {
     val status = withContext(Dispatchers.IO) {
         readPdfInfo(context, uri)
     }

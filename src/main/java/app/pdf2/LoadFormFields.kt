@@ -9,7 +9,7 @@ import kotlinx.coroutines.withContext
 /**
  * Form fields are listed on IO, then published to formFields on the caller's context.
  */
-suspend fun exportResultLoader(viewModel: PdfViewModel, context: Context, uri: Uri) {
+suspend fun loadFormFields(viewModel: PdfViewModel, context: Context, uri: Uri) {
     val table = withContext(Dispatchers.IO) {
         listPdfFormFields(context, uri)
     }
