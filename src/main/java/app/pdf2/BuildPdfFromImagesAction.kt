@@ -11,11 +11,11 @@ import kotlinx.coroutines.withContext
 class BuildPdfFromImagesAction(
     private val context: Context,
     private val name: String,
-    private val pages: List<Uri>,
+    private val images: List<Uri>,
 ) : suspend () -> OperationResult {
 
     override suspend fun invoke(): OperationResult = withContext(Dispatchers.IO) {
         // The name is passed as given, with the image list.
-        runOperation(ImagesToPdf2(context, name, pages, null))
+        runOperation(ImagesToPdf2(context, name, images, null))
     }
 }

@@ -10,11 +10,11 @@ import kotlinx.coroutines.withContext
 
 class MergePdfAction(
     private val context: Context,
-    private val pages: List<Uri>,
+    private val uris: List<Uri>,
 ) : suspend () -> OperationResult {
 
     override suspend fun invoke(): OperationResult = withContext(Dispatchers.IO) {
-        // Runs on the IO dispatcher; output name is fixed, whatever the pages are.
-        runOperation(MergePdfCoroutine(context, "combinado.pdf", pages, null))
+        // Runs on the IO dispatcher; output name is fixed, whatever the files are.
+        runOperation(MergePdfCoroutine(context, "combinado.pdf", uris, null))
     }
 }

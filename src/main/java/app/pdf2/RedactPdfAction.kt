@@ -12,15 +12,15 @@ import kotlinx.coroutines.withContext
 class RedactPdfAction(
     private val context: Context,
     private val uri: Uri,
-    private val pages: List<RedactArea>,
-    private val redactImages: Boolean,
-    private val password: String?,
+    private val areas: List<RedactArea>,
+    private val keepName: Boolean,
+    private val customName: String?,
 ) : suspend () -> OperationResult {
 
     override suspend fun invoke(): OperationResult = withContext(Dispatchers.IO) {
-        // Password may be null and is passed through unchanged.
+        // The custom name may be null and is passed through unchanged.
         runOperation(RedactAreasCoroutine(
-            context, uri, "redactado.pdf", password, pages, null, redactImages
+            context, uri, "redactado.pdf", customName, areas, null, keepName
         ))
     }
 }

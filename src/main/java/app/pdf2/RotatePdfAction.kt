@@ -12,11 +12,11 @@ class RotatePdfAction(
     private val context: Context,
     private val uri: Uri,
     private val degrees: Int,
-    private val applyToAll: Boolean,
+    private val restoreOriginal: Boolean,
 ) : suspend () -> OperationResult {
 
     override suspend fun invoke(): OperationResult = withContext(Dispatchers.IO) {
-        // No page list is passed; only degrees and applyToAll are given.
-        runOperation(RotatePdfPages(degrees, context, uri, "rotado.pdf", null, null, applyToAll))
+        // No page list is passed, so every page turns.
+        runOperation(RotatePdfPages(degrees, context, uri, "rotado.pdf", null, null, restoreOriginal))
     }
 }

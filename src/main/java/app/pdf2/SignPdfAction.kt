@@ -14,20 +14,20 @@ class SignPdfAction(
     private val uri: Uri,
     private val signature: Bitmap,
     private val pageIndex: Int,
-    private val left: Float,
-    private val top: Float,
-    private val right: Float,
-    private val bottom: Float,
-    private val visibleStamp: Boolean,
-    private val signerName: String,
+    private val x: Float,
+    private val y: Float,
+    private val width: Float,
+    private val height: Float,
+    private val keepName: Boolean,
+    private val customName: String,
 ) : suspend () -> OperationResult {
 
     override suspend fun invoke(): OperationResult = withContext(Dispatchers.IO) {
-        // Positional call: the rectangle is passed as right, bottom, left, top, in that order.
+        // Positional call: the box is passed as width, height, x, y, in that order.
         runOperation(SignPdf(
-            right, bottom, left, top, pageIndex,
+            width, height, x, y, pageIndex,
             context, signature, uri, "firmado.pdf",
-            signerName, null, visibleStamp,
+            customName, null, keepName,
         ))
     }
 }
