@@ -95,7 +95,7 @@ public class ActionTask(
                 val list = context as SnapshotStateList<*>
                 list.clear()
                 val viewModel = payload as PdfViewModel2
-                viewModel.clearOcrResult()
+                viewModel.clearToolResult()
             }
             9 -> {
                 val state = payload as MutableState<Uri?>

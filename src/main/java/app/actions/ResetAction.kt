@@ -14,12 +14,12 @@ internal class ResetAction(
         when (kind) {
             0 -> {
                 state.value = null
-                boundRef.clearOcrResult()
+                boundRef.clearToolResult()
             }
 
             1 -> {
                 state.value = null
-                boundRef.clearOcrResult()
+                boundRef.clearToolResult()
             }
 
             2 -> {
@@ -34,23 +34,23 @@ internal class ResetAction(
 
             4 -> {
                 state.value = null
-                boundRef.clearOcrResult()
+                boundRef.clearToolResult()
             }
 
             5 -> {
                 state.value = null
-                boundRef.clearOcrResult()
+                boundRef.clearToolResult()
             }
 
             6 -> {
                 // Here the OCR result is cleared before state is nulled, the reverse of kinds 0 to
                 // 5.
-                boundRef.clearOcrResult()
+                boundRef.clearToolResult()
                 state.value = null
             }
 
             else -> {
-                boundRef.clearOcrResult()
+                boundRef.clearToolResult()
                 state.value = null
             }
         }

@@ -7,7 +7,7 @@ import app.pdf.runOperation
 
 /**
  * Runs through runWithLoading, so progress, the result and any error are published to
- * ocrResultState.
+ * toolResultState.
  */
 fun PdfViewModel2.annotatePdf(
     context: Context,

@@ -63,9 +63,9 @@ public final class PdfPreviewLoader extends SuspendLambda implements Function2<O
                     return null;
                 }
                 PdfRenderer pdfRenderer = new PdfRenderer(parcelFileDescriptorOpenFileDescriptor);
-                // Publishes the page count through progress before rendering, while the image
+                // Publishes the page count through _pageCount before rendering, while the image
                 // branch publishes 1.
-                pdfViewModel2._ocrProgress.setValue(new Integer(pdfRenderer.getPageCount()));
+                pdfViewModel2._pageCount.setValue(new Integer(pdfRenderer.getPageCount()));
                 // The requested index is clamped into the valid page range, so 7 on a 5-page file
                 // opens index 4.
                 PdfRenderer.Page pageOpenPage = pdfRenderer.openPage(RangesKt.coerceIn(this.pageIndex, 0, pdfRenderer.getPageCount() - 1));
@@ -81,7 +81,7 @@ public final class PdfPreviewLoader extends SuspendLambda implements Function2<O
                 pdfRenderer.close();
                 parcelFileDescriptorOpenFileDescriptor.close();
             } else {
-                pdfViewModel2._ocrProgress.setValue(new Integer(1));
+                pdfViewModel2._pageCount.setValue(new Integer(1));
                 InputStream inputStreamOpenInputStream = pdfViewModel2.requireApplication().getContentResolver().openInputStream(uri);
                 if (inputStreamOpenInputStream == null) {
                     return null;

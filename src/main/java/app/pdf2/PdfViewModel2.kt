@@ -61,13 +61,13 @@ class PdfViewModel2(app: Application) : AndroidViewModel(app) {
     // The document last opened or picked: the one a home tool starts with.
     val selection: MutableStateFlow<Uri?> get() = _selectedUri
 
-    // Progreso de OCR
-    @JvmField val _ocrProgress = MutableStateFlow(0)
+    // Páginas del documento mostrado
+    @JvmField val _pageCount = MutableStateFlow(0)
 
-    // Resultado del último OCR
-    val _ocrResult = MutableStateFlow<OperationResult?>(null)
-    val ocrResultState = _ocrResult.asStateFlow()
-    fun clearOcrResult() { _ocrResult.value = null }
+    // Resultado de la última herramienta
+    val _toolResult = MutableStateFlow<OperationResult?>(null)
+    val toolResultState = _toolResult.asStateFlow()
+    fun clearToolResult() { _toolResult.value = null }
 
     // Resultado del último intento de activación (loadDocument)
     val _loadedDocument = MutableStateFlow<ActivationInfo?>(null)
@@ -97,7 +97,7 @@ class PdfViewModel2(app: Application) : AndroidViewModel(app) {
             .take(20)
     }
 
-    fun startProcessing(uri: Uri, currentPage: Int) {
+    fun loadPreview(uri: Uri, currentPage: Int) {
         val application = requireApplication()
         val mimeType = application.contentResolver.getType(uri)
 
@@ -108,15 +108,15 @@ class PdfViewModel2(app: Application) : AndroidViewModel(app) {
                 PdfPreviewLoader(currentPage, uri, this@PdfViewModel2, mimeType, null)
             )
 
-            _extractedText.value = result
+            _preview.value = result
             _loading.value = false
         }
     }
 
     // The preview of the current page
-    val _extractedText  = MutableStateFlow<Bitmap?>(null)
-    val extractedTextState = _extractedText.asStateFlow()
-    val progressState      = _ocrProgress.asStateFlow()
+    val _preview        = MutableStateFlow<Bitmap?>(null)
+    val previewState       = _preview.asStateFlow()
+    val pageCountState     = _pageCount.asStateFlow()
 
     val _loading        = MutableStateFlow(false)
     val loadingState = _loading.asStateFlow()
@@ -209,7 +209,7 @@ class PdfViewModel2(app: Application) : AndroidViewModel(app) {
      */
     fun runWithLoading(block: suspend () -> OperationResult) {
         viewModelScope.launch {
-            _ocrResult.value = ExportStateLoading
+            _toolResult.value = ExportStateLoading
             val result = withContext(Dispatchers.IO) {
                 try {
                     block()
@@ -217,7 +217,7 @@ class PdfViewModel2(app: Application) : AndroidViewModel(app) {
                     ErrorResult(e.message?.take(120) ?: "Error desconocido")
                 }
             }
-            _ocrResult.value = result
+            _toolResult.value = result
         }
     }
 

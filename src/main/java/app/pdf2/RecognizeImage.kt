@@ -19,13 +19,13 @@ import kotlin.coroutines.resumeWithException
 fun PdfViewModel2.recognizeImage(context: Context, uri: Uri) {
     viewModelScope.launch {
         // Observers see the loading state before the image is decoded.
-        _ocrResult.value = ExportStateLoading
+        _toolResult.value = ExportStateLoading
         try {
             // An unknown type is passed on as an empty string.
             val mimeType = context.contentResolver.getType(uri) ?: ""
             val bitmap = runOperation<Bitmap?>(UriBitmapLoader(context, uri, mimeType, null))
             if (bitmap == null) {
-                _ocrResult.value = ErrorResult("No se pudo cargar la imagen")
+                _toolResult.value = ErrorResult("No se pudo cargar la imagen")
                 return@launch
             }
 
@@ -42,14 +42,14 @@ fun PdfViewModel2.recognizeImage(context: Context, uri: Uri) {
             }
 
             // Whitespace-only output counts as no text found.
-            _ocrResult.value = if (!text.isBlank())
+            _toolResult.value = if (!text.isBlank())
                 SuccessResult(null, text)
             else
                 ErrorResult("No se detectó texto en la imagen. Asegúrate de que la imagen tenga texto claro y legible.")
 
         } catch (e: Exception) {
             // The message is truncated to 120 characters.
-            _ocrResult.value = ErrorResult(e.message?.take(120) ?: "Error al procesar")
+            _toolResult.value = ErrorResult(e.message?.take(120) ?: "Error al procesar")
         }
     }
 }

@@ -30,8 +30,8 @@ class PdfViewModel2OperationsTest {
     private val vm = PdfViewModel2(context as Application)
 
     private fun awaitResult(): OperationResult {
-        idleUntil { vm.ocrResultState.value.let { it != null && it !is ExportStateLoading } }
-        return vm.ocrResultState.value!!
+        idleUntil { vm.toolResultState.value.let { it != null && it !is ExportStateLoading } }
+        return vm.toolResultState.value!!
     }
 
     @Test

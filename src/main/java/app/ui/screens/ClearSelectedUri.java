@@ -49,7 +49,7 @@ public final class ClearSelectedUri extends SuspendLambda implements Function2<O
             // Progress is reset before processing starts, so the previous run's value is not left
             // on screen.
             this.$progress.setValue(kotlin.coroutines.jvm.internal.Boxing.boxInt(0));
-            this.repository.startProcessing(uri, 0);
+            this.repository.loadPreview(uri, 0);
         }
         return Unit.INSTANCE;
     }

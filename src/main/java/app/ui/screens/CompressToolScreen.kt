@@ -91,18 +91,18 @@ fun CompressToolScreen(viewModel: PdfViewModel2, onBack: () -> Unit) {
     val fileName = remember { mutableStateOf("") }
     val fileSize = remember { mutableStateOf(0L) }
     val quality = remember { mutableStateOf(CompressionQuality.MEDIUM) }
-    val toolState = viewModel.ocrResultState.collectAsState()
+    val toolState = viewModel.toolResultState.collectAsState()
     val pick: (Uri?) -> Unit = { uri ->
         if (uri != null) {
             fileUri.value = uri
             fileName.value = uri.lastPathSegment?.substringAfterLast('/') ?: "documento.pdf"
             fileSize.value = sizeOf(context, uri)
-            viewModel.clearOcrResult()
+            viewModel.clearToolResult()
         }
     }
     val launcher = rememberLauncherForActivityResult(ActivityResultContracts.OpenDocument(), pick)
     LaunchedEffect(Unit) {
-        viewModel.clearOcrResult()
+        viewModel.clearToolResult()
         pick(viewModel.selection.value)
     }
     Scaffold(

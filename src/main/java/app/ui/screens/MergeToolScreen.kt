@@ -58,11 +58,11 @@ fun MergeToolScreen(viewModel: PdfViewModel2, onBack: () -> Unit) {
     val fileName = remember { mutableStateOf("") }
     val saveMessage = remember { mutableStateOf("") }
     val saving = remember { mutableStateOf(false) }
-    val toolState = viewModel.ocrResultState.collectAsState()
+    val toolState = viewModel.toolResultState.collectAsState()
     val onPicked = remember { UriSelectionCallback(pdfs, 2) }
     val launcher = rememberLauncherForActivityResult(ActivityResultContracts.OpenMultipleDocuments()) { onPicked(it) }
     LaunchedEffect(Unit) {
-        viewModel.clearOcrResult()
+        viewModel.clearToolResult()
         viewModel.selection.value?.let { onPicked(listOf(it)) }
     }
     Scaffold(
@@ -111,7 +111,7 @@ fun MergeToolScreen(viewModel: PdfViewModel2, onBack: () -> Unit) {
             ) { MergeButtonContent(pdfs, toolState)(this) }
             when (val s = toolState.value) {
                 is SuccessResult -> {
-                    ResultCard(s.message, true) { viewModel.clearOcrResult() }
+                    ResultCard(s.message, true) { viewModel.clearToolResult() }
                     // The merged file sits in the app's cache until it is saved to Descargas.
                     s.uri?.let { merged ->
                         Button(
@@ -125,7 +125,7 @@ fun MergeToolScreen(viewModel: PdfViewModel2, onBack: () -> Unit) {
                         ) { SaveButtonContent() }
                     }
                 }
-                is ErrorResult -> ResultCard(s.message, false) { viewModel.clearOcrResult() }
+                is ErrorResult -> ResultCard(s.message, false) { viewModel.clearToolResult() }
                 else -> {}
             }
             if (saveMessage.value.isNotEmpty()) {

@@ -92,10 +92,10 @@ fun OcrToolContent(
 
         // ── Error ─────────────────────────────────────────────────────
         if (toolResult.value is ErrorResult) {
-            // Dismissing calls clearOcrResult on the view model, which owns the result state that
+            // Dismissing calls clearToolResult on the view model, which owns the result state that
             // hides this card.
             ResultCard((toolResult.value as ErrorResult).message, false,
-                onDismiss = { viewModel.clearOcrResult() })
+                onDismiss = { viewModel.clearToolResult() })
         }
 
         // ── Resultado OCR ─────────────────────────────────────────────

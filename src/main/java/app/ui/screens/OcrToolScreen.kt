@@ -53,19 +53,19 @@ fun OcrToolScreen(viewModel: PdfViewModel2, onBack: () -> Unit) {
     val fileName = remember { mutableStateOf("") }
     val extractedText = remember { mutableStateOf("") }
     val copied = remember { mutableStateOf(false) }
-    val toolResult = viewModel.ocrResultState.collectAsState()
+    val toolResult = viewModel.toolResultState.collectAsState()
     val pick: (Uri?) -> Unit = { uri ->
         if (uri != null) {
             pickedUri.value = uri
             fileName.value = uri.lastPathSegment?.substringAfterLast('/') ?: "imagen"
             extractedText.value = ""
             copied.value = false
-            viewModel.clearOcrResult()
+            viewModel.clearToolResult()
         }
     }
     val launcher = rememberLauncherForActivityResult(ActivityResultContracts.OpenDocument(), pick)
     LaunchedEffect(Unit) {
-        viewModel.clearOcrResult()
+        viewModel.clearToolResult()
         pick(viewModel.selection.value)
     }
     // The recognised text arrives as the message of a SuccessResult.

@@ -58,7 +58,7 @@ public final class SetProgressAndUri extends SuspendLambda implements Function2<
             this.$alpha.setValue(kotlin.coroutines.jvm.internal.Boxing.boxFloat(0.0f));
             this.$offset.setValue(kotlin.coroutines.jvm.internal.Boxing.boxFloat(0.0f));
             // The quality state holds the page index to render.
-            this.repository.startProcessing(uri, this.$quality.getValue());
+            this.repository.loadPreview(uri, this.$quality.getValue());
         }
         return Unit.INSTANCE;
     }

@@ -46,8 +46,8 @@ fun ShowDocument(
 ) {
     val context = LocalContext.current
     val isLoading = viewModel.loadingState.collectAsState()
-    val pageBitmap = viewModel.extractedTextState.collectAsState()
-    val pageCount = viewModel.progressState.collectAsState()
+    val pageBitmap = viewModel.previewState.collectAsState()
+    val pageCount = viewModel.pageCountState.collectAsState()
     val isConverting = remember(uri) { mutableStateOf(false) }
     val conversionFailed = remember(uri) { mutableStateOf(false) }
     // The document the pages come from: the converted PDF for an Office document.

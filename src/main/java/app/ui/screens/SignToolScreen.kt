@@ -63,17 +63,17 @@ fun SignToolScreen(viewModel: PdfViewModel2, onBack: () -> Unit) {
     val signatureBitmap = remember { mutableStateOf<Bitmap?>(null) }
     // True while the signature pad is open.
     val signing = remember { mutableStateOf(false) }
-    val toolState = viewModel.ocrResultState.collectAsState()
+    val toolState = viewModel.toolResultState.collectAsState()
     val pick: (Uri?) -> Unit = { uri ->
         if (uri != null) {
             pdfUri.value = uri
             pdfPreview.value = uri.lastPathSegment?.substringAfterLast('/') ?: "documento.pdf"
-            viewModel.clearOcrResult()
+            viewModel.clearToolResult()
         }
     }
     val pdfPicker = rememberLauncherForActivityResult(ActivityResultContracts.OpenDocument(), pick)
     LaunchedEffect(Unit) {
-        viewModel.clearOcrResult()
+        viewModel.clearToolResult()
         pick(viewModel.selection.value)
     }
     Scaffold(
