@@ -173,7 +173,7 @@ class PdfViewModel : ViewModel() {
 
     /** Writes [text] to Descargas as a .txt and reports where through [onMessage]. */
     suspend fun exportTextDocument(context: Context, text: String, onMessage: (String) -> Unit) {
-        onMessage(if (saveTextToCacheCoroutine(context, text)) "Guardado en Descargas" else "No se pudo guardar en Descargas")
+        onMessage(if (saveExtractedText(context, text)) "Guardado en Descargas" else "No se pudo guardar en Descargas")
     }
 
     /** Shares [text], taken from the PDF [uri], as plain text. */

@@ -16,11 +16,11 @@ import java.nio.charset.Charset;
 
 import app.pdf.FileUtils;
 
-public final class SaveTextToCacheCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class SaveExtractedTextCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Context $context;
     public final String $text;
 
-    public SaveTextToCacheCoroutine(Context context, String str, Continuation continuation) {
+    public SaveExtractedTextCoroutine(Context context, String str, Continuation continuation) {
         super(2, continuation);
         this.$context = context;
         this.$text = str;
@@ -28,12 +28,12 @@ public final class SaveTextToCacheCoroutine extends SuspendLambda implements Fun
 
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
-        return new SaveTextToCacheCoroutine(this.$context, this.$text, continuation);
+        return new SaveExtractedTextCoroutine(this.$context, this.$text, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object continuation) {
-        return ((SaveTextToCacheCoroutine) create((CoroutineScope) obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((SaveExtractedTextCoroutine) create((CoroutineScope) obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     /**
