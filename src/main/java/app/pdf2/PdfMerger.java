@@ -19,7 +19,6 @@ import app.result.ErrorResult;
 import app.result.SuccessResult;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.io.CloseableKt;
 import kotlin.jvm.functions.Function1;
@@ -31,12 +30,12 @@ import kotlin.jvm.functions.Function1;
 public final class PdfMerger extends SuspendLambda implements Function1<Object, Object> {
     public final Context context;
     public final List<Uri> uris;
-    public final PdfViewModel2 repository;
+    public final PdfViewModel2 viewModel;
 
-    public PdfMerger(List<Uri> list, PdfViewModel2 pdfViewModel2, Context context, Continuation completionCallback) {
+    public PdfMerger(List<Uri> uris, PdfViewModel2 viewModel, Context context, Continuation completionCallback) {
         super(1, completionCallback);
-        this.uris = list;
-        this.repository = pdfViewModel2;
+        this.uris = uris;
+        this.viewModel = viewModel;
         this.context = context;
     }
 
@@ -47,7 +46,7 @@ public final class PdfMerger extends SuspendLambda implements Function1<Object, 
 
     @Override
     public final Continuation create(Continuation completionCallback) {
-        return new PdfMerger(this.uris, this.repository, this.context, completionCallback);
+        return new PdfMerger(this.uris, this.viewModel, this.context, completionCallback);
     }
 
     @Override
@@ -56,24 +55,21 @@ public final class PdfMerger extends SuspendLambda implements Function1<Object, 
         InputStream openInputStream = null;
         try {
             Uri fileUri;
-            CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
             ResultKt.throwOnFailure(result);
             // Fewer than two inputs fail early, before any output file is created.
             if (this.uris.size() < 2) {
                 return new ErrorResult("Se necesitan al menos 2 PDFs para combinar");
             }
             Document document = new Document();
-            this.repository.getClass();
+            this.viewModel.getClass();
             File file = new File(this.context.getCacheDir(), "OptiPro_Combinado_" + PdfViewModel2.timestamp() + ".pdf");
             fileOutputStream = new FileOutputStream(file);
             PdfCopy pdfCopy = new PdfCopy(document, fileOutputStream);
             pdfCopy.setFullCompression();
             document.open();
-            List<Uri> list = this.uris;
-            int i = 0;
-            for (Uri uri : list) {
-                Context context = this.context;
-                openInputStream = context.getContentResolver().openInputStream(uri);
+            int pageCount = 0;
+            for (Uri uri : this.uris) {
+                openInputStream = this.context.getContentResolver().openInputStream(uri);
                 // A URI with no stream is skipped silently but still counts toward the file total
                 // in the summary.
                 if (openInputStream != null) {
@@ -86,7 +82,7 @@ public final class PdfMerger extends SuspendLambda implements Function1<Object, 
                         while (true) {
                             pdfCopy.addPage(pdfCopy.getImportedPage(pdfReader, page));
                             // Counts pages copied across all files, for the summary.
-                            i++;
+                            pageCount++;
                             if (page == numberOfPages) {
                                 break;
                             }
@@ -107,9 +103,9 @@ public final class PdfMerger extends SuspendLambda implements Function1<Object, 
             fileUri = FileUtils.getFileUri(this.context, file);
             // Produces, for example, "Combinados 3 archivos · 12 páginas · 250 KB".
             StringBuilder sb = new StringBuilder("Combinados ");
-            sb.append(list.size());
+            sb.append(this.uris.size());
             sb.append(" archivos \u00b7 ");
-            sb.append(i);
+            sb.append(pageCount);
             sb.append(" páginas \u00b7 ");
             sb.append(length);
             sb.append(" KB");

@@ -14,7 +14,6 @@ import java.io.InputStream;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.io.CloseableKt;
 import kotlin.jvm.functions.Function2;
@@ -28,14 +27,14 @@ import kotlinx.coroutines.CoroutineScope;
 public final class PdfPreviewLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int pageIndex;
     public final String mimeType;
-    public final PdfViewModel2 repository;
+    public final PdfViewModel2 viewModel;
     public final Uri uri;
 
-    public PdfPreviewLoader(int pageIndex, Uri uri, PdfViewModel2 pdfViewModel2, String mimeType, Continuation continuation) {
+    public PdfPreviewLoader(int pageIndex, Uri uri, PdfViewModel2 viewModel, String mimeType, Continuation continuation) {
         super(2, continuation);
         this.pageIndex = pageIndex;
         this.uri = uri;
-        this.repository = pdfViewModel2;
+        this.viewModel = viewModel;
         this.mimeType = mimeType;
     }
 
@@ -44,50 +43,49 @@ public final class PdfPreviewLoader extends SuspendLambda implements Function2<O
     }
 
     public final Continuation create(Object value, Continuation continuation) {
-        return new PdfPreviewLoader(this.pageIndex, this.uri, this.repository, this.mimeType, continuation);
+        return new PdfPreviewLoader(this.pageIndex, this.uri, this.viewModel, this.mimeType, continuation);
     }
 
     public final Object invokeSuspend(Object result) {
         Bitmap bitmap;
-        ParcelFileDescriptor parcelFileDescriptorOpenFileDescriptor = null;
-        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ParcelFileDescriptor descriptor = null;
         ResultKt.throwOnFailure(result);
         String mimeType = this.mimeType;
         Uri uri = this.uri;
-        PdfViewModel2 pdfViewModel2 = this.repository;
+        PdfViewModel2 pdfViewModel2 = this.viewModel;
         try {
             // A null MIME type, or anything not starting with "image/", is handled as a PDF.
             if (mimeType == null || !StringsKt.startsWith(mimeType, "image/", false)) {
-                parcelFileDescriptorOpenFileDescriptor = pdfViewModel2.requireApplication().getContentResolver().openFileDescriptor(uri, "r");
-                if (parcelFileDescriptorOpenFileDescriptor == null) {
+                descriptor = pdfViewModel2.requireApplication().getContentResolver().openFileDescriptor(uri, "r");
+                if (descriptor == null) {
                     return null;
                 }
-                PdfRenderer pdfRenderer = new PdfRenderer(parcelFileDescriptorOpenFileDescriptor);
+                PdfRenderer pdfRenderer = new PdfRenderer(descriptor);
                 // Publishes the page count through _pageCount before rendering, while the image
                 // branch publishes 1.
                 pdfViewModel2._pageCount.setValue(new Integer(pdfRenderer.getPageCount()));
                 // The requested index is clamped into the valid page range, so 7 on a 5-page file
                 // opens index 4.
-                PdfRenderer.Page pageOpenPage = pdfRenderer.openPage(RangesKt.coerceIn(this.pageIndex, 0, pdfRenderer.getPageCount() - 1));
+                PdfRenderer.Page pdfPage = pdfRenderer.openPage(RangesKt.coerceIn(this.pageIndex, 0, pdfRenderer.getPageCount() - 1));
                 int widthPixels = pdfViewModel2.requireApplication().getResources().getDisplayMetrics().widthPixels;
                 // Width fills the screen and height follows the page's aspect ratio. At 1080 px, a
                 // 612×792 page gives 1080×1397.
-                bitmap = Bitmap.createBitmap(widthPixels, (int) ((pageOpenPage.getHeight() * ((float) widthPixels)) / pageOpenPage.getWidth()), Bitmap.Config.ARGB_8888);
+                bitmap = Bitmap.createBitmap(widthPixels, (int) ((pdfPage.getHeight() * ((float) widthPixels)) / pdfPage.getWidth()), Bitmap.Config.ARGB_8888);
                 Intrinsics.checkNotNullExpressionValue(bitmap, "createBitmap(...)");
                 bitmap.eraseColor(-1);
                 // Mode 1 is display-quality rendering, as opposed to print mode.
-                pageOpenPage.render(bitmap, null, null, 1);
-                pageOpenPage.close();
+                pdfPage.render(bitmap, null, null, 1);
+                pdfPage.close();
                 pdfRenderer.close();
-                parcelFileDescriptorOpenFileDescriptor.close();
+                descriptor.close();
             } else {
                 pdfViewModel2._pageCount.setValue(new Integer(1));
-                InputStream inputStreamOpenInputStream = pdfViewModel2.requireApplication().getContentResolver().openInputStream(uri);
-                if (inputStreamOpenInputStream == null) {
+                InputStream input = pdfViewModel2.requireApplication().getContentResolver().openInputStream(uri);
+                if (input == null) {
                     return null;
                 }
-                bitmap = BitmapFactory.decodeStream(inputStreamOpenInputStream);
-                inputStreamOpenInputStream.close();
+                bitmap = BitmapFactory.decodeStream(input);
+                input.close();
                 int widthPixels = pdfViewModel2.requireApplication().getResources().getDisplayMetrics().widthPixels;
                 // Only downscales, so images at or below screen width keep their size. A 3000×2000
                 // image on a 1080 px screen becomes 1080×720.
@@ -97,7 +95,7 @@ public final class PdfPreviewLoader extends SuspendLambda implements Function2<O
             }
             return bitmap;
         } catch (Exception e) {
-            CloseableKt.closeFinally(parcelFileDescriptorOpenFileDescriptor, e);
+            CloseableKt.closeFinally(descriptor, e);
             return null;
         }
     }

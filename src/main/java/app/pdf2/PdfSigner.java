@@ -20,7 +20,6 @@ import app.result.ErrorResult;
 import app.result.SuccessResult;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function1;
 
@@ -31,15 +30,15 @@ import kotlin.jvm.functions.Function1;
 public final class PdfSigner extends SuspendLambda implements Function1<Object, Object> {
     public final Context context;
     public final Uri uri;
-    public final PdfViewModel2 repository;
+    public final PdfViewModel2 viewModel;
     public final Bitmap signature;
 
-    public PdfSigner(Context context, Uri uri, PdfViewModel2 pdfViewModel2, Bitmap bitmap, Continuation completionCallback) {
+    public PdfSigner(Context context, Uri uri, PdfViewModel2 viewModel, Bitmap signature, Continuation completionCallback) {
         super(1, completionCallback);
         this.context = context;
         this.uri = uri;
-        this.repository = pdfViewModel2;
-        this.signature = bitmap;
+        this.viewModel = viewModel;
+        this.signature = signature;
     }
 
     @Override // kotlin.jvm.functions.Function1
@@ -49,23 +48,21 @@ public final class PdfSigner extends SuspendLambda implements Function1<Object, 
 
     @Override
     public final Continuation create(Continuation completionCallback) {
-        return new PdfSigner(this.context, this.uri, this.repository, this.signature, completionCallback);
+        return new PdfSigner(this.context, this.uri, this.viewModel, this.signature, completionCallback);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
         try {
-            Uri uri;
-            CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
             ResultKt.throwOnFailure(result);
             Context context = this.context;
-            InputStream inputStreamOpenInputStream = context.getContentResolver().openInputStream(this.uri);
-            if (inputStreamOpenInputStream == null) {
+            InputStream input = context.getContentResolver().openInputStream(this.uri);
+            if (input == null) {
                 return new ErrorResult("No se pudo abrir el PDF");
             }
-            PdfReader pdfReader = new PdfReader(inputStreamOpenInputStream);
-            File fileBuildOutputFile = PdfViewModel2.buildOutputFile(this.repository, context, this.uri, "_firmado");
-            FileOutputStream fileOutputStream = new FileOutputStream(fileBuildOutputFile);
+            PdfReader pdfReader = new PdfReader(input);
+            File outputFile = PdfViewModel2.buildOutputFile(this.viewModel, context, this.uri, "_firmado");
+            FileOutputStream fileOutputStream = new FileOutputStream(outputFile);
             PdfStamper pdfStamper = new PdfStamper(pdfReader, fileOutputStream);
             ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
             // PNG keeps the signature's transparency, and the quality argument has no effect for
@@ -88,14 +85,14 @@ public final class PdfSigner extends SuspendLambda implements Function1<Object, 
             // stream close.
             pdfStamper.close();
             pdfReader.close();
-            inputStreamOpenInputStream.close();
-            uri = PdfViewModel2.saveToDownloads(this.repository, context, fileBuildOutputFile);
+            input.close();
+            Uri uri = PdfViewModel2.saveToDownloads(this.viewModel, context, outputFile);
             if (uri == null) {
                 return new ErrorResult("No se pudo guardar en Descargas");
             }
             // Length is read before deletion, after which it would report 0.
-            long length = fileBuildOutputFile.length() / 1024;
-            fileBuildOutputFile.delete();
+            long length = outputFile.length() / 1024;
+            outputFile.delete();
             return new SuccessResult(uri, "Firma aplicada correctamente. Guardado en Descargas (" + length + " KB)");
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
