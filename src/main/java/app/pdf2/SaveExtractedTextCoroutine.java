@@ -12,7 +12,6 @@ import kotlin.text.Charsets;
 import android.content.Context;
 
 import java.io.File;
-import java.nio.charset.Charset;
 
 import app.pdf.FileUtils;
 
@@ -20,10 +19,10 @@ public final class SaveExtractedTextCoroutine extends SuspendLambda implements F
     public final Context $context;
     public final String $text;
 
-    public SaveExtractedTextCoroutine(Context context, String str, Continuation continuation) {
+    public SaveExtractedTextCoroutine(Context context, String text, Continuation continuation) {
         super(2, continuation);
         this.$context = context;
-        this.$text = str;
+        this.$text = text;
     }
 
     @Override
@@ -47,9 +46,7 @@ public final class SaveExtractedTextCoroutine extends SuspendLambda implements F
             // The millisecond timestamp separates the names of successive saves. Two saves in the
             // same millisecond would write the same file.
             File file = new File(this.$context.getFilesDir(), "texto_extraido_" + System.currentTimeMillis() + ".txt");
-            String str = this.$text;
-            Charset charset = Charsets.UTF_8;
-            FilesKt.writeText(file, str, charset);
+            FilesKt.writeText(file, this.$text, Charsets.UTF_8);
             Context context = this.$context;
             return FileUtils.saveToDownloads(context, FileUtils.getFileUri(context, file), null) != null;
         } catch (Exception unused) {

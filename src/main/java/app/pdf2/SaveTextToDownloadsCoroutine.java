@@ -20,7 +20,6 @@ import android.provider.MediaStore;
 
 import java.io.File;
 import java.io.OutputStream;
-import java.nio.charset.Charset;
 
 /**
  * Writes the text into Downloads/OptiPro. Returns its uri, or null when the MediaStore insert
@@ -29,20 +28,18 @@ import java.nio.charset.Charset;
 public final class SaveTextToDownloadsCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String $fileName;
     public final String $text;
-    public final Context $this_saveTextToDownloads;
+    public final Context $context;
 
-    public SaveTextToDownloadsCoroutine(Context context, String str, String str2, Continuation continuation) {
+    public SaveTextToDownloadsCoroutine(Context context, String fileName, String text, Continuation continuation) {
         super(2, continuation);
-        this.$this_saveTextToDownloads = context;
-        this.$fileName = str;
-        this.$text = str2;
+        this.$context = context;
+        this.$fileName = fileName;
+        this.$text = text;
     }
 
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
-        String str = this.$fileName;
-        String str2 = this.$text;
-        return new SaveTextToDownloadsCoroutine(this.$this_saveTextToDownloads, str, str2, continuation);
+        return new SaveTextToDownloadsCoroutine(this.$context, this.$fileName, this.$text, continuation);
     }
 
     @Override
@@ -55,33 +52,28 @@ public final class SaveTextToDownloadsCoroutine extends SuspendLambda implements
         try {
             ResultKt.throwOnFailure(obj);
             if (Build.VERSION.SDK_INT < 29) {
-                Object file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "OptiPro");
-                ((File) file).mkdirs();
-                File file2 = new File((File) file, this.$fileName);
-                String str = this.$text;
-                Charset charset = Charsets.UTF_8;
-                FilesKt.writeText(file2, str, charset);
-                return Uri.fromFile(file2);
+                File dir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "OptiPro");
+                dir.mkdirs();
+                File file = new File(dir, this.$fileName);
+                FilesKt.writeText(file, this.$text, Charsets.UTF_8);
+                return Uri.fromFile(file);
             }
             // From API 29 MediaStore creates the entry, and relative_path places it in
             // Downloads/OptiPro.
-            Object contentValues = new ContentValues();
-            ((ContentValues) contentValues).put("_display_name", this.$fileName);
-            ((ContentValues) contentValues).put("mime_type", "text/plain");
-            ((ContentValues) contentValues).put("relative_path", Environment.DIRECTORY_DOWNLOADS + "/OptiPro");
-            Context context = this.$this_saveTextToDownloads;
-            Object objInsert = context.getContentResolver().insert(MediaStore.Downloads.EXTERNAL_CONTENT_URI, (ContentValues) contentValues);
-            if (objInsert == null) {
+            ContentValues contentValues = new ContentValues();
+            contentValues.put("_display_name", this.$fileName);
+            contentValues.put("mime_type", "text/plain");
+            contentValues.put("relative_path", Environment.DIRECTORY_DOWNLOADS + "/OptiPro");
+            Uri downloadUri = this.$context.getContentResolver().insert(MediaStore.Downloads.EXTERNAL_CONTENT_URI, contentValues);
+            if (downloadUri == null) {
                 return null;
             }
-            Context context2 = this.$this_saveTextToDownloads;
-            String str2 = this.$text;
-            OutputStream outputStream = context2.getContentResolver().openOutputStream((Uri) objInsert);
+            OutputStream outputStream = this.$context.getContentResolver().openOutputStream(downloadUri);
             // If no output stream is available, the empty entry stays and its uri is still
             // returned.
             if (outputStream != null) {
                 try {
-                    byte[] bytes = str2.getBytes(Charsets.UTF_8);
+                    byte[] bytes = this.$text.getBytes(Charsets.UTF_8);
                     Intrinsics.checkNotNullExpressionValue(bytes, "getBytes(...)");
                     outputStream.write(bytes);
                 } catch (Throwable th) {
@@ -93,7 +85,7 @@ public final class SaveTextToDownloadsCoroutine extends SuspendLambda implements
                 }
                 CloseableKt.closeFinally(outputStream, null);
             }
-            return (Uri) objInsert;
+            return downloadUri;
         } catch (Throwable th) {
             // Checked exceptions from file or provider I/O propagate unchanged to the caller.
             throw rethrowUnchecked(th);

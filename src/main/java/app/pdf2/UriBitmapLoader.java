@@ -15,7 +15,6 @@ import java.io.InputStream;
 import app.support.AppUtils;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
@@ -50,54 +49,53 @@ public final class UriBitmapLoader extends SuspendLambda implements Function2<Ob
 
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
     public final Object invokeSuspend(Object result) {
-        ParcelFileDescriptor openFileDescriptor = null;
+        ParcelFileDescriptor descriptor = null;
         try {
-            CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
             ResultKt.throwOnFailure(result);
             if (StringsKt.startsWith(this.mimeType, "image/", false)) {
-                InputStream openInputStream = this.context.getContentResolver().openInputStream(this.uri);
-                if (openInputStream != null) {
-                    Bitmap decodeStream;
+                InputStream input = this.context.getContentResolver().openInputStream(this.uri);
+                if (input != null) {
+                    Bitmap bitmap;
                     try {
-                        decodeStream = BitmapFactory.decodeStream(openInputStream);
+                        bitmap = BitmapFactory.decodeStream(input);
                     } catch (Throwable error) {
                         try {
                             throw error;
                         } finally {
-                            AppUtils.closeFinally(openInputStream, error);
+                            AppUtils.closeFinally(input, error);
                         }
                     }
-                    AppUtils.closeFinally(openInputStream, null);
-                    return decodeStream;
+                    AppUtils.closeFinally(input, null);
+                    return bitmap;
                 }
-            } else if (Intrinsics.areEqual(this.mimeType, "application/pdf") && (openFileDescriptor = this.context.getContentResolver().openFileDescriptor(this.uri, "r")) != null) {
-                PdfRenderer pdfRenderer = new PdfRenderer(openFileDescriptor);
+            } else if (Intrinsics.areEqual(this.mimeType, "application/pdf") && (descriptor = this.context.getContentResolver().openFileDescriptor(this.uri, "r")) != null) {
+                PdfRenderer pdfRenderer = new PdfRenderer(descriptor);
                 // A zero-page PDF falls through to the null return.
                 if (pdfRenderer.getPageCount() > 0) {
-                    PdfRenderer.Page openPage = pdfRenderer.openPage(0);
+                    PdfRenderer.Page pdfPage = pdfRenderer.openPage(0);
                     // Width is fixed at 1200 px and the height keeps the page's aspect ratio. A
                     // 612×792 pt page gives 1200×1552, because 1552.9 truncates.
-                    int height = (int) (((float) 1200 * openPage.getHeight()) / openPage.getWidth());
-                    Bitmap createBitmap = Bitmap.createBitmap(1200, height, Bitmap.Config.ARGB_8888);
-                    Intrinsics.checkNotNullExpressionValue(createBitmap, "createBitmap(...)");
+                    int height = (int) (((float) 1200 * pdfPage.getHeight()) / pdfPage.getWidth());
+                    Bitmap pageBitmap = Bitmap.createBitmap(1200, height, Bitmap.Config.ARGB_8888);
+                    Intrinsics.checkNotNullExpressionValue(pageBitmap, "createBitmap(...)");
                     // -1 is opaque white. Without it, areas the page leaves unpainted would stay
                     // transparent.
-                    createBitmap.eraseColor(-1);
+                    pageBitmap.eraseColor(-1);
                     // Mode 2 is print-quality rendering.
-                    openPage.render(createBitmap, null, null, 2);
+                    pdfPage.render(pageBitmap, null, null, 2);
                     // The page closes before its renderer, and the renderer closes before the
                     // descriptor it reads from.
-                    openPage.close();
+                    pdfPage.close();
                     pdfRenderer.close();
-                    openFileDescriptor.close();
-                    return createBitmap;
+                    descriptor.close();
+                    return pageBitmap;
                 }
                 pdfRenderer.close();
-                openFileDescriptor.close();
+                descriptor.close();
             }
             return null;
         } catch (Throwable throwable) {
-            AppUtils.closeFinally(openFileDescriptor, throwable);
+            AppUtils.closeFinally(descriptor, throwable);
             // Checked exceptions such as IOException reach the caller unwrapped.
             throw sneakyThrow(throwable);
         }
