@@ -6,6 +6,7 @@ import kotlin.text.StringsKt;
 
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.graphics.pdf.PdfRenderer;
 import android.net.Uri;
 import android.os.ParcelFileDescriptor;
@@ -72,9 +73,9 @@ public final class PdfPreviewLoader extends SuspendLambda implements Function2<O
                 // 612×792 page gives 1080×1397.
                 bitmap = Bitmap.createBitmap(widthPixels, (int) ((pdfPage.getHeight() * ((float) widthPixels)) / pdfPage.getWidth()), Bitmap.Config.ARGB_8888);
                 Intrinsics.checkNotNullExpressionValue(bitmap, "createBitmap(...)");
-                bitmap.eraseColor(-1);
-                // Mode 1 is display-quality rendering, as opposed to print mode.
-                pdfPage.render(bitmap, null, null, 1);
+                bitmap.eraseColor(Color.WHITE);
+                // Display mode is display-quality rendering, as opposed to print mode.
+                pdfPage.render(bitmap, null, null, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY);
                 pdfPage.close();
                 pdfRenderer.close();
                 descriptor.close();

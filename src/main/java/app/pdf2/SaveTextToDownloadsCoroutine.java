@@ -51,7 +51,7 @@ public final class SaveTextToDownloadsCoroutine extends SuspendLambda implements
     public final Object invokeSuspend(Object obj) {
         try {
             ResultKt.throwOnFailure(obj);
-            if (Build.VERSION.SDK_INT < 29) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
                 File dir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "OptiPro");
                 dir.mkdirs();
                 File file = new File(dir, this.$fileName);

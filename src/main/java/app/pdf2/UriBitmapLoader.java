@@ -6,6 +6,7 @@ import kotlin.text.StringsKt;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.graphics.pdf.PdfRenderer;
 import android.net.Uri;
 import android.os.ParcelFileDescriptor;
@@ -78,11 +79,11 @@ public final class UriBitmapLoader extends SuspendLambda implements Function2<Ob
                     int height = (int) (((float) 1200 * pdfPage.getHeight()) / pdfPage.getWidth());
                     Bitmap pageBitmap = Bitmap.createBitmap(1200, height, Bitmap.Config.ARGB_8888);
                     Intrinsics.checkNotNullExpressionValue(pageBitmap, "createBitmap(...)");
-                    // -1 is opaque white. Without it, areas the page leaves unpainted would stay
+                    // Without the white fill, areas the page leaves unpainted would stay
                     // transparent.
-                    pageBitmap.eraseColor(-1);
-                    // Mode 2 is print-quality rendering.
-                    pdfPage.render(pageBitmap, null, null, 2);
+                    pageBitmap.eraseColor(Color.WHITE);
+                    // Print mode is print-quality rendering.
+                    pdfPage.render(pageBitmap, null, null, PdfRenderer.Page.RENDER_MODE_FOR_PRINT);
                     // The page closes before its renderer, and the renderer closes before the
                     // descriptor it reads from.
                     pdfPage.close();
