@@ -14,5 +14,5 @@ suspend fun exportPdfAsDocx(
     context: Context,
     pdfInput: Uri
 ): OperationResult = withContext(Dispatchers.IO) {
-        DocxExporter(context, pdfInput).export()
+    DocxExporter(context, pdfInput).export()
 }

@@ -14,5 +14,5 @@ suspend fun exportPdfAsText(
     context: Context,
     pdfInput: Uri
 ): OperationResult = withContext(Dispatchers.IO) {
-        TextExporter(context, pdfInput).export()
+    TextExporter(context, pdfInput).export()
 }

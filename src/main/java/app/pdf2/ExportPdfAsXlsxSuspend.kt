@@ -14,5 +14,5 @@ suspend fun exportPdfAsXlsx(
     context: Context,
     pdfInput: Uri
 ): OperationResult = withContext(Dispatchers.IO) {
-        XlsxExporter(context, pdfInput).export()
+    XlsxExporter(context, pdfInput).export()
 }

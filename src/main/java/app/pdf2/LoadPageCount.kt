@@ -11,7 +11,6 @@ suspend fun loadPageCount(viewModel: PdfViewModel, context: Context, uri: Uri) {
         countPdfPages(context, uri)
     }
     viewModel._pageCount.value = count
-    // The load count rises by one on each call, e.g. 3 becomes 4; this throws if the value is not a
-    // Number.
-    viewModel._pageCountLoads.value = (viewModel.pageCountLoads.value as Number).toInt() + 1
+    // The load count rises by one on each call, e.g. 3 becomes 4.
+    viewModel._pageCountLoads.value = viewModel.pageCountLoads.value + 1
 }

@@ -21,7 +21,7 @@ fun PdfViewModel2.saveOcrText(
             val safeName = fileName.substringBeforeLast('.')
                 .replace(Regex("[^a-zA-Z0-9_\\-]"), "_").take(40)
             val outputName = "${safeName}_OCR_${PdfViewModel2.timestamp()}.txt"
-            val uri = runOperation<Uri?>(SaveTextToDownloadsCoroutine(context, outputName, text, null))
+            runOperation<Uri?>(SaveTextToDownloadsCoroutine(context, outputName, text, null))
         } catch (_: Exception) { }
     }
 }
