@@ -62,10 +62,10 @@ class PdfViewModel : ViewModel() {
     val pageCount: StateFlow<Int> = _pageCount.asStateFlow()
     val pageCountLoads: StateFlow<Int> = _pageCountLoads.asStateFlow()
 
-    /** Rescales every page to [pageSizeName] (A3, A4, Letter, Legal), landscape when [flag]. */
-    fun changePageSize(context: Context, uri: Uri, flag: Boolean, pageSizeName: String) {
+    /** Rescales every page to [pageSizeName] (A3, A4, Letter, Legal), landscape when [landscape]. */
+    fun changePageSize(context: Context, uri: Uri, landscape: Boolean, pageSizeName: String) {
         // Goes through launch, so the request is dropped while another task is loading.
-        launch { changePdfPageSize(context, uri, pageSizeName, "", flag, true) }
+        launch { changePdfPageSize(context, uri, pageSizeName, "", landscape, true) }
     }
 
     fun clearResult() {
@@ -255,7 +255,7 @@ class PdfViewModel : ViewModel() {
 
     companion object {
         @JvmStatic
-        fun changePageSize(pdfViewModel: PdfViewModel, context: Context, uri: Uri, flag: Boolean, pageSizeName: String) =
-            pdfViewModel.changePageSize(context, uri, flag, pageSizeName)
+        fun changePageSize(pdfViewModel: PdfViewModel, context: Context, uri: Uri, landscape: Boolean, pageSizeName: String) =
+            pdfViewModel.changePageSize(context, uri, landscape, pageSizeName)
     }
 }
