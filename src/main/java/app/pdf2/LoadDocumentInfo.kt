@@ -10,8 +10,8 @@ import kotlinx.coroutines.withContext
  * The PDF info read on IO is stored in the documentInfo state.
  */
 suspend fun loadDocumentInfo(viewModel: PdfViewModel, context: Context, uri: Uri) {
-    val status = withContext(Dispatchers.IO) {
+    val info = withContext(Dispatchers.IO) {
         readPdfInfo(context, uri)
     }
-    viewModel._documentInfo.value = status
+    viewModel._documentInfo.value = info
 }

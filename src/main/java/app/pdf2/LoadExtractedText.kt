@@ -9,7 +9,7 @@ import kotlinx.coroutines.withContext
 suspend fun loadExtractedText(viewModel: PdfViewModel, context: Context, uri: Uri) {
     // The loading flag brackets the IO read, and only the first element of the result is kept.
     viewModel._loading.value = true
-    val name = withContext(Dispatchers.IO) { extractPdfText(context, uri) }
-    viewModel._extractedText.value = name.first
+    val textAndPages = withContext(Dispatchers.IO) { extractPdfText(context, uri) }
+    viewModel._extractedText.value = textAndPages.first
     viewModel._loading.value = false
 }

@@ -10,8 +10,8 @@ import kotlinx.coroutines.withContext
  * Form fields are listed on IO, then published to formFields on the caller's context.
  */
 suspend fun loadFormFields(viewModel: PdfViewModel, context: Context, uri: Uri) {
-    val table = withContext(Dispatchers.IO) {
+    val fields = withContext(Dispatchers.IO) {
         listPdfFormFields(context, uri)
     }
-    viewModel._formFields.value = table
+    viewModel._formFields.value = fields
 }
