@@ -18,7 +18,7 @@ import app.model.DocumentItem
 import app.pdf.saveToDownloads
 import app.pdf2.BuildPdfFromImagesAction
 import app.pdf2.PdfViewModel
-import app.pdf2.importFileLoader
+import app.pdf2.loadExtractedText
 import app.support.AppUtils
 import app.ui.screens.EditorTool
 import app.ui.screens.SignaturePathRenderer
@@ -36,7 +36,7 @@ import kotlinx.coroutines.launch
  * - Mode 3: render the signature strokes into an 800x300 bitmap and hand it on, or call back if there are none
  * - Mode 4: save to Downloads under the entered name and report the result
  * - Mode 5: change the page size (changePageSize) with the current options
- * - Mode 6: black out the marked areas (compressAreas), then call back
+ * - Mode 6: black out the marked areas (redact), then call back
  * - Mode 7: switch to EXTRACT mode and start extraction if there is no text yet
  * - Mode 8: hide the keyboard and share the entered text if it is not blank
  */
@@ -174,7 +174,7 @@ internal class DocumentActionLambda private constructor(
                 )
             }
             6 -> {
-                (second as PdfViewModel).compressAreas(
+                (second as PdfViewModel).redact(
                     first as Context,
                     fifth as Uri,
                     (third as SnapshotStateList<RedactArea>).toList(),
@@ -194,7 +194,7 @@ internal class DocumentActionLambda private constructor(
                     val uri = fifth as Uri
                     // Launched in viewModelScope, not a composition scope, so it runs under the
                     // view model's lifetime.
-                    converter.viewModelScope.launch { importFileLoader(converter, context, uri) }
+                    converter.viewModelScope.launch { loadExtractedText(converter, context, uri) }
                 }
             }
             else -> {
@@ -202,7 +202,7 @@ internal class DocumentActionLambda private constructor(
                 if (controller != null) controller.hide()
                 val text = third as MutableState<String>
                 // Blank text shares nothing and shows no message.
-                if (text.value.isNotBlank()) (second as PdfViewModel).shareResult(
+                if (text.value.isNotBlank()) (second as PdfViewModel).shareText(
                     first as Context,
                     fourth as Uri,
                     text.value

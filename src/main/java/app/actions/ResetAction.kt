@@ -14,12 +14,12 @@ internal class ResetAction(
         when (kind) {
             0 -> {
                 state.value = null
-                viewModel.clearOcrResult()
+                viewModel.clearToolResult()
             }
 
             1 -> {
                 state.value = null
-                viewModel.clearOcrResult()
+                viewModel.clearToolResult()
             }
 
             2 -> {
@@ -34,23 +34,23 @@ internal class ResetAction(
 
             4 -> {
                 state.value = null
-                viewModel.clearOcrResult()
+                viewModel.clearToolResult()
             }
 
             5 -> {
                 state.value = null
-                viewModel.clearOcrResult()
+                viewModel.clearToolResult()
             }
 
             6 -> {
                 // Here the OCR result is cleared before state is nulled, the reverse of kinds 0 to
                 // 5.
-                viewModel.clearOcrResult()
+                viewModel.clearToolResult()
                 state.value = null
             }
 
             else -> {
-                viewModel.clearOcrResult()
+                viewModel.clearToolResult()
                 state.value = null
             }
         }

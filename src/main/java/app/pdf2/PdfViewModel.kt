@@ -38,49 +38,49 @@ import kotlinx.coroutines.withContext
  * Each underscored state has a read-only StateFlow built over it for observers.
  *
  * What they hold: result = the last task's OperationResult, loading = a task is running,
- * error = the PDF's DocumentInfo, areas = its form fields, resetSignal = search hits
- * (page, snippet), customName = the extracted text, dpi = the page count, quality = how many
- * page counts were loaded.
+ * documentInfo = the PDF's DocumentInfo, formFields = its form fields, searchResults = search hits
+ * (page, snippet), extractedText = the extracted text, pageCount = the page count, pageCountLoads =
+ * how many page counts were loaded.
  */
 class PdfViewModel : ViewModel() {
-    // Starting state: no result, not loading, no error, areas and reset signal empty, empty name,
-    // dpi and quality 0.
+    // Starting state: no result, not loading, no document info, form fields and search results
+    // empty, empty text, page count and loads 0.
     @JvmField val _result = MutableStateFlow<OperationResult?>(null)
     @JvmField val _loading = MutableStateFlow(false)
-    @JvmField val _error = MutableStateFlow<DocumentInfo?>(null)
-    @JvmField val _areas = MutableStateFlow<List<FormField>>(emptyList())
-    @JvmField val _resetSignal = MutableStateFlow<List<Pair<Int, String>>>(emptyList())
-    @JvmField val _customName = MutableStateFlow("")
-    @JvmField val _dpi = MutableStateFlow(0)
-    @JvmField val _quality = MutableStateFlow(0)
+    @JvmField val _documentInfo = MutableStateFlow<DocumentInfo?>(null)
+    @JvmField val _formFields = MutableStateFlow<List<FormField>>(emptyList())
+    @JvmField val _searchResults = MutableStateFlow<List<Pair<Int, String>>>(emptyList())
+    @JvmField val _extractedText = MutableStateFlow("")
+    @JvmField val _pageCount = MutableStateFlow(0)
+    @JvmField val _pageCountLoads = MutableStateFlow(0)
     val result: StateFlow<OperationResult?> = _result.asStateFlow()
     val loading: StateFlow<Boolean> = _loading.asStateFlow()
-    val error: StateFlow<DocumentInfo?> = _error.asStateFlow()
-    val areas: StateFlow<List<FormField>> = _areas.asStateFlow()
-    val resetSignal: StateFlow<List<Pair<Int, String>>> = _resetSignal.asStateFlow()
-    val customName: StateFlow<String> = _customName.asStateFlow()
-    val dpi: StateFlow<Int> = _dpi.asStateFlow()
-    val quality: StateFlow<Int> = _quality.asStateFlow()
+    val documentInfo: StateFlow<DocumentInfo?> = _documentInfo.asStateFlow()
+    val formFields: StateFlow<List<FormField>> = _formFields.asStateFlow()
+    val searchResults: StateFlow<List<Pair<Int, String>>> = _searchResults.asStateFlow()
+    val extractedText: StateFlow<String> = _extractedText.asStateFlow()
+    val pageCount: StateFlow<Int> = _pageCount.asStateFlow()
+    val pageCountLoads: StateFlow<Int> = _pageCountLoads.asStateFlow()
 
-    /** Rescales every page to [pageSizeName] (A3, A4, Letter, Legal), landscape when [flag]. */
-    fun changePageSize(context: Context, uri: Uri, flag: Boolean, pageSizeName: String) {
+    /** Rescales every page to [pageSizeName] (A3, A4, Letter, Legal), landscape when [landscape]. */
+    fun changePageSize(context: Context, uri: Uri, landscape: Boolean, pageSizeName: String) {
         // Goes through launch, so the request is dropped while another task is loading.
-        launch { convertPdf(context, uri, pageSizeName, "", flag, true) }
+        launch { changePdfPageSize(context, uri, pageSizeName, "", landscape, true) }
     }
 
     fun clearResult() {
         _result.value = null
     }
 
-    /** Blacks out [list] (RedactArea) and saves the copy. */
-    fun compressAreas(context: Context, uri: Uri, list: List<RedactArea>, flag: Boolean, str: String) {
-        launch(RedactPdfAction(context, uri, list, flag, str))
+    /** Blacks out [areas] and saves the copy. */
+    fun redact(context: Context, uri: Uri, areas: List<RedactArea>, keepName: Boolean, customName: String) {
+        launch(RedactPdfAction(context, uri, areas, keepName, customName))
     }
 
     fun loadDocument(context: Context, uri: Uri) {
         currentUri = uri
         // loadDocument and search bypass launch, so they start even while loading is true.
-        viewModelScope.launch { pageCounterLoader(this@PdfViewModel, context, uri) }
+        viewModelScope.launch { loadPageCount(this@PdfViewModel, context, uri) }
     }
 
     // Ignored while another task is still running
@@ -92,14 +92,14 @@ class PdfViewModel : ViewModel() {
     }
 
     fun search(context: Context, uri: Uri, query: String) {
-        viewModelScope.launch { LoadDocumentInfoAction(this@PdfViewModel, context, uri, query)() }
+        viewModelScope.launch { SearchPdfTextAction(this@PdfViewModel, context, uri, query)() }
     }
 
     /** A new search-and-replace query drops the hits of the last search. */
-    fun searchQuery(query: String) = resetAreas()
+    fun onSearchQueryChange(query: String) = clearSearchResults()
 
-    /** Runs a find/replace (SecurePdfAction) like any other task. */
-    fun secure(action: suspend () -> OperationResult) = launch(action)
+    /** Runs a find/replace (ReplaceTextAction) like any other task. */
+    fun replaceText(action: suspend () -> OperationResult) = launch(action)
 
     /** The scanner's gallery images as one PDF, an A4 page each. */
     fun convertImagesToPdf(context: Context, uris: List<Uri>) =
@@ -144,9 +144,9 @@ class PdfViewModel : ViewModel() {
             val source = currentUri
             val made = when {
                 source == null -> ErrorResult("Selecciona un PDF")
-                fmtKey == "docx" -> pdfActionOne(context, source)
-                fmtKey == "txt" -> pdfActionTwo(context, source)
-                fmtKey == "xlsx" -> pdfActionThree(context, source)
+                fmtKey == "docx" -> exportPdfAsDocx(context, source)
+                fmtKey == "txt" -> exportPdfAsText(context, source)
+                fmtKey == "xlsx" -> exportPdfAsXlsx(context, source)
                 else -> SuccessResult(source, "PDF")
             }
             _exportState.value = if (made is SuccessResult && made.uri != null) {
@@ -173,11 +173,11 @@ class PdfViewModel : ViewModel() {
 
     /** Writes [text] to Descargas as a .txt and reports where through [onMessage]. */
     suspend fun exportTextDocument(context: Context, text: String, onMessage: (String) -> Unit) {
-        onMessage(if (saveTextToCacheCoroutine(context, text)) "Guardado en Descargas" else "No se pudo guardar en Descargas")
+        onMessage(if (saveExtractedText(context, text)) "Guardado en Descargas" else "No se pudo guardar en Descargas")
     }
 
     /** Shares [text], taken from the PDF [uri], as plain text. */
-    fun shareResult(context: Context, uri: Uri, text: String) {
+    fun shareText(context: Context, uri: Uri, text: String) {
         try {
             val intent = Intent(Intent.ACTION_SEND)
             intent.type = "text/plain"
@@ -188,8 +188,8 @@ class PdfViewModel : ViewModel() {
         }
     }
 
-    fun resetAreas() {
-        _resetSignal.value = emptyList()
+    fun clearSearchResults() {
+        _searchResults.value = emptyList()
     }
 
     // The in-place editor's page view and saves. Its saveToDownloads ("Guardar copia en Descargas")
@@ -218,17 +218,17 @@ class PdfViewModel : ViewModel() {
         extractTextFragments(context, uri, page)
 
     fun editTextBlocks(context: Context, uri: Uri, page: Int, edits: List<WysiwygEdit>, saveToDownloads: Boolean, name: String) =
-        launch { editedWysiwyg(context, uri, page, name, edits, !saveToDownloads) }
+        launch { applyWysiwygEdits(context, uri, page, name, edits, !saveToDownloads) }
 
     /** Stamps [bitmap] (a signature or a picked image) into the box x, y, w, h of [page]. */
     fun insertImage(context: Context, uri: Uri, bitmap: Bitmap, page: Int, x: Float, y: Float, w: Float, h: Float, saveToDownloads: Boolean, name: String) =
         launch(SignPdfAction(context, uri, bitmap, page, x, y, w, h, !saveToDownloads, name))
 
     fun redactAreas(context: Context, uri: Uri, areas: List<RedactArea>, saveToDownloads: Boolean, name: String) =
-        compressAreas(context, uri, areas, !saveToDownloads, name)
+        redact(context, uri, areas, !saveToDownloads, name)
 
     fun addFreeTexts(context: Context, uri: Uri, page: Int, texts: List<FreeText>, saveToDownloads: Boolean, name: String) =
-        launch { processFiles(context, texts, uri, !saveToDownloads, name, page) }
+        launch { addFreeTextsToPdf(context, texts, uri, !saveToDownloads, name, page) }
 
     fun addAnnotation(
         context: Context, uri: Uri, type: String, text: String, page: Int, x: Float, y: Float, w: Float, h: Float,
@@ -255,7 +255,7 @@ class PdfViewModel : ViewModel() {
 
     companion object {
         @JvmStatic
-        fun changePageSize(pdfViewModel: PdfViewModel, context: Context, uri: Uri, flag: Boolean, pageSizeName: String) =
-            pdfViewModel.changePageSize(context, uri, flag, pageSizeName)
+        fun changePageSize(pdfViewModel: PdfViewModel, context: Context, uri: Uri, landscape: Boolean, pageSizeName: String) =
+            pdfViewModel.changePageSize(context, uri, landscape, pageSizeName)
     }
 }

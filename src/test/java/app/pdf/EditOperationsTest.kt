@@ -6,9 +6,9 @@ import app.pdf.PdfTestFiles.pageTexts
 import app.pdf.PdfTestFiles.pdf
 import app.pdf.PdfTestFiles.reader
 import app.pdf2.PdfViewModel
-import app.pdf2.SecurePdfAction
+import app.pdf2.ReplaceTextAction
 import app.pdf2.compressPdf
-import app.pdf2.convertPdf
+import app.pdf2.changePdfPageSize
 import app.result.ErrorResult
 import app.result.SuccessResult
 import com.itextpdf.text.Document
@@ -69,11 +69,11 @@ class EditOperationsTest {
     @Test
     fun replaceWritesTheNewTextAndReportsAMissingTerm() = runBlocking {
         val src = pdf("aviso.pdf", "Precio antiguo")
-        val result = SecurePdfAction(context, src, "antiguo", "nuevo", "", false)() as SuccessResult
+        val result = ReplaceTextAction(context, src, "antiguo", "nuevo", "", false)() as SuccessResult
         assertTrue(result.message.startsWith("1 ocurrencia"))
         assertTrue("Precio nuevo" in pageTexts(result.uri!!).single())
         assertEquals(ErrorResult("No se encontró \"ausente\" en el documento"),
-            SecurePdfAction(context, src, "ausente", "x", "", false)())
+            ReplaceTextAction(context, src, "ausente", "x", "", false)())
     }
 
     @Test
@@ -86,7 +86,7 @@ class EditOperationsTest {
         assertTrue((vm.result.value as SuccessResult).message.startsWith("Página configurada: A3 horizontal"))
         val size = reader(src).getPageSizeWithRotation(1)
         assertEquals(1191f to 842f, size.width to size.height)
-        val portrait = convertPdf(context, pdf("hoja2.pdf", "x"), "Letter", "", false, true) as SuccessResult
+        val portrait = changePdfPageSize(context, pdf("hoja2.pdf", "x"), "Letter", "", false, true) as SuccessResult
         assertTrue(portrait.message.startsWith("Página configurada: Letter vertical"))
     }
 
@@ -117,9 +117,9 @@ class EditOperationsTest {
         val vm = PdfViewModel()
         vm.loadDocument(context, src)
         vm.search(context, src, "gato")
-        PdfTestFiles.idleUntil { vm.dpi.value != 0 && vm.resetSignal.value.isNotEmpty() }
-        assertEquals(3, vm.dpi.value)
-        assertEquals(listOf(2, 3), vm.resetSignal.value.map { it.first })
-        assertEquals("...el gato duerme...", vm.resetSignal.value[0].second)
+        PdfTestFiles.idleUntil { vm.pageCount.value != 0 && vm.searchResults.value.isNotEmpty() }
+        assertEquals(3, vm.pageCount.value)
+        assertEquals(listOf(2, 3), vm.searchResults.value.map { it.first })
+        assertEquals("...el gato duerme...", vm.searchResults.value[0].second)
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context
 import android.net.Uri
 import androidx.compose.runtime.MutableState
 import app.pdf2.PdfViewModel
-import app.pdf2.SecurePdfAction
+import app.pdf2.ReplaceTextAction
 import com.itextpdf.text.pdf.PdfReader
 import com.itextpdf.text.pdf.parser.PdfTextExtractor
 import kotlinx.coroutines.CoroutineScope
@@ -33,8 +33,8 @@ internal class ActionHandler(
                 // The dialog closes first. With no selected URI, nothing is submitted.
                 showDialog.value = false
                 (selectedUri.value as Uri?)?.let {
-                    (target as PdfViewModel).secure(
-                        SecurePdfAction(
+                    (target as PdfViewModel).replaceText(
+                        ReplaceTextAction(
                             context,
                             it,
                             findText.value,

@@ -39,9 +39,9 @@ public final class ClearTextJob extends SuspendLambda implements Function2<Objec
     @Override
     public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
-        // Areas are reset first, then customName is given an empty string.
-        controller.resetAreas();
-        controller._customName.setValue("");
+        // Search results are cleared first, then extractedText is given an empty string.
+        controller.clearSearchResults();
+        controller._extractedText.setValue("");
         return Unit.INSTANCE;
     }
 }

@@ -5,7 +5,7 @@ import android.net.Uri;
 
 import androidx.lifecycle.ViewModelKt;
 
-import app.pdf2.ExportStatusLoaderKt;
+import app.pdf2.LoadDocumentInfoKt;
 import app.pdf2.PdfViewModel;
 
 import kotlin.Unit;
@@ -20,7 +20,7 @@ import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body that clears the document info shown before and then hands the load of the new
- * one to exportStatusLoader.
+ * one to loadDocumentInfo.
  */
 public final class LoadDocumentInfoCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Context $context;
@@ -52,9 +52,9 @@ public final class LoadDocumentInfoCoroutine extends SuspendLambda implements Fu
         kotlin.ResultKt.throwOnFailure(obj);
         PdfViewModel pdfViewModel = this.viewModel;
         // Clearing it first keeps the earlier document's info from showing while the new load runs.
-        pdfViewModel._error.setValue(null);
+        pdfViewModel._documentInfo.setValue(null);
         // The loader is tied to the view model's own scope rather than to this coroutine.
-        BuildersKt.launch(ViewModelKt.getViewModelScope(pdfViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> ExportStatusLoaderKt.exportStatusLoader(pdfViewModel, this.$context, this.$uri, continuation));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(pdfViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> LoadDocumentInfoKt.loadDocumentInfo(pdfViewModel, this.$context, this.$uri, continuation));
         return Unit.INSTANCE;
     }
 }

@@ -52,7 +52,7 @@ public final class LoadFirstPageJob extends SuspendLambda implements Function2<O
             // The page index is reset before the page loads, so the previous document's page number
             // is not left on screen.
             this.$pageIndex.setValue(Boxing.boxInt(0));
-            this.viewModel.startProcessing(uri, 0);
+            this.viewModel.loadPreview(uri, 0);
         }
         return Unit.INSTANCE;
     }

@@ -20,7 +20,7 @@ class ResetAndNotifyAction(
             }
             else -> {
                 viewModel.clearResult()
-                viewModel.resetAreas()
+                viewModel.clearSearchResults()
                 if (result is SuccessResult) onDone()
             }
         }

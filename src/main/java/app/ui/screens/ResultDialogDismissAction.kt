@@ -10,7 +10,7 @@ class ResultDialogDismissAction(
     viewModel.clearResult()
     // Every action clears the result. Only action 2 also resets areas.
     if (action == 2) {
-      viewModel.resetAreas()
+      viewModel.clearSearchResults()
     }
   }
 }

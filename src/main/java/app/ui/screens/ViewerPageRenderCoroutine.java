@@ -57,7 +57,7 @@ public final class ViewerPageRenderCoroutine extends SuspendLambda implements Fu
             this.$zoom.setValue(kotlin.coroutines.jvm.internal.Boxing.boxFloat(1.0f));
             this.$panX.setValue(kotlin.coroutines.jvm.internal.Boxing.boxFloat(0.0f));
             this.$panY.setValue(kotlin.coroutines.jvm.internal.Boxing.boxFloat(0.0f));
-            this.viewModel.startProcessing(uri, this.$pageIndex.getValue());
+            this.viewModel.loadPreview(uri, this.$pageIndex.getValue());
         }
         return Unit.INSTANCE;
     }

@@ -12,28 +12,27 @@ import kotlin.text.Charsets;
 import android.content.Context;
 
 import java.io.File;
-import java.nio.charset.Charset;
 
 import app.pdf.FileUtils;
 
-public final class SaveTextToCacheCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class SaveExtractedTextCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Context $context;
     public final String $text;
 
-    public SaveTextToCacheCoroutine(Context context, String str, Continuation continuation) {
+    public SaveExtractedTextCoroutine(Context context, String text, Continuation continuation) {
         super(2, continuation);
         this.$context = context;
-        this.$text = str;
+        this.$text = text;
     }
 
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
-        return new SaveTextToCacheCoroutine(this.$context, this.$text, continuation);
+        return new SaveExtractedTextCoroutine(this.$context, this.$text, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object continuation) {
-        return ((SaveTextToCacheCoroutine) create((CoroutineScope) obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((SaveExtractedTextCoroutine) create((CoroutineScope) obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     /**
@@ -47,9 +46,7 @@ public final class SaveTextToCacheCoroutine extends SuspendLambda implements Fun
             // The millisecond timestamp separates the names of successive saves. Two saves in the
             // same millisecond would write the same file.
             File file = new File(this.$context.getFilesDir(), "texto_extraido_" + System.currentTimeMillis() + ".txt");
-            String str = this.$text;
-            Charset charset = Charsets.UTF_8;
-            FilesKt.writeText(file, str, charset);
+            FilesKt.writeText(file, this.$text, Charsets.UTF_8);
             Context context = this.$context;
             return FileUtils.saveToDownloads(context, FileUtils.getFileUri(context, file), null) != null;
         } catch (Exception unused) {

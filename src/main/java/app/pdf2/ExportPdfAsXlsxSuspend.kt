@@ -10,9 +10,9 @@ import kotlinx.coroutines.withContext
 /**
  * Runs on Dispatchers.IO and returns the exporter's result unchanged to the caller.
  */
-suspend fun pdfActionThree(
+suspend fun exportPdfAsXlsx(
     context: Context,
     pdfInput: Uri
 ): OperationResult = withContext(Dispatchers.IO) {
-        XlsxExporter(context, pdfInput).export()
+    XlsxExporter(context, pdfInput).export()
 }
