@@ -11,15 +11,15 @@ import kotlinx.coroutines.withContext
 
 /**
  * Runs on Dispatchers.IO so the blocking file work stays off the caller's thread. [texts] go onto
- * [page]; keepName writes the result back over the document.
+ * [page]; overwriteFile writes the result back over the document.
  */
 suspend fun addFreeTextsToPdf(
     context: Context,
     texts: List<FreeText>,
     pdfInput: Uri,
-    keepName: Boolean,
+    overwriteFile: Boolean,
     customName: String,
     page: Int
 ): OperationResult = withContext(Dispatchers.IO) {
-    runOperation(AddFreeTextsTask(page, context, pdfInput, customName, texts, null, keepName))
+    runOperation(AddFreeTextsTask(page, context, pdfInput, customName, texts, null, overwriteFile))
 }

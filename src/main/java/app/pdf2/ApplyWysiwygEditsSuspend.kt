@@ -19,7 +19,7 @@ suspend fun applyWysiwygEdits(
     pageIndex: Int,
     customName: String,
     edits: List<WysiwygEdit>,
-    keepName: Boolean
+    overwriteFile: Boolean
 ): OperationResult = withContext(Dispatchers.IO) {
-    runOperation(WysiwygEditor(pageIndex, context, pdfInput, "editado_wysiwyg.pdf", customName, edits, null, keepName))
+    runOperation(WysiwygEditor(pageIndex, context, pdfInput, "editado_wysiwyg.pdf", customName, edits, null, overwriteFile))
 }

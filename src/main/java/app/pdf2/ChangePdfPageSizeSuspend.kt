@@ -17,9 +17,9 @@ suspend fun changePdfPageSize(
     pageSize: String,
     customName: String,
     landscape: Boolean,
-    keepName: Boolean
+    overwriteFile: Boolean
 ): OperationResult = withContext(Dispatchers.IO) {
-    // Arguments are positional: customName goes before pageSize, and keepName before landscape,
+    // Arguments are positional: customName goes before pageSize, and overwriteFile before landscape,
     // the reverse of this signature.
-    runOperation(PageSizeConfigurer(context, pdfInput, customName, pageSize, null, keepName, landscape))
+    runOperation(PageSizeConfigurer(context, pdfInput, customName, pageSize, null, overwriteFile, landscape))
 }

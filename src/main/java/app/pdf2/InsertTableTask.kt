@@ -17,9 +17,9 @@ suspend fun insertTableTask(
     width: Float,
     customName: String,
     headers: List<Any>,
-    keepName: Boolean
+    overwriteFile: Boolean
 ) = withContext(Dispatchers.IO) {
     // The callee takes top before x, and columns before rows. The positional order written here
     // must be kept.
-    insertTableCoroutine(top, x, width, columns, rows, page, context, sourceUri, customName, headers, keepName)
+    insertTableCoroutine(top, x, width, columns, rows, page, context, sourceUri, customName, headers, overwriteFile)
 }

@@ -73,8 +73,8 @@ class PdfViewModel : ViewModel() {
     }
 
     /** Blacks out [areas] and saves the copy. */
-    fun redact(context: Context, uri: Uri, areas: List<RedactArea>, keepName: Boolean, customName: String) {
-        launch(RedactPdfAction(context, uri, areas, keepName, customName))
+    fun redact(context: Context, uri: Uri, areas: List<RedactArea>, overwriteFile: Boolean, customName: String) {
+        launch(RedactPdfAction(context, uri, areas, overwriteFile, customName))
     }
 
     fun loadDocument(context: Context, uri: Uri) {

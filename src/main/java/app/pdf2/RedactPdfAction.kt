@@ -13,14 +13,14 @@ class RedactPdfAction(
     private val context: Context,
     private val uri: Uri,
     private val areas: List<RedactArea>,
-    private val keepName: Boolean,
+    private val overwriteFile: Boolean,
     private val customName: String?,
 ) : suspend () -> OperationResult {
 
     override suspend fun invoke(): OperationResult = withContext(Dispatchers.IO) {
         // The custom name may be null and is passed through unchanged.
         runOperation(RedactAreasCoroutine(
-            context, uri, "redactado.pdf", customName, areas, null, keepName
+            context, uri, "redactado.pdf", customName, areas, null, overwriteFile
         ))
     }
 }

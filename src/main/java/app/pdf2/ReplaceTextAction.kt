@@ -13,12 +13,12 @@ class ReplaceTextAction(
     private val searchTerm: String,
     private val replaceText: String,
     private val customName: String,
-    private val keepName: Boolean,
+    private val overwriteFile: Boolean,
 ) : suspend () -> OperationResult {
 
     override suspend fun invoke(): OperationResult = withContext(Dispatchers.IO) {
         // Positional call: the custom name comes before the replacement text, the reverse of the
         // constructor.
-        PdfTextReplacer(context, uri, searchTerm, customName, replaceText, keepName).replace()
+        PdfTextReplacer(context, uri, searchTerm, customName, replaceText, overwriteFile).replace()
     }
 }

@@ -18,7 +18,7 @@ class SignPdfAction(
     private val y: Float,
     private val width: Float,
     private val height: Float,
-    private val keepName: Boolean,
+    private val overwriteFile: Boolean,
     private val customName: String,
 ) : suspend () -> OperationResult {
 
@@ -27,7 +27,7 @@ class SignPdfAction(
         runOperation(SignPdf(
             width, height, x, y, pageIndex,
             context, signature, uri, "firmado.pdf",
-            customName, null, keepName,
+            customName, null, overwriteFile,
         ))
     }
 }
