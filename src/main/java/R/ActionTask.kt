@@ -1,6 +1,6 @@
 package R
 
-import app.actions.ActionCallbacks
+import androidx.activity.result.ActivityResultLauncher
 
 import app.model.DocumentItem
 
@@ -54,7 +54,7 @@ public class ActionTask(
     fun invokeAction() {
         when (kind) {
             1 -> {
-                val self = context as ActionCallbacks
+                val self = context as ActivityResultLauncher<Any?>
                 val input = payload as Array<String>
                 self.launch(input)
             }

@@ -25,14 +25,14 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.actions.ActionCallbacks
+import androidx.activity.result.ActivityResultLauncher
 
 /**
  * Contenido del paso de selección de archivo en CompressToolScreen: un botón para elegir el
  * archivo o, si ya hay uno, su nombre, su tamaño y un botón para cambiarlo.
  */
 internal class CompressFileCardContent(
-    private val onAction: ActionCallbacks,
+    private val onAction: ActivityResultLauncher<Any?>,
     private val fileUri: MutableState<Uri?>,
     private val fileName: MutableState<String>,
     private val fileSize: MutableState<Long>,

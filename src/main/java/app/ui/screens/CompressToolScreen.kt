@@ -39,7 +39,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.actions.ActionCallbacks
+import androidx.activity.result.ActivityResultLauncher
 import app.actions.ResetAction
 import app.pdf2.PdfViewModel2
 import app.result.ErrorResult
@@ -120,7 +120,7 @@ fun CompressToolScreen(viewModel: PdfViewModel2, onBack: () -> Unit) {
         ) {
             Spacer(Modifier.height(4.dp))
             StepCard(1, "Selecciona un PDF", fileUri.value != null) {
-                CompressFileCardContent(launcher as ActionCallbacks, fileUri, fileName, fileSize)(this)
+                CompressFileCardContent(launcher as ActivityResultLauncher<Any?>, fileUri, fileName, fileSize)(this)
             }
             StepCard(2, "Elige la calidad", false) { CompressionQualityOptions(quality) }
             Button(

@@ -1,13 +1,13 @@
 package app.ui.screens
 
 import androidx.compose.runtime.MutableState
-import app.actions.ActionCallbacks
+import androidx.activity.result.ActivityResultLauncher
 
 /**
  * Implements () -> Unit, so it can be passed directly as a click handler.
  */
 class FilePickerAction(
-    private val launcher: ActionCallbacks,
+    private val launcher: ActivityResultLauncher<Any?>,
     private val selectedFile: MutableState<*>,
     private val kind: Int
 ) : () -> Unit {

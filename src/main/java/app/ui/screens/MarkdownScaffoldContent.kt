@@ -12,7 +12,7 @@ import androidx.compose.material3.TopAppBarDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.text.font.FontWeight
-import app.actions.ActionCallbacks
+import androidx.activity.result.ActivityResultLauncher
 
 // One class backs four screen contents; caseIndex picks which one is shown.
 class MarkdownScaffoldContent private constructor(
@@ -31,7 +31,7 @@ class MarkdownScaffoldContent private constructor(
         onBack: () -> Unit,
         previewState: MutableState<Any?>,
         menuState: MutableState<Any?>,
-        openLauncher: ActionCallbacks,
+        openLauncher: ActivityResultLauncher<Any?>,
         exportFormatState: MutableState<Any?>
     ) : this(0, onBack, previewState, menuState, openLauncher, exportFormatState)
 
@@ -51,7 +51,7 @@ class MarkdownScaffoldContent private constructor(
                     navigationIcon = { navigationContent() },
                     actions = {
                         MarkdownToolbarActions(
-                            third as ActionCallbacks, state,
+                            third as ActivityResultLauncher<Any?>, state,
                             second as MutableState<Any?>, fourth as MutableState<Any?>
                         )(this)
                     },

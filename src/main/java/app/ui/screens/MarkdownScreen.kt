@@ -14,7 +14,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.platform.LocalContext
-import app.actions.ActionCallbacks
+import androidx.activity.result.ActivityResultLauncher
 import io.noties.markwon.Markwon
 
 /**
@@ -42,7 +42,7 @@ fun MarkdownScreen(onNavigateBack: () -> Unit) {
     }
 
     Scaffold(
-        topBar = { MarkdownScaffoldContent(onNavigateBack, preview, menuExpanded, openLauncher as ActionCallbacks, exportFormat)() },
+        topBar = { MarkdownScaffoldContent(onNavigateBack, preview, menuExpanded, openLauncher as ActivityResultLauncher<Any?>, exportFormat)() },
         snackbarHost = { SnackbarHost(snackbarHostState) },
     ) { padding ->
         MarkdownScreenContent(preview as MutableState<Boolean>, markwon, source)(padding)

@@ -9,7 +9,7 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
-import app.actions.ActionCallbacks
+import androidx.activity.result.ActivityResultLauncher
 
 /**
  * The Markdown editor's top-bar actions (ScreenContentLambda's kind 0): the edit/preview toggle,
@@ -17,7 +17,7 @@ import app.actions.ActionCallbacks
  * Boolean, exportFormatState the export format the menu items set.
  */
 class MarkdownToolbarActions(
-	private val openLauncher: ActionCallbacks,
+	private val openLauncher: ActivityResultLauncher<Any?>,
 	private val previewState: MutableState<Any?>,
 	private val menuState: MutableState<Any?>,
 	private val exportFormatState: MutableState<Any?>

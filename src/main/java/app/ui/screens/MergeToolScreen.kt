@@ -36,7 +36,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.actions.ActionCallbacks
+import androidx.activity.result.ActivityResultLauncher
 import app.actions.DocumentActionLambda
 import app.pdf2.PdfViewModel2
 import app.pdf2.mergePdfs
@@ -93,7 +93,7 @@ fun MergeToolScreen(viewModel: PdfViewModel2, onBack: () -> Unit) {
                     }
                 }
                 OutlinedButton(
-                    onClick = MimeTypePickerAction(launcher as ActionCallbacks, 11),
+                    onClick = MimeTypePickerAction(launcher as ActivityResultLauncher<Any?>, 11),
                     modifier = Modifier.fillMaxWidth(),
                     shape = RoundedCornerShape(10.dp),
                 ) { Text("Añadir PDFs") }

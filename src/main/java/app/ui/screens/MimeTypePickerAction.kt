@@ -1,10 +1,10 @@
 package app.ui.screens
 
-import app.actions.ActionCallbacks
+import androidx.activity.result.ActivityResultLauncher
 
 /** Abre el selector con MIME type apropiado según la herramienta */
 internal class MimeTypePickerAction(
-    private val launcher: ActionCallbacks,
+    private val launcher: ActivityResultLauncher<Any?>,
     private val mimeTypeIndex: Int
 ) : () -> Unit {
     /**

@@ -29,7 +29,7 @@ import androidx.compose.ui.platform.ClipboardManager
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.actions.ActionCallbacks
+import androidx.activity.result.ActivityResultLauncher
 import app.pdf2.PdfViewModel2
 import app.theme.AppTheme
 import app.pdf2.recognizeImage
@@ -50,7 +50,7 @@ import androidx.compose.ui.graphics.Color
 fun OcrToolContent(
     padding:         PaddingValues,
     pickedUri:       MutableState<Uri?>,
-    launcher:        ActionCallbacks,
+    launcher:        ActivityResultLauncher<Any?>,
     fileName:        MutableState<String>,
     toolResult:      State<OperationResult?>,
     viewModel:       PdfViewModel2,

@@ -34,7 +34,7 @@ import androidx.compose.ui.platform.LocalClipboardManager
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.actions.ActionCallbacks
+import androidx.activity.result.ActivityResultLauncher
 import app.pdf2.PdfViewModel2
 import app.result.SuccessResult
 import app.theme.AppTheme
@@ -81,7 +81,7 @@ fun OcrToolScreen(viewModel: PdfViewModel2, onBack: () -> Unit) {
         },
     ) { padding ->
         OcrToolContent(
-            padding, pickedUri, launcher as ActionCallbacks, fileName, toolResult, viewModel, context,
+            padding, pickedUri, launcher as ActivityResultLauncher<Any?>, fileName, toolResult, viewModel, context,
             extractedText, LocalClipboardManager.current, copied,
         )
     }
@@ -89,7 +89,7 @@ fun OcrToolScreen(viewModel: PdfViewModel2, onBack: () -> Unit) {
 
 /** First step of the OCR tool: the button that picks an image or PDF, then its name with "Cambiar". */
 @Composable
-fun OcrSourcePicker(selectedUri: MutableState<Uri?>, launcher: ActionCallbacks, fileName: MutableState<String>) {
+fun OcrSourcePicker(selectedUri: MutableState<Uri?>, launcher: ActivityResultLauncher<Any?>, fileName: MutableState<String>) {
     if (selectedUri.value == null) {
         OutlinedButton(
             onClick = MimeTypePickerAction(launcher, 7),

@@ -12,7 +12,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalContext
-import app.actions.ActionCallbacks
+import androidx.activity.result.ActivityResultLauncher
 import app.pdf2.PdfViewModel
 import app.result.ErrorResult
 import app.result.SuccessResult
@@ -42,7 +42,7 @@ fun SearchReplaceScreen(uri: Uri?, pdfViewModel: PdfViewModel, onNavigateBack: (
 
     Scaffold(topBar = { SearchReplaceHeader(onNavigateBack, selectedUri) }) { padding ->
         SearchReplaceScreenContent(
-            results, selectedUri, picker as ActionCallbacks, searchQuery, pdfViewModel, loading, context,
+            results, selectedUri, picker as ActivityResultLauncher<Any?>, searchQuery, pdfViewModel, loading, context,
             showReplaceField, replaceText, confirmReplace,
         )(padding)
     }

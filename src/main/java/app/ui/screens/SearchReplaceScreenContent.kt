@@ -39,7 +39,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.actions.ActionCallbacks
+import androidx.activity.result.ActivityResultLauncher
 import app.pdf2.PdfViewModel
 import app.theme.AppTheme
 
@@ -51,7 +51,7 @@ import app.theme.AppTheme
 internal class SearchReplaceScreenContent(
     private val searchResults: State<List<Pair<Int, String>>>,
     private val selectedUri: MutableState<Uri?>,
-    private val pdfPicker: ActionCallbacks,
+    private val pdfPicker: ActivityResultLauncher<Any?>,
     private val searchQuery: MutableState<String>,
     private val searchViewModel: PdfViewModel,
     private val isLoading: State<Boolean>,

@@ -10,7 +10,7 @@ import androidx.compose.material3.HorizontalDivider
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
-import app.actions.ActionCallbacks
+import androidx.activity.result.ActivityResultLauncher
 import app.actions.StateResetLambda
 
 /** SectionContent's kind 1: the Markdown editor's menu items. */
@@ -23,7 +23,7 @@ internal fun SectionMenuItems(info: Any?, action: Any?, toggle: Any?) {
     val otherState = toggle as MutableState<Any?>
     DropdownMenuItem(
         text = { Text("Abrir archivo") },
-        onClick = FilePickerAction(info as ActionCallbacks, state, 1),
+        onClick = FilePickerAction(info as ActivityResultLauncher<Any?>, state, 1),
         leadingIcon = MarkdownFileOpenIconLambda,
     )
     HorizontalDivider()

@@ -21,7 +21,7 @@ import androidx.compose.runtime.State
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.actions.ActionCallbacks
+import androidx.activity.result.ActivityResultLauncher
 import app.actions.ResetAction
 import app.pdf2.PdfViewModel2
 import app.result.ErrorResult
@@ -36,7 +36,7 @@ import app.theme.AppTheme
  */
 class SignToolContent(
     private val pdfUri: MutableState<Uri?>,
-    private val pdfPicker: ActionCallbacks,
+    private val pdfPicker: ActivityResultLauncher<Any?>,
     private val pdfName: MutableState<Any?>,
     private val signatureBitmap: MutableState<Bitmap?>,
     private val signaturePadOpen: MutableState<Boolean>,

@@ -43,7 +43,7 @@ import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.actions.ActionCallbacks
+import androidx.activity.result.ActivityResultLauncher
 import app.actions.DocumentActionLambda
 import app.pdf2.PdfViewModel2
 import app.theme.AppTheme
@@ -84,13 +84,13 @@ fun SignToolScreen(viewModel: PdfViewModel2, onBack: () -> Unit) {
             )
         },
     ) { padding ->
-        SignToolContent(pdfUri, pdfPicker as ActionCallbacks, pdfName, signatureBitmap, signaturePadOpen, toolState, viewModel, context)(padding)
+        SignToolContent(pdfUri, pdfPicker as ActivityResultLauncher<Any?>, pdfName, signatureBitmap, signaturePadOpen, toolState, viewModel, context)(padding)
     }
 }
 
 /** First step of the sign tool: the button that picks the PDF, then its name with "Cambiar". */
 @Composable
-fun PdfSelectStep(pdfUri: MutableState<Uri?>, picker: ActionCallbacks, pdfName: MutableState<Any?>) {
+fun PdfSelectStep(pdfUri: MutableState<Uri?>, picker: ActivityResultLauncher<Any?>, pdfName: MutableState<Any?>) {
     if (pdfUri.value == null) {
         OutlinedButton(
             onClick = MimeTypePickerAction(picker, 0),

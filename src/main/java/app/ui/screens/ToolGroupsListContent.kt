@@ -9,14 +9,14 @@ import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.height
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.actions.ActionCallbacks
+import androidx.activity.result.ActivityResultLauncher
 import app.pdf2.PdfViewModel
 
 /**
  * Builds the rows of a LazyColumn. Each tool group gets a title row and then its tools, and an
  * optional footer comes last.
  */
-class ToolGroupsListContent(val allowAll: Boolean, val selectedTool: MutableState<Any?>, val onLocked: () -> Unit, val mergeLauncher: ActionCallbacks, val insertImageLauncher: ActionCallbacks, val pdfLauncher: ActionCallbacks, val activeScreen: MutableState<PdfAction?>, val repository: PdfViewModel, val context: Context, val mergeHandler: MutableState<Any?>, val pickedUri: MutableState<Uri?>, val rotateEnabled: MutableState<Boolean>, val splitPages: MutableState<Int>, val splitEnabled: MutableState<Boolean>, val passwordScope: MutableState<String>, val passwordEnabled: MutableState<Boolean>, val signEnabled: MutableState<Boolean>, val addTextEnabled: MutableState<Boolean>, val annotateEnabled: MutableState<Boolean>, val organizeEnabled: MutableState<Boolean>, val redactEnabled: MutableState<Boolean>, val translateEnabled: MutableState<Boolean>, val activeTask: MutableState<Any?>, val hasItems: State<Boolean>) : (LazyListScope) -> Unit {
+class ToolGroupsListContent(val allowAll: Boolean, val selectedTool: MutableState<Any?>, val onLocked: () -> Unit, val mergeLauncher: ActivityResultLauncher<Any?>, val insertImageLauncher: ActivityResultLauncher<Any?>, val pdfLauncher: ActivityResultLauncher<Any?>, val activeScreen: MutableState<PdfAction?>, val repository: PdfViewModel, val context: Context, val mergeHandler: MutableState<Any?>, val pickedUri: MutableState<Uri?>, val rotateEnabled: MutableState<Boolean>, val splitPages: MutableState<Int>, val splitEnabled: MutableState<Boolean>, val passwordScope: MutableState<String>, val passwordEnabled: MutableState<Boolean>, val signEnabled: MutableState<Boolean>, val addTextEnabled: MutableState<Boolean>, val annotateEnabled: MutableState<Boolean>, val organizeEnabled: MutableState<Boolean>, val redactEnabled: MutableState<Boolean>, val translateEnabled: MutableState<Boolean>, val activeTask: MutableState<Any?>, val hasItems: State<Boolean>) : (LazyListScope) -> Unit {
   override fun invoke(list: LazyListScope) {
     // Group names without duplicates, in the order the tools are declared
     val groups = LinkedHashSet(ToolItem.entries.map { it.category }).toList()

@@ -41,7 +41,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
-import app.actions.ActionCallbacks
+import androidx.activity.result.ActivityResultLauncher
 import app.pdf2.PdfViewModel
 
 /**
@@ -96,9 +96,9 @@ fun ToolsGroupItems(
     group: String,
     selectedTool: MutableState<Any?>,
     onLocked: () -> Unit,
-    mergeLauncher: ActionCallbacks,
-    insertImageLauncher: ActionCallbacks,
-    pdfLauncher: ActionCallbacks,
+    mergeLauncher: ActivityResultLauncher<Any?>,
+    insertImageLauncher: ActivityResultLauncher<Any?>,
+    pdfLauncher: ActivityResultLauncher<Any?>,
     activeScreen: MutableState<PdfAction?>,
     repository: PdfViewModel,
     context: Context,

@@ -2,7 +2,7 @@ package app.ui.screens
 
 import android.content.Context
 import android.net.Uri
-import app.actions.ActionCallbacks
+import androidx.activity.result.ActivityResultLauncher
 import androidx.compose.runtime.MutableState
 
 /**
@@ -12,9 +12,9 @@ import androidx.compose.runtime.MutableState
 class ToolSelectionHandler(
     private val allowAll: Boolean,
     private val onUnknownTool: () -> Unit,
-    private val mergeLauncher: ActionCallbacks,
-    private val insertImageLauncher: ActionCallbacks,
-    private val pdfLauncher: ActionCallbacks,
+    private val mergeLauncher: ActivityResultLauncher<Any?>,
+    private val insertImageLauncher: ActivityResultLauncher<Any?>,
+    private val pdfLauncher: ActivityResultLauncher<Any?>,
     private val activeScreen: MutableState<PdfAction?>,
     private val repository: app.pdf2.PdfViewModel,
     private val context: Context,

@@ -32,7 +32,7 @@ import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.text.input.PasswordVisualTransformation
 import androidx.compose.ui.text.input.VisualTransformation
 import androidx.compose.ui.unit.dp
-import app.actions.ActionCallbacks
+import androidx.activity.result.ActivityResultLauncher
 import app.pdf2.PdfViewModel
 import app.result.ErrorResult
 import app.result.SuccessResult
@@ -116,8 +116,8 @@ fun ToolsScreen(onBack: () -> Unit, allowAll: Boolean, onLocked: () -> Unit, vie
         containerColor = MaterialTheme.colorScheme.background,
     ) { padding ->
         ToolsScreenContent(
-            padding, allowAll, selectedTool, onLocked, mergeLauncher as ActionCallbacks, insertImageLauncher as ActionCallbacks,
-            pdfLauncher as ActionCallbacks, activeScreen, viewModel, context, mergeHandler, pickedUri, rotateEnabled, splitPages,
+            padding, allowAll, selectedTool, onLocked, mergeLauncher as ActivityResultLauncher<Any?>, insertImageLauncher as ActivityResultLauncher<Any?>,
+            pdfLauncher as ActivityResultLauncher<Any?>, activeScreen, viewModel, context, mergeHandler, pickedUri, rotateEnabled, splitPages,
             splitEnabled, passwordScope, passwordEnabled, signEnabled, addTextEnabled, annotateEnabled, organizeEnabled,
             redactEnabled, translateEnabled, activeTask, remember { mutableStateOf(true) },
         )

@@ -11,7 +11,7 @@ import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import android.net.Uri
-import app.actions.ActionCallbacks
+import androidx.activity.result.ActivityResultLauncher
 import app.pdf2.PdfViewModel
 
 /**
@@ -24,9 +24,9 @@ fun ToolsScreenContent(
     allowAll: Boolean,
     selectedTool: MutableState<Any?>,
     onLocked: () -> Unit,
-    mergeLauncher: ActionCallbacks,
-    insertImageLauncher: ActionCallbacks,
-    pdfLauncher: ActionCallbacks,
+    mergeLauncher: ActivityResultLauncher<Any?>,
+    insertImageLauncher: ActivityResultLauncher<Any?>,
+    pdfLauncher: ActivityResultLauncher<Any?>,
     activeScreen: MutableState<PdfAction?>,
     controller: PdfViewModel,
     context: Context,

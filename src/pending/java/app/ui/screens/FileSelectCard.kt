@@ -28,7 +28,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.theme.AppTheme
-import actions.ActionCallbacks
+import androidx.activity.result.ActivityResultLauncher
 
 /**
  * Shows an upload button until a file is chosen, then the file name with a "Cambiar" button. Both
@@ -37,7 +37,7 @@ import actions.ActionCallbacks
 @Composable
 fun ColumnScope.FileSelectCard(
     selectedFile: MutableState<Uri?>,
-    onPickFile: ActionCallbacks,
+    onPickFile: ActivityResultLauncher<Any?>,
     fileName: MutableState<String>,
 ) {
     // The displayed name comes from fileName, not from the Uri, so the caller must update both

@@ -3,12 +3,12 @@ package app.ui.screens
 import android.content.Context
 import android.net.Uri
 import androidx.compose.runtime.MutableState
-import app.actions.ActionCallbacks
+import androidx.activity.result.ActivityResultLauncher
 import app.actions.PdfLoadCallback
 import app.pdf2.PdfViewModel
 
 class PdfPickCallback(
-    private val actions: ActionCallbacks,
+    private val actions: ActivityResultLauncher<Any?>,
     private val pdfUriState: MutableState<Uri?>,
     private val flagState: MutableState<Boolean>,
     private val repository: PdfViewModel,

@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import app.actions.StateResetLambda
-import app.callbacks.ActionCallbacks
+import androidx.activity.result.ActivityResultLauncher
 import app.pdf2.PdfViewModel
 import app.state.StateCallbacks
 import app.support.AppUtils
@@ -32,7 +32,7 @@ internal class ScreenContentLambda private constructor(
 	 * a Boolean for the dropdown.
 	 */
 	constructor(
-		handler: ActionCallbacks,
+		handler: ActivityResultLauncher<Any?>,
 		actionState: MutableState<Any?>,
 		menuState: MutableState<Any?>,
 		target: MutableState<Any?>
