@@ -39,7 +39,7 @@ internal class ScreenContentLambda(
 			is Redact -> RedactScreen(target.pages, target.uri, pdfViewModel, onNavigateBack)
 			is Translate -> TranslateScreen(target.uri, onNavigateBack = onNavigateBack)
 			is Convert -> ToolRouteScreens.converterScreen(pdfViewModel = pdfViewModel, onNavigateBack = onNavigateBack)
-			is SplitAction -> ExportScreen(vm = pdfViewModel, onDismiss = onNavigateBack)
+			is Export -> ExportScreen(vm = pdfViewModel, onDismiss = onNavigateBack)
 			is MarkdownEditor -> MarkdownScreen(onNavigateBack = onNavigateBack)
 			is SearchReplace -> SearchReplaceScreen(null, pdfViewModel = pdfViewModel, onNavigateBack = onNavigateBack)
 			is PageConfig -> PageConfigScreen(target.uri, vm = pdfViewModel, onDismiss = onNavigateBack)

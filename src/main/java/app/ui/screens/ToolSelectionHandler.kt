@@ -43,7 +43,7 @@ class ToolSelectionHandler(
         // the shared PDF picker below.
         when (tool.id) {
             "export" -> {
-                activeScreen.value = SplitAction.INSTANCE; return@invoke
+                activeScreen.value = Export.INSTANCE; return@invoke
             }
 
             "insertimg" -> {
