@@ -41,7 +41,7 @@ private val officeMimeTypes = arrayOf(
 fun MainScreen(uri: Uri?) {
     val context = LocalContext.current
     val viewModel: PdfViewModel2 = viewModel()
-    val scanController: PdfViewModel = viewModel()
+    val toolsViewModel: PdfViewModel = viewModel()
     val scope = rememberCoroutineScope()
     val licenseInfo = viewModel.documents.collectAsState().value
     val documents = viewModel.documentList.collectAsState()
@@ -79,7 +79,7 @@ fun MainScreen(uri: Uri?) {
         // Nothing is shown until the licence state is read, so no tab starts with a guessed state.
         if (licenseInfo != null) {
             MainScreenContent(
-                padding, licenseInfo, viewModel, scanController, screenIndex, documents, pdfPicker,
+                padding, licenseInfo, viewModel, toolsViewModel, screenIndex, documents, pdfPicker,
                 showLicenseDialog, pendingTool, officePicker, officeMimeTypes, pickedDocument,
                 showPurchaseDialog,
             )

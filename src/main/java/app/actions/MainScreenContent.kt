@@ -27,7 +27,7 @@ fun MainScreenContent(
     padding: PaddingValues,
     licenseInfo: LicenseInfo,
     viewModel: PdfViewModel2,
-    scanController: PdfViewModel,
+    toolsViewModel: PdfViewModel,
     screenIndex: MutableState<Int>,
     listState: State<List<DocumentItem>>,
     pdfPicker: ManagedActivityResultLauncher<Array<String>, Uri?>,
@@ -72,7 +72,7 @@ fun MainScreenContent(
                     { pickedDocument.value = null },
                     licensed,
                     remember { { showLicenseDialog.value = true } },
-                    scanController,
+                    toolsViewModel,
                 )
             }
             // Both callbacks only raise dialog flags. remember keeps the same lambda instances
