@@ -25,18 +25,18 @@ fun saveCopy(context: Context, uri: Uri, saved: MutableState<Boolean>) {
 }
 
 /** Aplica los cambios pendientes, reinicia el estado y cierra. */
-fun applyAndClose(scanController: PdfViewModel, context: Context, onDone: () -> Unit) {
-    scanController.applyChanges(context)
+fun applyAndClose(viewModel: PdfViewModel, context: Context, onDone: () -> Unit) {
+    viewModel.applyChanges(context)
     // Changes are applied before reset() clears the controller state.
-    scanController.reset()
+    viewModel.reset()
     onDone()
 }
 
 /** Reinicia el estado y cierra solo si la operación terminó. */
-fun closeOperation(scanController: PdfViewModel, state: State<OperationState>, onDone: () -> Unit) {
+fun closeOperation(viewModel: PdfViewModel, state: State<OperationState>, onDone: () -> Unit) {
     // reset() always runs. The state is checked afterwards, and onDone runs only if it is
     // OperationDone.
-    scanController.reset()
+    viewModel.reset()
     if (state.value is OperationDone) {
         onDone()
     }

@@ -12,7 +12,7 @@ import app.ui.screens.EditorTool
 /** Recoge el PDF elegido y abre de inmediato la herramienta de firma. */
 fun DocumentPickedHandler(
     viewModel: PdfViewModel2,
-    scanController: PdfViewModel,
+    toolsViewModel: PdfViewModel,
     context: Context,
     pickedDocument: MutableState<DocumentItem?>,
     pendingTool: MutableState<EditorTool?>,
@@ -26,7 +26,7 @@ fun DocumentPickedHandler(
         viewModel.addDocument(uri, name, format)
         val item = DocumentItem(uri, name, format)
         pickedDocument.value = item
-        scanController.loadDocument(context, uri)
+        toolsViewModel.loadDocument(context, uri)
         // The SIGN tool is set before showEditor, so the editor opens with that tool already
         // chosen.
         pendingTool.value = EditorTool.SIGN

@@ -80,9 +80,10 @@ class FilePickerCallback(
                 (targetState as MutableState<Boolean>).value = false
                 val uri = sourceState.value as Uri?
                 uri?.let {
-                    // allPages is true only for 0 degrees.
-                    val allPages = degrees == 0
-                    viewModel.launch(RotatePdfAction(context, it, degrees, allPages))
+                    // 0 degrees sets each page back to no rotation; any other angle is added to
+                    // the current one.
+                    val restoreOriginal = degrees == 0
+                    viewModel.launch(RotatePdfAction(context, it, degrees, restoreOriginal))
                 }
             }
             else -> submitPassword(p as String)
