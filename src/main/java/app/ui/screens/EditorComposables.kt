@@ -22,7 +22,7 @@ class EditorComposables(
                 append("\"?")
 
             })
-            // The other variants stay, not joined, in src/pending/java/app/ui/screens/EditorComposablesRest.kt.
+            // The other variants are kept apart in src/pending/java/app/ui/screens/EditorComposablesRest.kt.
         }
     }
 }

@@ -40,7 +40,7 @@ class MarkdownScaffoldContent private constructor(
     @Composable
     operator fun invoke() {
     // Each branch casts the slots back in the order its constructor filled them. A mismatch
-    // compiles but throws ClassCastException during composition. Cases 1 to 3 stay, not joined, in
+    // compiles but throws ClassCastException during composition. Cases 1 to 3 are kept apart in
     // src/pending/java/app/ui/screens/MarkdownScaffoldCases.kt.
     when (caseIndex) {
             0 -> {

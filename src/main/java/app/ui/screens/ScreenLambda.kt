@@ -16,7 +16,7 @@ class ScreenLambda(
     override fun invoke(input: Any?) {
         when (kind) {
             4 -> (target as Markwon).setMarkdown(input as TextView, (arg as MutableState<String>).value)
-            // The other kinds stay, not joined, in src/pending/java/app/ui/screens/ScreenLambdaRest.kt.
+            // The other kinds are kept apart in src/pending/java/app/ui/screens/ScreenLambdaRest.kt.
         }
     }
 }
